@@ -1,0 +1,119 @@
+package com.rentefen.baselib
+
+import android.util.Log
+import androidx.annotation.Keep
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.DebugLog
+import unnamed.LoadState
+import unnamed.ct0
+import unnamed.go1
+import unnamed.kv2
+import unnamed.ox2
+import unnamed.tv2
+import unnamed.u05
+import unnamed.w05
+
+@Keep
+open class BaseViewModel : u05() {
+
+    val loadState = kv2<LoadState>(LoadState.NoneState())
+    private val httpExceptionBlock: (e: Exception) -> Unit = {
+        if (it is SocketTimeoutException) {
+            // Timeouts get a fixed message; a go1 whose b() is 403 also carries errorCode 403.
+            loadState.m(LoadState.FailedState(message = "请求超时"))
+        } else if (it is go1 && it.b() == 403) {
+            loadState.m(LoadState.FailedState(message = "登录失效，请重新登录", errorCode = 403))
+        } else {
+            loadState.m(LoadState.FailedState(message = it.message))
+        }
+    }
+
+    /**
+     * Shared instances, reused by every request.
+     */
+    val loading: LoadState by lazy {
+        LoadState.LoadingState()
+    }
+    private val succeed: LoadState by lazy {
+        LoadState.SucceedState()
+    }
+    val none: LoadState by lazy {
+        LoadState.NoneState()
+    }
+
+    open fun <T> request(
+        beforeRequest: suspend CoroutineScope.() -> Unit = {},
+        requestBlock: suspend CoroutineScope.() -> T,
+        successBlock: (T) -> Unit,
+        onHttpExceptionBlock: (e: Exception) -> Unit = {},
+        retryOnFail: Boolean = true,
+        keepAlive: Boolean = true,
+        showLoading: Boolean = true,
+    ) {
+        try {
+            loadState.m(none)
+
+            // Offline: both handlers see a SocketException, then the final FailedState replaces
+            // whatever httpExceptionBlock set.
+            if (!ox2.b()) {
+                //断网
+                httpExceptionBlock(SocketException())
+                onHttpExceptionBlock(SocketException())
+
+                loadState.m(LoadState.FailedState(message = "网络未连接"))
+                return
+            }
+            if (showLoading) {
+                loadState.m(loading)
+            }
+            w05.a(this).launch {
+                val mutex = tv2.a.a()
+                mutex.b(null) //等待锁
+                // The finally releases the lock even when beforeRequest or successBlock throws.
+                try {
+                    Log.d("mutex", "start request => ")
+                    beforeRequest()
+                    // Errors from requestBlock and successBlock reach both handlers; errors from
+                    // beforeRequest are not caught here.
+                    try {
+                        successBlock(
+                            withContext(ct0.b()) {
+                                requestBlock()
+                            }
+                        )
+                        if (showLoading) {
+                            loadState.o(succeed)
+                        } else {
+                            loadState.m(none)
+                        }
+                    } catch (e: Exception) {
+                        httpExceptionBlock(e)
+                        onHttpExceptionBlock(e)
+                    }
+                    Log.d("mutex", "end request  <= ")
+                } finally {
+                    mutex.a(null) //解锁
+                }
+            }
+        } catch (e: Exception) {
+            DebugLog.b(e)
+            if (e is CancellationException) {
+                //协程被取消了
+                // 不做额外处理
+            } else {
+                httpExceptionBlock(e)
+                onHttpExceptionBlock(e)
+                // A null message keeps the state that httpExceptionBlock set.
+                e.message?.let {
+                    loadState.m(LoadState.FailedState(message = it))
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.rentefen.ticketapp.basic
+
+import androidx.annotation.Keep
+import com.rentefen.baselib.BaseViewModel
+import unnamed.UserPreferences
+import unnamed.ze0
+
+@Keep
+open class BizViewModel: BaseViewModel(){
+
+
+    fun <T> request(
+        beforeRequest: suspend ze0.() -> Unit,
+        requestBlock: suspend ze0.() -> T,
+        successBlock: (data: T) -> Unit,
+        onHttpExceptionBlock: (e: Exception) -> Unit,
+        isLoading: Boolean,
+        isRetryable: Boolean,
+        isSilent: Boolean,
+        requireLogin: Boolean = true  // 是否请求需要登录
+    ) {
+        // 登录状态判断,未登录直接返回
+        if (requireLogin && !UserPreferences.instance.isLoggedIn()) {
+            // When the user is logged out, the load state is set to none and both beforeRequest
+            // and requestBlock are skipped. Pass requireLogin = false for calls that work while
+            // signed out.
+            getLoadState().m(getNone())
+            return
+        }
+        this.request(beforeRequest, requestBlock, successBlock, onHttpExceptionBlock, isLoading, isRetryable, isSilent)
+    }
+}

@@ -1,0 +1,25 @@
+package com.rentefen.ticketapp.basic.data
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import unnamed.WorkerLock
+
+class PlaceUserConfigWorker(appContext: Context, workerParams: WorkerParameters)
+    : CoroutineWorker(appContext, workerParams) {
+
+    override suspend fun doWork(): ListenableWorker.Result {
+
+        val mutex = WorkerLock.mutex
+        // No work runs between mutex.b and mutex.a. The finally block ensures mutex.a still
+        // follows mutex.b on any exception.
+        mutex.b(null)
+        return try {
+
+            ListenableWorker.Result.success()
+        } finally {
+            mutex.a(null)
+        }
+    }
+}

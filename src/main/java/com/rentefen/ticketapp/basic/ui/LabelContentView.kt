@@ -1,0 +1,61 @@
+package com.rentefen.ticketapp.basic.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.rentefen.ticketapp.R
+import com.rentefen.ticketapp.R.styleable
+
+class LabelContentView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayoutCompat(context, attrs) {
+
+    val tvTitle: TextView
+    val tvDesc: TextView
+    val ivIcon: ImageView
+
+    /**
+     * A null assignment is ignored and keeps the current description. The getter reads the view's
+     * text, so it never returns null.
+     */
+    var contentText: String?
+        get() = tvDesc.text.toString()
+        set(content) {
+            if (content != null) {
+                tvDesc.text = content
+            }
+        }
+
+    init {
+        inflate(context, 2131558689, this)
+        tvTitle = findViewById(R.id.tv_label)
+        tvDesc = findViewById(R.id.tv_content)
+        ivIcon = findViewById(R.id.iv_icon)
+
+        val array = context.obtainStyledAttributes(attrs, styleable.LabelContentView)
+
+        // attribute indices within the LabelContentView styleable
+        tvTitle.text = array.getText(3)
+        val desc = array.getText(1)
+        tvDesc.text = desc
+        val hint = array.getText(0)
+        tvDesc.hint = hint
+
+        val iconRes = array.getResourceId(2, 0)
+        // 0 is the default when no icon attribute is given, and the icon is then removed from
+        // layout.
+        if (iconRes == 0) {
+            ivIcon.visibility = View.GONE
+        } else {
+            ivIcon.setImageResource(iconRes)
+        }
+
+        // Every attribute is read before this point, because the array must not be used after
+        // recycling.
+        array.recycle()
+    }
+}

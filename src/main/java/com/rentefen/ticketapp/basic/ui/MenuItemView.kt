@@ -1,0 +1,60 @@
+package com.rentefen.ticketapp.basic.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.rentefen.ticketapp.R.styleable
+import com.tencent.qcloud.tuikit.tuigroup.R
+
+class MenuItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayoutCompat(context, attrs) {
+
+    private val tvTitle: TextView
+    private val tvDesc: TextView
+    private val ivIcon: ImageView
+
+    init {
+        inflate(context, 2131558692, this)
+        tvTitle = findViewById(R.id.tv_title)
+        tvDesc = findViewById(com.rentefen.ticketapp.R.id.tv_desc)
+        ivIcon = findViewById(com.rentefen.ticketapp.R.id.iv_icon)
+
+        val array = context.obtainStyledAttributes(attrs, styleable.MenuItemView)
+        // attribute indices within the MenuItemView styleable
+        tvTitle.text = array.getText(3)
+        // The hint shows only while the title text is empty.
+        tvTitle.hint = array.getText(1)
+        tvDesc.text = array.getText(0)
+        val iconRes = array.getResourceId(2, 0)
+        // 0 means no icon attribute was set, so the icon takes no space.
+        if (iconRes == 0) {
+            ivIcon.visibility = View.GONE
+        } else {
+            ivIcon.setImageResource(iconRes)
+        }
+        array.recycle()
+    }
+
+    /**
+     * A null value leaves the current text unchanged. Surrounding whitespace is stripped before
+     * display.
+     */
+    fun setDescText(desc: String?) {
+        if (desc == null) return
+        tvDesc.text = desc.trim()
+    }
+
+    /**
+     * This follows the same rule as setDescText: null is ignored and the title is trimmed.
+     */
+    fun setTitleText(title: String?) {
+        if (title == null) return
+        tvTitle.text = title.trim()
+    }
+
+}

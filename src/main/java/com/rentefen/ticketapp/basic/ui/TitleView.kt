@@ -1,0 +1,91 @@
+package com.rentefen.ticketapp.basic.ui
+
+import android.app.Activity
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import com.rentefen.ticketapp.R
+import com.rentefen.ticketapp.R.styleable
+
+class TitleView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : RelativeLayout(context, attrs) {
+
+    val tvTitle: TextView
+    val ivBack: ImageView
+    private val ivMenu: ImageView
+    private val tvMenuText: TextView
+
+    var onMenuClick: View.OnClickListener? = null
+    /**
+     * The listener is attached only if the back icon is visible. It replaces the default finish
+     * handler.
+     */
+    var onBackClick: View.OnClickListener? = null
+        set(listener) {
+            field = listener
+            if (ivBack.visibility == VISIBLE) ivBack.setOnClickListener(field)
+        }
+
+    init {
+        inflate(context, 2131558693, this)
+        tvTitle = findViewById(R.id.tv_title_view_title)
+        ivBack = findViewById(R.id.iv_title_view_back)
+        ivMenu = findViewById(R.id.iv_title_view_menu)
+        tvMenuText = findViewById(R.id.iv_title_view_menu_text)
+
+        val array = context.obtainStyledAttributes(attrs, styleable.TitleView)
+        // attribute indices within the TitleView styleable
+        tvTitle.text = array.getText(3)
+        // The back icon is shown when the attribute is absent.
+        val hasBack = array.getBoolean(1, true)
+        val menuRes = array.getResourceId(0, 0)
+        // The values are copied to locals first, so the array can be recycled before the views are
+        // configured.
+        array.recycle()
+
+        ivBack.visibility = if (hasBack) VISIBLE else GONE
+        // The default back action works only when the context is itself an Activity.
+        if (hasBack && context is Activity) {
+            ivBack.setOnClickListener { (context as Activity).finish() }
+        }
+        if (menuRes > 0) {
+            ivMenu.visibility = VISIBLE
+            ivMenu.setImageResource(menuRes)
+            // onMenuClick is read at click time, so it may be set after inflation.
+            ivMenu.setOnClickListener { onMenuClick?.onClick(it) }
+        }
+    }
+
+    fun setTitle(title: String) {
+        tvTitle.text = title
+    }
+
+    fun setMenuIcon(@DrawableRes icon: Int) {
+        ivMenu.setImageResource(icon)
+    }
+
+    fun setMenuText(@StringRes resId: Int) {
+        setMenuText(context.getString(resId))
+    }
+
+    fun setMenuText(text: String) {
+        tvMenuText.text = text
+        // Empty text hides the label and drops its click handler.
+        if (TextUtils.isEmpty(text)) {
+            tvMenuText.setOnClickListener(null)
+            tvMenuText.visibility = GONE
+        } else {
+            tvMenuText.visibility = VISIBLE
+            tvMenuText.setOnClickListener { onMenuClick?.onClick(it) }
+        }
+    }
+
+}

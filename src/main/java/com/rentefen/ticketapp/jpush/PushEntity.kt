@@ -1,0 +1,6 @@
+package com.rentefen.ticketapp.jpush
+
+import androidx.annotation.Keep
+
+@Keep
+data class PushEntity(val push_after_id: String?, val push_after_code: String?)

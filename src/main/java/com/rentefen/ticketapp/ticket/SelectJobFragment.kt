@@ -1,0 +1,67 @@
+package com.rentefen.ticketapp.ticket
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.rentefen.baselib.AbstractBaseFragment
+import com.rentefen.baselib.BaseViewModel
+import com.rentefen.ticketapp.basic.data.SelectableEntity
+
+class SelectJobFragment(private val data: Parcelable,
+                        val onLoadDataFailed: () -> Unit = {},
+                        val onItemClick: (SelectableEntity<Parcelable>) -> Unit) :
+    AbstractBaseFragment<BaseViewModel, SelectJobBinding>() {
+
+    // Scoped to the activity, so every fragment in that activity shares this instance and its
+    // loaded list.
+    private val sharedViewModel: JobSubViewModel by lazy { ViewModelProvider(requireActivity()).get(
+        JobSubViewModel::class.java) }
+
+    private val adapter: SelectableListAdapter by lazy {
+        SelectableListAdapter { _, entity ->
+            onItemClick.invoke(entity)
+        }
+    }
+
+    val retryDialog: RetryDialog by lazy {
+        RetryDialog(
+            message = "获取数据失败，请重试",
+            onCancel = {
+                onLoadDataFailed()
+            },
+            onRetry = {
+                loadData()
+            },
+            context = requireActivity()
+        ).apply {
+            // Tapping outside cannot close the dialog, so the user must pick retry or cancel;
+            // cancel reports back through onLoadDataFailed.
+            setCanceledOnTouchOutside(false)
+        }
+    }
+
+    fun loadData() {
+        // On failure the same dialog is shown again; retry calls this method once more.
+        sharedViewModel.loadData(data) { retryDialog.show() }
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.select_job_layout
+    }
+
+    override fun setupUi(savedInstanceState: Bundle?) {
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        mBinding.recyclerView.hiidoRecyclerView()
+        mBinding.recyclerView.adapter = this.adapter
+        mBinding.recyclerView.setIndexBarVisibility(false)
+
+        sharedViewModel.liveData.observe(this) { adapter.setItems(it) }
+
+        loadData()
+
+        mBinding.button.setOnClickListener {
+        }
+    }
+
+}

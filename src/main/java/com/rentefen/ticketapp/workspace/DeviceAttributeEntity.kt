@@ -1,0 +1,12 @@
+package com.rentefen.ticketapp.workspace
+
+import androidx.annotation.Keep
+
+/**
+ * Keep stops shrinking from renaming these fields, which must match the JSON keys.
+ */
+@Keep
+data class DeviceAttributeEntity(
+    val id: String,
+    val key: String,
+    val value: String?)

@@ -1,0 +1,60 @@
+package unnamed
+
+import java.io.IOException
+import java.nio.channels.WritableByteChannel
+
+/**
+ * Most writes return a ByteSink, so calls can be chained.
+ */
+interface ByteSink : u24, WritableByteChannel {
+    fun buffer(): bq
+
+    @Throws(IOException::class)
+    fun write(source: q54, byteCount: Long): ByteSink
+
+    @Throws(IOException::class)
+    override fun flush()
+
+    @Throws(IOException::class)
+    fun write(byteString: pr): ByteSink
+
+    /**
+     * Unlike the other writes, this one returns a Long rather than the sink, so it cannot be
+     * chained.
+     */
+    @Throws(IOException::class)
+    fun write(source: q54): Long
+
+    @Throws(IOException::class)
+    fun write(source: ByteArray): ByteSink
+
+    @Throws(IOException::class)
+    fun write(source: ByteArray, offset: Int, byteCount: Int): ByteSink
+
+    @Throws(IOException::class)
+    fun writeUtf8(string: String): ByteSink
+
+    @Throws(IOException::class)
+    fun writeUtf8(string: String, beginIndex: Int, endIndex: Int): ByteSink
+
+    @Throws(IOException::class)
+    fun writeByte(value: Int): ByteSink
+
+    @Throws(IOException::class)
+    fun writeShort(value: Int): ByteSink
+
+    @Throws(IOException::class)
+    fun writeInt(value: Int): ByteSink
+
+    @Throws(IOException::class)
+    fun writeDecimalLong(value: Long): ByteSink
+
+    @Throws(IOException::class)
+    fun writeHexadecimalLong(value: Long): ByteSink
+
+    @Throws(IOException::class)
+    fun emitCompleteSegments(): ByteSink
+
+    @Throws(IOException::class)
+    fun emit(): ByteSink
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+/**
+ * Receiving side that can be cancelled; receive suspends and returns a ChannelResult.
+ */
+interface CancellableFlow<E> {
+
+  fun cancel(t: CancellationException)
+
+  suspend fun receive(): ChannelResult<out E>
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Combines Source and Function for the same result type R.
+ */
+interface ComposedSource<R> : Source<R>, Function<R>

@@ -1,0 +1,11 @@
+package unnamed
+
+open class DeferredFactory : LazyKt() {
+    companion object {
+        /**
+         * JvmStatic exposes completedDeferred as a static method to Java callers.
+         */
+        @JvmStatic
+        fun <T> completedDeferred(value: T): Lazy<T> = InitializedLazy(value)
+    }
+}

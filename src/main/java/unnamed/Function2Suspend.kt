@@ -1,0 +1,8 @@
+package unnamed
+
+fun interface Function2Suspend<in P1, in P2, out R> : kotlin.Function<R> {
+    /**
+     * Single abstract method, so a lambda can be passed for it.
+     */
+    fun call(a1: P1, a2: P2,): R
+}

@@ -1,0 +1,74 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import coil.transform.RoundedCornersTransformation
+
+/**
+ * ListAdapter for displaying image snaps in a RecyclerView.
+ */
+class ImageListAdapter : ListAdapter<String, ImageListAdapter.SnapViewHolder>(ImageListAdapter.SnapDiffCallback) {
+
+  /**
+   * Override submitList to receive a copy of the passed in list instead of exactly
+   * what was passed in.
+   */
+  override fun submitList(list: List<String>?) {
+    // ListAdapter skips diffing when given the same list instance, so copying makes later edits to
+    // the caller's list show up on resubmit.
+    super.submitList(list?.let { ArrayList(it) })
+  }
+
+  override fun onBindViewHolder(holder: SnapViewHolder, position: Int) {
+    holder.imageView.load(getItem(position)) {
+      placeholder(2131231233)
+      error(2131231232)
+      crossfade(true)
+      transformations(RoundedCornersTransformation(dpToPx(6)))
+    }
+    holder.itemView.setOnClickListener {
+      Navigator.start(holder.imageView.context){
+        // The viewer gets the whole current list, with this position as its starting index.
+        urls = currentList
+        index = position
+      }
+    }
+  }
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SnapViewHolder {
+    val inflater = LayoutInflater.from(parent.context)
+    val viewHolder =
+      SnapViewHolder(inflater.inflate(2131558647, parent, false))
+    return viewHolder
+  }
+
+  inner class SnapViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
+    val imageView: ImageView = rootView.findViewById<ImageView>(R.id.iv_snap)
+  }
+
+  /**
+   * A string is both identity and content, so equal URLs mean the same item with unchanged
+   * contents.
+   */
+  object SnapDiffCallback : DiffUtil.ItemCallback<String>() {
+    override fun areItemsTheSame(
+      oldItem: String,
+      newItem: String
+    ): Boolean {
+      return oldItem == newItem
+    }
+
+    override fun areContentsTheSame(
+      oldItem: String,
+      newItem: String
+    ): Boolean {
+      return oldItem == newItem
+    }
+  }
+}

@@ -1,0 +1,117 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.ColorSpace
+import android.os.Build
+import coil.request.a
+import coil.size.b
+
+/**
+ * Holds image request options with value equality, so two instances with equal fields compare
+ * equal.
+ */
+class ImageOptions3(
+    val context: Context,
+    val config: Bitmap.Config,
+    val colorSpace: ColorSpace?,
+    val sizeResolver: SizeResolver,
+    val scale: b,
+    val allowRgb565: Boolean,
+    val premultipliedAlpha: Boolean,
+    val allowHardware: Boolean,
+    val diskCacheKey: String?,
+    val transformations: Transformations,
+    val fetcher: Tags,
+    val decoder: Decoder,
+    val memoryCachePolicy: a,
+    val networkCachePolicy: a,
+    val diskCachePolicy: a,
+) {
+    /**
+     * Returns a new instance in which any named argument replaces its field and every other field
+     * is taken from this one.
+     */
+    fun copy(
+        context: Context = this.context,
+        config: Bitmap.Config = this.config,
+        colorSpace: ColorSpace? = this.colorSpace,
+        sizeResolver: SizeResolver = this.sizeResolver,
+        scale: b = this.scale,
+        allowRgb565: Boolean = this.allowRgb565,
+        premultipliedAlpha: Boolean = this.premultipliedAlpha,
+        allowHardware: Boolean = this.allowHardware,
+        diskCacheKey: String? = this.diskCacheKey,
+        transformations: Transformations = this.transformations,
+        fetcher: Tags = this.fetcher,
+        decoder: Decoder = this.decoder,
+        memoryCachePolicy: a = this.memoryCachePolicy,
+        networkCachePolicy: a = this.networkCachePolicy,
+        diskCachePolicy: a = this.diskCachePolicy,
+    ): ImageOptions3 = ImageOptions3(
+        context,
+        config,
+        colorSpace,
+        sizeResolver,
+        scale,
+        allowRgb565,
+        premultipliedAlpha,
+        allowHardware,
+        diskCacheKey,
+        transformations,
+        fetcher,
+        decoder,
+        memoryCachePolicy,
+        networkCachePolicy,
+        diskCachePolicy,
+    )
+
+    /**
+     * The identity check is a shortcut. The full comparison checks every field in turn and stops
+     * at the first one that differs.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // The color space only takes part in the comparison from API 26 on
+        return other is ImageOptions3 &&
+            context == other.context &&
+            config == other.config &&
+            (Build.VERSION.SDK_INT < 26 || colorSpace == other.colorSpace) &&
+            sizeResolver == other.sizeResolver &&
+            scale == other.scale &&
+            allowRgb565 == other.allowRgb565 &&
+            premultipliedAlpha == other.premultipliedAlpha &&
+            allowHardware == other.allowHardware &&
+            diskCacheKey == other.diskCacheKey &&
+            transformations == other.transformations &&
+            fetcher == other.fetcher &&
+            decoder == other.decoder &&
+            memoryCachePolicy == other.memoryCachePolicy &&
+            networkCachePolicy == other.networkCachePolicy &&
+            diskCachePolicy == other.diskCachePolicy
+    }
+
+    /**
+     * Folds the fields in declaration order with the multiply-by-31 scheme, and a null field
+     * counts as 0. For example, a running result of 1 followed by a field hash of 2 gives 31 * 1 +
+     * 2 = 33.
+     */
+    override fun hashCode(): Int {
+        var result = context.hashCode()
+        result = 31 * result + config.hashCode()
+        result = 31 * result + (colorSpace?.hashCode() ?: 0)
+        result = 31 * result + sizeResolver.hashCode()
+        result = 31 * result + scale.hashCode()
+        result = 31 * result + allowRgb565.hashCode()
+        result = 31 * result + premultipliedAlpha.hashCode()
+        result = 31 * result + allowHardware.hashCode()
+        result = 31 * result + (diskCacheKey?.hashCode() ?: 0)
+        result = 31 * result + transformations.hashCode()
+        result = 31 * result + fetcher.hashCode()
+        result = 31 * result + decoder.hashCode()
+        result = 31 * result + memoryCachePolicy.hashCode()
+        result = 31 * result + networkCachePolicy.hashCode()
+        result = 31 * result + diskCachePolicy.hashCode()
+        return result
+    }
+}

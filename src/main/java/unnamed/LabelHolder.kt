@@ -1,0 +1,3 @@
+package unnamed
+
+class LabelHolder(name: String) : Session.Config()

@@ -1,0 +1,46 @@
+package unnamed
+
+import android.content.Context
+import com.rentefen.ticketapp.user.login.RegionCode
+import com.rentefen.ticketapp.user.login.RegionPickerSheet
+import com.rentefen.ticketapp.user.login.RegionPickerView
+
+/**
+ * Bottom picker sheet over region codes that reports the chosen region through onSelected.
+ */
+class RegionCodePicker(
+    context: Context,
+    regionList: List<RegionCode>?,
+    selectedRegion: RegionCode?,
+    onSelected: (RegionCode) -> Unit
+) : RegionPickerSheet<RegionPickerView>(context) {
+
+    // Falls back to the built-in regions when no list is given
+    val regions = regionList ?: listOf(
+        RegionCode(dialCode = "86", region = "cn", displayName = "中国 CN"),
+        RegionCode(dialCode = "852", region = "hk", displayName = "香港特区 HK SAR"),
+        RegionCode(dialCode = "65", region = "sg", displayName = "新加坡 SG"),
+        RegionCode(dialCode = "81", region = "jp", displayName = "日本 JP"),
+        RegionCode(dialCode = "01", region = "us", displayName = "美国 US"),
+        RegionCode(dialCode = "44", region = "gb", displayName = "英国 GB")
+    )
+
+    init {
+        val adapter = RegionCodeAdapter().apply { setItems(regions) }
+        val pickerView = RegionPickerView(context).apply {
+            setCircular(true)
+            setAdapter(adapter)
+            // indexOf gives -1 when selectedRegion is not in regions; a null selectedRegion leaves
+            // the index untouched.
+            selectedRegion?.let { selectedIndex = regions.indexOf(it) }
+        }
+        addPicker(pickerView)
+        setContentClickListener { view ->
+            if (adapter.getItemsCount() > 0 && pickerView.getSelectedIndex() < adapter.getItemsCount()) {
+                onSelected(adapter.getItems()[pickerView.getSelectedIndex()])
+            }
+            // Dismisses even when nothing was passed to onSelected.
+            popupWindow.dismiss()
+        }
+    }
+}

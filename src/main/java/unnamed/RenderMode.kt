@@ -1,0 +1,8 @@
+package unnamed
+
+enum class RenderMode {
+  PRETTY,
+  DEBUG,
+  NONE,
+  ;
+}

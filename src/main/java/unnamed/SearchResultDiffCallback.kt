@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.recyclerview.widget.DiffUtil
+import com.rentefen.ticketapp.im.SearchResultEntity
+
+/**
+ * a compares whole items with equals, while b compares only showName and ignores other fields.
+ */
+object SearchResultDiffCallback : DiffUtil.ItemCallback<SearchResultEntity>() {
+    override fun a(oldItem: SearchResultEntity, newItem: SearchResultEntity): Boolean {
+        return oldItem == newItem
+    }
+
+    override fun b(oldItem: SearchResultEntity, newItem: SearchResultEntity): Boolean {
+        return oldItem.showName == newItem.showName
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import com.rentefen.ticketapp.basic.BizViewModel
+
+class SystemTimeViewModel: BizViewModel() {
+
+  fun getSystemTime(onSuccess: (Long) -> Unit): Unit {
+    this.request<Long>(
+      request = {
+        val holder = ApiServiceHolder.instance
+        holder.unwrap((holder.service as ApiService).getSystemTime(MapUtils.buildParams(HashMap())))
+      },
+      onSuccess = {
+        it?.let {
+          // A null result is dropped, so the callback never runs for it.
+          onSuccess(it)
+        }
+      },
+      showLoading = false,
+    )
+  }
+}

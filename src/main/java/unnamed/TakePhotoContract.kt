@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import com.rentefen.ticketapp.camera.ShootActivity
+
+class TakePhotoContract(
+    val type: Int = 257, var userName: String? = null
+) : ActivityResultContractBase<Any, String>() {
+    /**
+     * A non-OK result gives an empty string; an OK result must carry the image_path extra.
+     */
+    override fun parseResult(resultCode: Int, intent: Intent?): String {
+        return if (resultCode == Activity.RESULT_OK) intent?.getStringExtra("image_path")!! else ""
+    }
+
+    override fun createIntent(context: Context, input: Any): Intent {
+        // The session user's name is stored in userName, so later launches reuse it.
+        if (TextUtils.isEmpty(userName)) {
+            userName = UserSession.getUser()?.name.toString()
+        }
+        return Intent(context, ShootActivity::class.java).putExtra("type", type).putExtra("name", userName).putExtra("time", DateUtil.formatDate())
+    }
+}

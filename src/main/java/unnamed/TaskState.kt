@@ -1,0 +1,3 @@
+package unnamed
+
+enum class TaskState{ Ready, NotReady, Done, Failed}

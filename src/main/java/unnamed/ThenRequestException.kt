@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Abstract, so only subclasses are thrown, each carrying the follow-up request.
+ */
+abstract class ThenRequestException(val thenRequest: ImageRequest, message: String?, cause: Throwable?) :
+    Exception(message, cause)

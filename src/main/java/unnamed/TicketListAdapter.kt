@@ -1,0 +1,91 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.rentefen.ticketapp.ticket.TicketEntity
+import java.util.ArrayList
+
+class TicketListAdapter : ListAdapter<TicketEntity, RecyclerView.ViewHolder>(TicketDiffCallback.TICKET_DIFF) {
+    var onCancelClick: ((TicketEntity) -> Unit)? = null
+    var onTicketClick: ((TicketEntity) -> Unit)? = null
+    val placeholderTickets: ArrayList<TicketEntity> = ArrayList()
+    /**
+     * ticketState values for which the cancel button and bottom divider are shown.
+     */
+    private val statusFilter: List<Int> = listOf(5, 2, 1, 6)
+
+
+    init {
+        // An entry without a ticket id is shown as the empty row
+        placeholderTickets.add(TicketEntity(ticketId = ""))
+    }
+
+    private fun handleTicketClick(item: TicketEntity, tv: View) {
+        onTicketClick?.invoke(item)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val item: TicketEntity = getItem(position)
+        val ticketId = item.ticketId
+        // A null or empty ticketId marks the placeholder row as type -1; real tickets use 0.
+        return if (ticketId.isNullOrEmpty()) -1 else 0
+    }
+
+    override fun submitList(list: MutableList<TicketEntity>?) {
+        // A null or empty list shows the single placeholder row; otherwise a copy is submitted, so
+        // later changes to the caller's list don't reach the adapter.
+        super.submitList(if (list.isNullOrEmpty()) placeholderTickets else ArrayList(list))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Placeholder rows have nothing to bind and get no click handler.
+        if (holder is EmptyViewHolder) return
+        val item = getItem(position)
+        (holder as TicketViewHolder).bind(item)
+        // Set on every bind so a recycled view reports its current item.
+        holder.itemView.setOnClickListener {
+            handleTicketClick(item, it)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == -1) {
+            val inflate: View = LayoutInflater.from(parent.context).inflate(2131558686, parent, false)
+            return EmptyViewHolder(inflate)
+        } else {
+            val inflate: View = LayoutInflater.from(parent.context).inflate(2131558661, parent, false)
+            return TicketViewHolder(inflate)
+        }
+    }
+
+    open inner class TicketViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private val bottomDivider: View = view.findViewById(2131361927)
+        private val cancelButton: TextView = view.findViewById(2131361943)
+        private val dateText: TextView = view.findViewById(2131363146)
+        private val locationText: TextView = view.findViewById(2131363167)
+        private val ownerText: TextView = view.findViewById(2131363181)
+        private val serviceTypeText: TextView = view.findViewById(2131363202)
+        private val statusText: TextView = view.findViewById(2131363045)
+
+        open fun bind(item: TicketEntity) {
+            statusText.text = item.ticketStateValue
+            serviceTypeText.text = item.jobName.toString()
+            locationText.text = item.placeName
+            dateText.text = item.createdTime
+            ownerText.text = item.toName
+            cancelButton.visibility = if (statusFilter.contains(item.ticketState)) View.VISIBLE else View.GONE
+            // Cleared when hidden so a recycled view keeps no cancel handler from an earlier item.
+            cancelButton.setOnClickListener(if (cancelButton.visibility == View.VISIBLE) View.OnClickListener { view ->
+                this@TicketListAdapter.onCancelClick?.invoke(item)
+            } else null)
+            // The divider always follows the cancel button's visibility.
+            bottomDivider.visibility = cancelButton.visibility
+        }
+    }
+
+    inner class EmptyViewHolder(view: View) : RecyclerView.ViewHolder(view)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Open generic class with no members. T only appears as its type parameter.
+ */
+open class TypedBox<T>

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.rentefen.ticketapp.basic.entity.UnreadEntity
+
+/**
+ * When not given, id and maxCount both default to -1.
+ */
+open class UnreadNotice(
+    val id: Int = -1,
+    val title: String,
+    val desc: String,
+    val unreadCount: Int,
+    val maxCount: Int = -1
+) : UnreadEntity()

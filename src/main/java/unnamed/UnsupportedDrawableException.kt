@@ -1,0 +1,9 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Unchecked, so callers need not declare or catch it.
+ */
+class UnsupportedDrawableException(drawable: Drawable) :
+    RuntimeException()

@@ -1,0 +1,40 @@
+package unnamed
+
+import com.rentefen.ticketapp.im.Contact
+import com.rentefen.ticketapp.ticket.DeptItem
+import com.rentefen.ticketapp.user.login.RegionCode
+import com.rentefen.ticketapp.user.login.User
+
+/**
+ * Every call delegates straight to the data source; a new UserDataSource is made per repository
+ * when none is passed.
+ */
+class UserRepository(private val dataSource: UserDataSource=UserDataSource()) {
+
+    suspend fun login(phone: String, code: String,regionCode:String): User =
+        dataSource.login(phone, code,regionCode)
+
+    /**
+     * The city code is passed as the argument of getDeptListByJobId.
+     */
+    suspend fun getDepartments(cityCode: String): List<DeptItem> = dataSource.getDeptListByJobId(cityCode)
+
+    suspend fun getRegions(): List<RegionCode> = dataSource.getRegionList()
+
+    suspend fun getContacts(deptCode:String): List<Contact> {
+        return dataSource.getTransferStaffList(deptCode)
+    }
+
+    suspend fun getLoginName(): String {
+       return dataSource.getImToken()
+    }
+
+    suspend fun logout() =
+        dataSource.logout()
+    /**
+     * Registration here is only the sendSms call, whose result is returned unchanged.
+     */
+    suspend fun register(regionCode: String,phone: String) =
+        dataSource.sendSms(regionCode,phone)
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Exception wrapping an [IllegalAccessException].
+ */
+class WrappedAccessException(cause: IllegalAccessException) : Exception(cause)
