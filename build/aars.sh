@@ -33,6 +33,9 @@ for d in "$T"/aars/main/*/ ; do
     [ -n "$p" ] && [ -d "$d/res" ] && PKGS+=("$p")
   fi
 done
+# R classes also for the project's own library modules and the TUIKit modules whose R the code names
+PKGS+=(com.rentefen.baselib com.rentefen.dev com.tencent.qcloud.tuicore com.tencent.qcloud.tuikit.tuichat
+  com.tencent.qcloud.tuikit.tuigroup com.tencent.qcloud.tuikit.tuiconversation com.fondesa.recyclerviewdivider)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" "${SARGS[@]}" \

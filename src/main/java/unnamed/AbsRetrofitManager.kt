@@ -5,6 +5,9 @@ import android.util.Log
 import com.rentefen.ticketapp.basic.entity.BaseResp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import okhttp3.Request
 import java.util.HashMap
 
 public abstract class AbsRetrofitManager<out A> constructor(baseUrl: String, cla: Class<A>) {
@@ -42,12 +45,12 @@ public abstract class AbsRetrofitManager<out A> constructor(baseUrl: String, cla
             it.data?.also { user ->
                 UserPreferences.saveUser(user)
                 val token = user.token
-                return@Authenticator addCommonHeaders(response.request()).header("token", token!!).build()
+                return@Authenticator addCommonHeaders(response.request).header("token", token!!).build()
             }
         }
         // Reached when the refresh reply or its data is null, and returns the original request
         // unchanged.
-        return@Authenticator response.request()
+        return@Authenticator response.request
     }
 
 
@@ -88,19 +91,19 @@ public abstract class AbsRetrofitManager<out A> constructor(baseUrl: String, cla
         val timestamp = MapUtils.timestamp()
         // The expire header is a hash of the current timestamp and the base key.
         builder.header("expire", HashUtils.hash(timestamp, baseKey))
-        val token = UserPreferences.getToken()
+        val token = UserPreferences.token
         // sign and blockId are added only when a token is stored.
         if (!TextUtils.isEmpty(token)) {
             builder.header("token", token!!)
             // The signature covers the URL path, the timestamp and the token; it is lowercased and
             // skipped when null.
-            val sign = SignatureUtils.sign(request.url().path(), timestamp, token)
+            val sign = SignatureUtils.sign(request.url.encodedPath, timestamp, token)
             sign?.let {
                 builder.header("sign", it.lowercase())
             }
             builder.header("blockId", MapUtils.stringOf(UserPreferences.getBlockId()))
         }
         // Method and body are copied so the rebuilt request sends the same payload.
-        return builder.header("platform", "Android").header("version", "0.0.15").header("Content-Type", "application/json").header("Accept", "application/json").method(request.method(), request.body())
+        return builder.header("platform", "Android").header("version", "0.0.15").header("Content-Type", "application/json").header("Accept", "application/json").method(request.method, request.body)
     }
 }

@@ -1,17 +1,16 @@
 package unnamed
 
-import java.io.IOException
-import org.json.JSONException
-import org.json.JSONObject
+import com.google.gson.Gson
 
 /**
- * Two-way mapping between T and JSONObject, where either direction may throw the declared checked
- * exceptions.
+ * JSON to and from objects, over Gson.
  */
-interface JsonConverter<T> {
-    @Throws(IOException::class, IllegalAccessException::class, InstantiationException::class, JSONException::class)
-    fun toJson(`object`: T): JSONObject
+class JsonConverter {
+    private val gson = Gson()
 
-    @Throws(ClassNotFoundException::class, IllegalAccessException::class, InstantiationException::class, JSONException::class)
-    fun fromJson(json: JSONObject): T
+    fun toJson(value: Any?): String = gson.toJson(value)
+
+    fun <T> fromJson(json: String?, type: Class<T>): T? = gson.fromJson(json, type)
+
+    fun <T> parse(json: String?, type: Class<T>): T? = fromJson(json, type)
 }

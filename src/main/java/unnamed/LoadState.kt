@@ -15,8 +15,8 @@ sealed class LoadState(
      * errorCode is kept apart from the state code.
      */
     class FailedState(
-        code: Int = -1, msg: String? = "failed", val errorCode: Int = -1
-    ) : LoadState(code, msg)
+        code: Int = -1, message: String? = "failed", val errorCode: Int = -1
+    ) : LoadState(code, message)
 
     class NoneState(code: Int = 2, msg: String = "none") : LoadState(code, msg)
 

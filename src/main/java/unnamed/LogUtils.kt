@@ -7,4 +7,13 @@ object LogUtils {
         // When no printer is set, the message is silently dropped.
         LogHelper.Companion.printer()?.print(msg)
     }
+
+    @JvmStatic
+    fun debug(msg: String) = log(msg)
+
+    @JvmStatic
+    fun warn(msg: String) = log(msg)
+
+    @JvmStatic
+    fun d(msg: String) = log(msg)
 }

@@ -17,12 +17,12 @@ class RegionCodePicker(
 
     // Falls back to the built-in regions when no list is given
     val regions = regionList ?: listOf(
-        RegionCode(dialCode = "86", region = "cn", displayName = "中国 CN"),
-        RegionCode(dialCode = "852", region = "hk", displayName = "香港特区 HK SAR"),
-        RegionCode(dialCode = "65", region = "sg", displayName = "新加坡 SG"),
-        RegionCode(dialCode = "81", region = "jp", displayName = "日本 JP"),
-        RegionCode(dialCode = "01", region = "us", displayName = "美国 US"),
-        RegionCode(dialCode = "44", region = "gb", displayName = "英国 GB")
+        RegionCode(regionPhoneCode = "86", regionCode = "cn", countryZhName = "中国 CN"),
+        RegionCode(regionPhoneCode = "852", regionCode = "hk", countryZhName = "香港特区 HK SAR"),
+        RegionCode(regionPhoneCode = "65", regionCode = "sg", countryZhName = "新加坡 SG"),
+        RegionCode(regionPhoneCode = "81", regionCode = "jp", countryZhName = "日本 JP"),
+        RegionCode(regionPhoneCode = "01", regionCode = "us", countryZhName = "美国 US"),
+        RegionCode(regionPhoneCode = "44", regionCode = "gb", countryZhName = "英国 GB")
     )
 
     init {

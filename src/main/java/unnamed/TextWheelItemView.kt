@@ -6,12 +6,12 @@ import sh.tyy.wheelpicker.core.TextWheelPickerView
 
 public class TextWheelItemView(
     val textView: TextView
-) : BaseWheelPickerView.c<TextWheelPickerView.a>(textView) {
+) : BaseWheelPickerView.ViewHolder<TextWheelPickerView.Item>(textView) {
     /**
      * First value becomes the row's text; second toggles whether it is enabled.
      */
-    override fun a(data: TextWheelPickerView.a) {
-        textView.text = data.a()
-        textView.isEnabled = data.b()
+    override fun onBindData(data: TextWheelPickerView.Item) {
+        textView.text = data.text
+        textView.isEnabled = data.isEnabled
     }
 }

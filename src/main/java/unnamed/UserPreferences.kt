@@ -8,6 +8,9 @@ object UserPreferences : KeyValueStore("User_Info") {
     @JvmField
     val gson: JsonConverter = JsonConverter()
 
+    val instance: UserPreferences
+        get() = this
+
     @JvmStatic
     val token: String
         get() = getStringValue("user_token")
@@ -80,7 +83,7 @@ object UserPreferences : KeyValueStore("User_Info") {
         put("user_info", if (user == null) "{}" else gson.toJson(user))
         setToken(if (user == null) "" else user.token)
         setImToken(if (user == null) "" else user.imSign)
-        setBlockId(if (user == null) "" else user.getBlockId())
+        setBlockId(if (user == null) "" else user.blockId)
         setUpdateTime(if (user == null) 0L else user.tokenExpireTime)
     }
 

@@ -12,7 +12,7 @@ import com.rentefen.ticketapp.user.login.User
 class UserRepository(private val dataSource: UserDataSource=UserDataSource()) {
 
     suspend fun login(phone: String, code: String,regionCode:String): User =
-        dataSource.login(phone, code,regionCode)
+        dataSource.login(regionCode, phone, code)
 
     /**
      * The city code is passed as the argument of getDeptListByJobId.

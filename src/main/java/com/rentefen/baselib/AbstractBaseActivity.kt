@@ -93,8 +93,7 @@ abstract class AbstractBaseActivity<VM : BaseViewModel, DB : Any> : BaseCompatAc
         if (loadState is LoadState.FailedState) {
             loadState.apply {
                 // Failure messages containing "Coroutine" are never toasted.
-                if (message != null && !message.contains("Coroutine"))
-                    ToastUtils.showToast(message)
+                message?.takeIf { !it.contains("Coroutine") }?.let { ToastUtils.showToast(it) }
                 // An errorCode of 403 goes to onInvalidToken(), which does nothing unless a
                 // subclass overrides it.
                 if (errorCode == 403) {

@@ -10,26 +10,26 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DebugLog
 import unnamed.LoadState
-import unnamed.ct0
-import unnamed.go1
-import unnamed.kv2
-import unnamed.ox2
-import unnamed.tv2
-import unnamed.u05
-import unnamed.w05
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.NetworkUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import retrofit2.HttpException
 
 @Keep
-open class BaseViewModel : u05() {
+open class BaseViewModel : ViewModel() {
 
-    val loadState = kv2<LoadState>(LoadState.NoneState())
+    val loadState = MutableLiveData<LoadState>(LoadState.NoneState())
     private val httpExceptionBlock: (e: Exception) -> Unit = {
         if (it is SocketTimeoutException) {
-            // Timeouts get a fixed message; a go1 whose b() is 403 also carries errorCode 403.
-            loadState.m(LoadState.FailedState(message = "请求超时"))
-        } else if (it is go1 && it.b() == 403) {
-            loadState.m(LoadState.FailedState(message = "登录失效，请重新登录", errorCode = 403))
+            // Timeouts get a fixed message; an HttpException whose code() is 403 also carries errorCode 403.
+            loadState.postValue(LoadState.FailedState(message = "请求超时"))
+        } else if (it is HttpException && it.code() == 403) {
+            loadState.postValue(LoadState.FailedState(message = "登录失效，请重新登录", errorCode = 403))
         } else {
-            loadState.m(LoadState.FailedState(message = it.message))
+            loadState.postValue(LoadState.FailedState(message = it.message))
         }
     }
 
@@ -56,24 +56,24 @@ open class BaseViewModel : u05() {
         showLoading: Boolean = true,
     ) {
         try {
-            loadState.m(none)
+            loadState.postValue(none)
 
             // Offline: both handlers see a SocketException, then the final FailedState replaces
             // whatever httpExceptionBlock set.
-            if (!ox2.b()) {
+            if (!NetworkUtils.isConnected()) {
                 //断网
                 httpExceptionBlock(SocketException())
                 onHttpExceptionBlock(SocketException())
 
-                loadState.m(LoadState.FailedState(message = "网络未连接"))
+                loadState.postValue(LoadState.FailedState(message = "网络未连接"))
                 return
             }
             if (showLoading) {
-                loadState.m(loading)
+                loadState.postValue(loading)
             }
-            w05.a(this).launch {
-                val mutex = tv2.a.a()
-                mutex.b(null) //等待锁
+            viewModelScope.launch {
+                val mutex = Mutex()
+                mutex.lock(null) //等待锁
                 // The finally releases the lock even when beforeRequest or successBlock throws.
                 try {
                     Log.d("mutex", "start request => ")
@@ -82,14 +82,14 @@ open class BaseViewModel : u05() {
                     // beforeRequest are not caught here.
                     try {
                         successBlock(
-                            withContext(ct0.b()) {
+                            withContext(Dispatchers.IO) {
                                 requestBlock()
                             }
                         )
                         if (showLoading) {
-                            loadState.o(succeed)
+                            loadState.setValue(succeed)
                         } else {
-                            loadState.m(none)
+                            loadState.postValue(none)
                         }
                     } catch (e: Exception) {
                         httpExceptionBlock(e)
@@ -97,7 +97,7 @@ open class BaseViewModel : u05() {
                     }
                     Log.d("mutex", "end request  <= ")
                 } finally {
-                    mutex.a(null) //解锁
+                    mutex.unlock(null) //解锁
                 }
             }
         } catch (e: Exception) {
@@ -110,7 +110,7 @@ open class BaseViewModel : u05() {
                 onHttpExceptionBlock(e)
                 // A null message keeps the state that httpExceptionBlock set.
                 e.message?.let {
-                    loadState.m(LoadState.FailedState(message = it))
+                    loadState.postValue(LoadState.FailedState(message = it))
                 }
             }
         }

@@ -8,6 +8,9 @@ import android.text.TextUtils
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.rentefen.baselib.widget.ToastHelper
 import com.rentefen.safety.encode.EncodeUtil
 import com.tencent.mmkv.MMKV
@@ -20,9 +23,6 @@ import unnamed.Navigator
 import unnamed.NavigatorConfig
 import unnamed.NavigatorListener
 import unnamed.Theme2
-import unnamed.om3
-import unnamed.pm3
-import unnamed.rm3
 
 class App : BaseApplication() {
     override fun onCreate() {
@@ -51,13 +51,13 @@ class App : BaseApplication() {
          */
         lateinit var instance: App
 
-        private fun createHeader(context: Context, layout: rm3): pm3 {
-            layout.c(R.color.black, R.color.white) //全局设置主题颜色
+        private fun createHeader(context: Context, layout: RefreshLayout): RefreshHeader {
+            layout.setPrimaryColorsId(R.color.black, R.color.white) //全局设置主题颜色
             return ClassicsHeader(context)
         }
 
-        private fun createFooter(context: Context,layout: rm3): om3 {
-            return ClassicsFooter(context).t(20f)
+        private fun createFooter(context: Context,layout: RefreshLayout): RefreshFooter {
+            return ClassicsFooter(context).setDrawableSize(20f)
         }
     }
 

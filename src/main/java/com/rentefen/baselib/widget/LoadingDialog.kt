@@ -15,7 +15,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadingDialog) {
         // change what is displayed.
         loadingText = context.getString(R.string.loading)
         setContentView(R.layout.layout_loading_dialog)
-        loadingTextView = findViewById(R.id.tv_loading_text)
+        loadingTextView = findViewById<TextView>(R.id.tv_loading_text)
         loadingTextView.text = loadingText
     }
 

@@ -1,6 +1,7 @@
 package com.rentefen.baselib.widget
 
 import android.app.Application
+import android.view.Gravity
 import android.widget.ImageView
 import android.widget.TextView
 import com.rentefen.baselib.R
@@ -53,4 +54,14 @@ object ToastHelper {
         }
         if (longDuration) ToastTool.showCustomLong(layout) else ToastTool.showCustomShort(layout)
     }
+
+    fun show(text: String) = show(ToastStatus.Normal, text, false, Gravity.CENTER)
+
+    fun show(text: String, longDuration: Boolean, gravity: Int) = show(ToastStatus.Normal, text, longDuration, gravity)
+
+    fun showToast(text: String) = show(text)
+
+    fun showSuccess(text: String) = show(ToastStatus.Success, text, false, Gravity.CENTER)
+
+    fun showFailure(text: String) = show(ToastStatus.Fail, text, false, Gravity.CENTER)
 }

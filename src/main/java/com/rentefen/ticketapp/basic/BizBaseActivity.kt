@@ -10,7 +10,7 @@ import unnamed.Logger2
 import unnamed.UserPreferences
 
 @Keep
-abstract class BizBaseActivity<VM : BizViewModel?, DB> :
+abstract class BizBaseActivity<VM : BizViewModel, DB : Any> :
     AbstractBaseActivity<VM, DB>() {
 
     /**

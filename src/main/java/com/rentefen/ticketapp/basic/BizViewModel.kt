@@ -3,15 +3,15 @@ package com.rentefen.ticketapp.basic
 import androidx.annotation.Keep
 import com.rentefen.baselib.BaseViewModel
 import unnamed.UserPreferences
-import unnamed.ze0
+import kotlinx.coroutines.CoroutineScope
 
 @Keep
 open class BizViewModel: BaseViewModel(){
 
 
     fun <T> request(
-        beforeRequest: suspend ze0.() -> Unit,
-        requestBlock: suspend ze0.() -> T,
+        beforeRequest: suspend CoroutineScope.() -> Unit,
+        requestBlock: suspend CoroutineScope.() -> T,
         successBlock: (data: T) -> Unit,
         onHttpExceptionBlock: (e: Exception) -> Unit,
         isLoading: Boolean,
@@ -24,7 +24,7 @@ open class BizViewModel: BaseViewModel(){
             // When the user is logged out, the load state is set to none and both beforeRequest
             // and requestBlock are skipped. Pass requireLogin = false for calls that work while
             // signed out.
-            getLoadState().m(getNone())
+            loadState.postValue(none)
             return
         }
         this.request(beforeRequest, requestBlock, successBlock, onHttpExceptionBlock, isLoading, isRetryable, isSilent)

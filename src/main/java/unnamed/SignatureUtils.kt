@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The sign header: a hash of the request path, the timestamp and the token with the app secret.
+ */
+object SignatureUtils {
+    fun sign(path: String, timestamp: String, token: String): String? =
+        DigestUtils.md5Hex("$path$timestamp$token", AppSecrets.secret())
+}

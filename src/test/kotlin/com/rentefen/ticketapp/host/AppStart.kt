@@ -1,0 +1,55 @@
+package com.rentefen.ticketapp.host
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command's runner (not a test: build/start.sh runs it by name). It starts the app under
+ * Robolectric and replays the actions file given in the system property "actions", one action a
+ * line, printing the screen after each:
+ *   tap ID_OR_TEXT | type ID TEXT | back | wait MILLIS | show | png FILE | # comment
+ * In a typed text, $SMS_CODE stands for the last SMS code that the back-end stand-in printed on its
+ * console (the file in the system property "server.log").
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class AppStart {
+    @Test
+    fun run() {
+        val actions = File(System.getProperty("actions") ?: error("no actions file given"))
+        println("== start")
+        val host = Host().launch()
+        host.show()
+        actions.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { i, line ->
+            println("== ${i + 1}: $line")
+            val (verb, rest) = line.split(Regex("\\s+"), limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            try {
+                when (verb) {
+                    "tap" -> host.tap(rest)
+                    "type" -> rest.split(Regex("\\s+"), limit = 2).let { host.type(it[0], smsCode(it.getOrElse(1) { "" })) }
+                    "back" -> host.back()
+                    "wait" -> host.waitFor(rest.toLong())
+                    "show" -> host.settle()
+                    "png" -> host.png(File(rest)).also { println("  saved $rest") }
+                    else -> println("  unknown action: $verb")
+                }
+            } catch (e: Exception) {
+                println("  failed: ${e.message}")
+            }
+            host.show()
+        }
+        println("== end")
+    }
+
+    private fun smsCode(text: String): String {
+        if (!text.contains("\$SMS_CODE")) return text
+        val log = File(System.getProperty("server.log") ?: "target/server.log")
+        val code = log.readLines().lastOrNull { it.contains("SMS code") }?.substringAfterLast(":")?.trim() ?: ""
+        return text.replace("\$SMS_CODE", code)
+    }
+}
