@@ -8,82 +8,78 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AboutActivityBinding;
-import unnamed.AccountFragmentBinding;
-import unnamed.AccountSecurityActivityBinding;
+import unnamed.AboutBinding;
+import unnamed.FragmentAccountBinding;
+import unnamed.AccountSecurityBinding;
 import unnamed.BusinessItemStatisticsPageBinding;
-import unnamed.CameraLiveDetailsActivityBinding;
-import unnamed.CameraLiveListActivityBinding;
-import unnamed.ChatFragmentBinding;
-import unnamed.ContactActivityBinding;
-import unnamed.ContactListActivityBinding;
-import unnamed.ContactProfileActivityBinding;
-import unnamed.ContactServiceListActivityBinding;
-import unnamed.ConversationListActivityBinding;
-import unnamed.CreateNoticeActivityBinding;
+import unnamed.ActivityLiveCameraDetailsBinding;
+import unnamed.ActivityLiveCameraListBinding;
+import unnamed.ContactListBinding;
+import unnamed.ActivityProfileBinding;
+import unnamed.ContactServiceListBinding;
+import unnamed.ConversationListBinding;
+import unnamed.NoticeCreateBinding;
 import unnamed.DeviceAttrsValuesItemBinding;
-import unnamed.DeviceDetailsActivityBinding;
-import unnamed.DeviceInfoActivityBinding;
-import unnamed.DeviceListActivityBinding;
-import unnamed.DeviceListFragmentBinding;
+import unnamed.ActivityDeviceInformationDetailBinding;
+import unnamed.DeviceInfoBinding;
+import unnamed.ActivityDeviceListBinding;
+import unnamed.FragmentDeviceListBinding;
 import unnamed.DeviceListItemBinding;
 import unnamed.DeviceMaintainRecordItemBinding;
-import unnamed.DevActivityBinding;
-import unnamed.EntranceQrCodeActivityBinding;
-import unnamed.HomeFragmentBinding;
-import unnamed.ImSearchActivityBinding;
-import unnamed.LoginActivityBinding;
-import unnamed.MainActivityBinding;
-import unnamed.ManualReportActivityBinding;
-import unnamed.ManualReportFragmentBinding;
-import unnamed.ManualReportSelectServiceFragmentBinding;
-import unnamed.MobileStatisticsActivityBinding;
-import unnamed.ModbusSetupDetailsActivityBinding;
-import unnamed.MyProjectListActivityBinding;
-import unnamed.MyTicketListActivityBinding;
-import unnamed.NetworkTestingActivityBinding;
-import unnamed.NoticeDetailsActivityBinding;
-import unnamed.NoticeRecordListActivityBinding;
-import unnamed.NotificationListFragmentBinding;
-import unnamed.PersonalInfoActivityBinding;
-import unnamed.ReportHistoryListActivityBinding;
+import unnamed.ActivityDevBinding;
+import unnamed.ActivityEntranceQrCodeBinding;
+import unnamed.FragmentHomeBinding;
+import unnamed.ActivityImSearchBinding;
+import unnamed.ActivityLoginBinding;
+import unnamed.ActivityMainBinding;
+import unnamed.ActivityManualReportBinding;
+import unnamed.FragmentManualReportBinding;
+import unnamed.DialogServiceTypeBinding;
+import unnamed.MobileStatisticsBinding;
+import unnamed.ActivityModbusSetupDetailsBinding;
+import unnamed.ProjectListBinding;
+import unnamed.MyTicketListBinding;
+import unnamed.ActivityNetworkTestingBinding;
+import unnamed.ActivityNoticeRecordDetailBinding;
+import unnamed.ActivityNoticeRecordListBinding;
+import com.rentefen.ticketapp.databinding.NotificationListBinding;
+import unnamed.PersonalInformationBinding;
+import com.rentefen.ticketapp.ticket.ActivityReportHistoryListBinding;
 import unnamed.ReportListItemBinding;
-import unnamed.ScanActivityBinding;
-import unnamed.SearchTicketListActivityBinding;
-import unnamed.SelectJobFragmentBinding;
-import unnamed.SelectPlaceActivityBinding;
-import unnamed.SelectPlaceAlternativeActivityBinding;
-import unnamed.SelectSpaceActivityBinding;
-import unnamed.SelectSpaceCategoryFragmentBinding;
-import unnamed.SelectSpaceFragmentBinding;
-import unnamed.SelectTicketJobActivityBinding;
-import unnamed.SensorSetupDetailsActivityBinding;
-import unnamed.SensorSetupGuideActivityBinding;
-import unnamed.SettingsActivityBinding;
+import unnamed.ActivityScanCodeBinding;
+import unnamed.TicketSearchListBinding;
+import com.rentefen.ticketapp.ticket.SelectJobBinding;
+import unnamed.ActivitySelectPlaceBinding;
+import unnamed.FragmentSelectPlaceCategoryBinding;
+import unnamed.FragmentPlaceSelectBinding;
+import com.rentefen.ticketapp.ticket.ActivitySelectJobBinding;
+import unnamed.AtytSensorSetup02Binding;
+import unnamed.AtytSensorSetup01Binding;
+import unnamed.SettingsBinding;
+import com.rentefen.ticketapp.ticket.CommonSelectBinding;
+import unnamed.FragmentTwoStepsPatrolBinding;
 import unnamed.ShootActivityBinding;
-import unnamed.SlideMenuFragmentBinding;
-import unnamed.TicketDetailFragActivityBinding;
-import unnamed.TicketDetailsActivityBinding;
-import unnamed.TicketDetailsOneDescriptionFragmentBinding;
-import unnamed.TicketDetailsThreeCommitFragmentBinding;
-import unnamed.TicketDetailsTwoStepsFragmentBinding;
+import unnamed.TicketDetailsBinding;
+import unnamed.TicketDetailOneDescriptionBinding;
+import unnamed.FragmentTicketDetailsThreeConfirmBinding;
+import unnamed.TicketSecondStepMaintainBinding;
 import unnamed.TicketItemBinding;
 import unnamed.TicketSupervisorItemBinding;
-import unnamed.WebcamPreviewActivityBinding;
-import unnamed.WorkSpaceFragmentBinding;
-import unnamed.eh0;
-import unnamed.fh0;
+import unnamed.AtxWebcamPreviewBinding;
+import com.rentefen.ticketapp.databinding.WorkSpaceBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's layout resource ids to binding classes. Each layout needs three matching
- * pieces here: a constant, an entry in INTERNAL_LAYOUT_ID_LOOKUP and a case in b. Without the map
- * entry, b returns null for that layout. Without the case, the switch falls through to the final
+ * pieces here: a constant, an entry in INTERNAL_LAYOUT_ID_LOOKUP and a case in getDataBinder. Without
+ * the map entry, getDataBinder returns null for that layout. Without the case, the switch falls through to the final
  * null.
  */
-public class DataBinderMapperImpl extends eh0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 63 with no gaps, in the alphabetical order of the layout names. 0
-   * stays unused because SparseIntArray.get returns 0 for a key it does not hold, and b treats 0
+   * Local ids run from 1 to 65, each used once; dropped layouts left gaps. 0
+   * stays unused because SparseIntArray.get returns 0 for a key it does not hold, and getDataBinder treats 0
    * as "not a layout of this module". Two constants with the same value would not compile, since
    * every constant is a case label in one switch.
    */
@@ -94,8 +90,6 @@ public class DataBinderMapperImpl extends eh0 {
   private static final int LAYOUT_ACTIVITYCAMERALIVEDETAILS = 3;
 
   private static final int LAYOUT_ACTIVITYCAMERALIVELIST = 4;
-
-  private static final int LAYOUT_ACTIVITYCONTACT = 5;
 
   private static final int LAYOUT_ACTIVITYCONTACTLIST = 6;
 
@@ -149,10 +143,6 @@ public class DataBinderMapperImpl extends eh0 {
 
   private static final int LAYOUT_ACTIVITYSELECTPLACE = 31;
 
-  private static final int LAYOUT_ACTIVITYSELECTPLACEALTERNATIVE = 32;
-
-  private static final int LAYOUT_ACTIVITYSELECTSPACE = 33;
-
   private static final int LAYOUT_ACTIVITYSELECTTICKETJOB = 34;
 
   private static final int LAYOUT_ACTIVITYSENSORSETUPDETAILS = 35;
@@ -163,19 +153,11 @@ public class DataBinderMapperImpl extends eh0 {
 
   private static final int LAYOUT_ACTIVITYSHOOT = 38;
 
-  /**
-   * activity_ticket_detail_frag and activity_ticket_details are separate layouts with separate
-   * bindings. Their names differ only after "detail", so the two cases are easy to confuse.
-   */
-  private static final int LAYOUT_ACTIVITYTICKETDETAILFRAG = 39;
-
   private static final int LAYOUT_ACTIVITYTICKETDETAILS = 40;
 
   private static final int LAYOUT_ACTIVITYWEBCAMPREVIEW = 41;
 
   private static final int LAYOUT_FRAGMENTACCOUNT = 42;
-
-  private static final int LAYOUT_FRAGMENTCHAT = 43;
 
   private static final int LAYOUT_FRAGMENTDEVICELIST = 44;
 
@@ -193,15 +175,8 @@ public class DataBinderMapperImpl extends eh0 {
 
   private static final int LAYOUT_FRAGMENTSELECTSPACECATEGORY = 51;
 
-  private static final int LAYOUT_FRAGMENTSLIDEMENU = 52;
-
   private static final int LAYOUT_FRAGMENTTICKETDETAILSONEDESCRIPTION = 53;
 
-  /**
-   * The constant ends in FRAGMENT, but the layout is named fragment_ticket_details_three_commit_
-   * with a trailing underscore. The tag check in b follows the layout name, not this constant's
-   * name.
-   */
   private static final int LAYOUT_FRAGMENTTICKETDETAILSTHREECOMMITFRAGMENT = 54;
 
   private static final int LAYOUT_FRAGMENTTICKETDETAILSTWOSTEPS = 55;
@@ -221,10 +196,13 @@ public class DataBinderMapperImpl extends eh0 {
   private static final int LAYOUT_ITEMTICKETSUPERVISOR = 62;
 
   /**
-   * Highest local id. It equals the number of layouts and the initial capacity of
-   * INTERNAL_LAYOUT_ID_LOOKUP, so a new layout takes 64 and both numbers move together.
+   * Last of the alphabetical ids; layouts added later take 64 and up.
    */
   private static final int LAYOUT_PAGEBUSINESSITEMSTATISTICS = 63;
+
+  private static final int LAYOUT_COMMONSELECT = 64;
+
+  private static final int LAYOUT_FRAGMENTTWOSTEPSPATROL = 65;
 
   /**
    * Keys are R.layout resource ids and values are the local ids above. The capacity of 63 only
@@ -235,19 +213,18 @@ public class DataBinderMapperImpl extends eh0 {
 
   static {
     // Each put pairs one resource id with one local id. Putting the same resource id twice keeps
-    // only the last value, so a layout can reach only one case in b.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_security, LAYOUT_ACTIVITYACCOUNTSECURITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_live_details, LAYOUT_ACTIVITYCAMERALIVEDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_live_list, LAYOUT_ACTIVITYCAMERALIVELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact, LAYOUT_ACTIVITYCONTACT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_list, LAYOUT_ACTIVITYCONTACTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_profile, LAYOUT_ACTIVITYCONTACTPROFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact_service_list, LAYOUT_ACTIVITYCONTACTSERVICELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_conversation_list, LAYOUT_ACTIVITYCONVERSATIONLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_notice, LAYOUT_ACTIVITYCREATENOTICE);
+    // only the last value, so a layout can reach only one case in getDataBinder.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.about, LAYOUT_ACTIVITYABOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_security, LAYOUT_ACTIVITYACCOUNTSECURITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_live_camera_details, LAYOUT_ACTIVITYCAMERALIVEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_live_camera_list, LAYOUT_ACTIVITYCAMERALIVELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.contact_list, LAYOUT_ACTIVITYCONTACTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_profile, LAYOUT_ACTIVITYCONTACTPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.contact_service_list, LAYOUT_ACTIVITYCONTACTSERVICELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.conversation_list, LAYOUT_ACTIVITYCONVERSATIONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notice_create, LAYOUT_ACTIVITYCREATENOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dev, LAYOUT_ACTIVITYDEV);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_details, LAYOUT_ACTIVITYDEVICEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_information_detail, LAYOUT_ACTIVITYDEVICEDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_info, LAYOUT_ACTIVITYDEVICEINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_list, LAYOUT_ACTIVITYDEVICELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_entrance_qr_code, LAYOUT_ACTIVITYENTRANCEQRCODE);
@@ -255,62 +232,56 @@ public class DataBinderMapperImpl extends eh0 {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manual_report, LAYOUT_ACTIVITYMANUALREPORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mobile_statistics, LAYOUT_ACTIVITYMOBILESTATISTICS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_statistics, LAYOUT_ACTIVITYMOBILESTATISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_modbus_setup_details, LAYOUT_ACTIVITYMODBUSSETUPDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_project_list, LAYOUT_ACTIVITYMYPROJECTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_ticket_list, LAYOUT_ACTIVITYMYTICKETLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.project_list, LAYOUT_ACTIVITYMYPROJECTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_ticket_list, LAYOUT_ACTIVITYMYTICKETLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_network_testing, LAYOUT_ACTIVITYNETWORKTESTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notice_details, LAYOUT_ACTIVITYNOTICEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notice_record_detail, LAYOUT_ACTIVITYNOTICEDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notice_record_list, LAYOUT_ACTIVITYNOTICERECORDLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_personal_info, LAYOUT_ACTIVITYPERSONALINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.personal_information, LAYOUT_ACTIVITYPERSONALINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_report_history_list, LAYOUT_ACTIVITYREPORTHISTORYLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan, LAYOUT_ACTIVITYSCAN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_ticket_list, LAYOUT_ACTIVITYSEARCHTICKETLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_code, LAYOUT_ACTIVITYSCAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_search_list, LAYOUT_ACTIVITYSEARCHTICKETLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_place, LAYOUT_ACTIVITYSELECTPLACE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_place_alternative, LAYOUT_ACTIVITYSELECTPLACEALTERNATIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_space, LAYOUT_ACTIVITYSELECTSPACE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_ticket_job, LAYOUT_ACTIVITYSELECTTICKETJOB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sensor_setup_details, LAYOUT_ACTIVITYSENSORSETUPDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sensor_setup_guide, LAYOUT_ACTIVITYSENSORSETUPGUIDE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_job, LAYOUT_ACTIVITYSELECTTICKETJOB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.atyt_sensor_setup_02, LAYOUT_ACTIVITYSENSORSETUPDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.atyt_sensor_setup_01, LAYOUT_ACTIVITYSENSORSETUPGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings, LAYOUT_ACTIVITYSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shoot, LAYOUT_ACTIVITYSHOOT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ticket_detail_frag, LAYOUT_ACTIVITYTICKETDETAILFRAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ticket_details, LAYOUT_ACTIVITYTICKETDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webcam_preview, LAYOUT_ACTIVITYWEBCAMPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.atx_webcam_preview, LAYOUT_ACTIVITYWEBCAMPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat, LAYOUT_FRAGMENTCHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_list, LAYOUT_FRAGMENTDEVICELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manual_report, LAYOUT_FRAGMENTMANUALREPORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manual_report_select_service, LAYOUT_FRAGMENTMANUALREPORTSELECTSERVICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notification_list, LAYOUT_FRAGMENTNOTIFICATIONLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_job, LAYOUT_FRAGMENTSELECTJOB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_space, LAYOUT_FRAGMENTSELECTSPACE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_space_category, LAYOUT_FRAGMENTSELECTSPACECATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_slide_menu, LAYOUT_FRAGMENTSLIDEMENU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ticket_details_one_description, LAYOUT_FRAGMENTTICKETDETAILSONEDESCRIPTION);
-    // The resource name keeps its trailing underscore. This key is
-    // R.layout.fragment_ticket_details_three_commit_, which does not end in commit_fragment,
-    // whatever the constant's name suggests.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ticket_details_three_commit_, LAYOUT_FRAGMENTTICKETDETAILSTHREECOMMITFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ticket_details_two_steps, LAYOUT_FRAGMENTTICKETDETAILSTWOSTEPS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_work_space, LAYOUT_FRAGMENTWORKSPACE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.manual_tab_fragment, LAYOUT_FRAGMENTMANUALREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_service_type, LAYOUT_FRAGMENTMANUALREPORTSELECTSERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notification_list, LAYOUT_FRAGMENTNOTIFICATIONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_job_layout, LAYOUT_FRAGMENTSELECTJOB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_place_select, LAYOUT_FRAGMENTSELECTSPACE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_place_category, LAYOUT_FRAGMENTSELECTSPACECATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_detail_one_description, LAYOUT_FRAGMENTTICKETDETAILSONEDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ticket_details_three_confirm, LAYOUT_FRAGMENTTICKETDETAILSTHREECOMMITFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_second_step_maintain, LAYOUT_FRAGMENTTICKETDETAILSTWOSTEPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.work_space, LAYOUT_FRAGMENTWORKSPACE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_device_attrs_values, LAYOUT_ITEMDEVICEATTRSVALUES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_device_list, LAYOUT_ITEMDEVICELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_device_maintain_record, LAYOUT_ITEMDEVICEMAINTAINRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_report_list, LAYOUT_ITEMREPORTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ticket, LAYOUT_ITEMTICKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ticket_supervisor, LAYOUT_ITEMTICKETSUPERVISOR);
-    // After this put the map holds 63 entries, one per constant above.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_select, LAYOUT_COMMONSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_two_steps_patrol, LAYOUT_FRAGMENTTWOSTEPSPATROL);
+    // After this put the map holds 59 entries, one per constant above.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_business_item_statistics, LAYOUT_PAGEBUSINESSITEMSTATISTICS);
   }
 
   // Mappers of the library modules this module depends on.
   @Override
-  public List<eh0> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 2 matches the two mappers added below. The list and both mappers are created anew
     // on every call.
-    ArrayList<eh0> result = new ArrayList<eh0>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
@@ -318,7 +289,7 @@ public class DataBinderMapperImpl extends eh0 {
 
   // Creates the binding for a layout with a single root view.
   @Override
-  public ViewDataBinding b(fh0 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // For a resource id that is not in the map, SparseIntArray.get returns 0. The check below then
     // fails, and the method returns null without reading the view's tag.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -336,237 +307,219 @@ public class DataBinderMapperImpl extends eh0 {
       // Every case follows one pattern. It compares the tag with "layout/" + layout name + "_0",
       // builds the binding on a match, and otherwise throws with the tag received. For example,
       // layout activity_login expects exactly "layout/activity_login_0". Binding class names are
-      // not derived mechanically from layout names: activity_about maps to AboutActivityBinding
+      // not derived mechanically from layout names: activity_statistics maps to MobileStatisticsBinding
       // and page_business_item_statistics to BusinessItemStatisticsPageBinding. Each case
       // therefore names its class explicitly.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYABOUT: {
           // The constant string comes first in equals, so a tag of any type is compared without a
           // cast. A tag that is not a String never matches and reaches the throw.
-          if ("layout/activity_about_0".equals(tag)) {
-            return new AboutActivityBinding(component, view);
+          if ("layout/about_0".equals(tag)) {
+            return new AboutBinding(component, view);
           }
           // The message carries the tag actually received, so the mismatched view can be traced to
           // the layout it came from.
-          throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for about is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYACCOUNTSECURITY: {
-          if ("layout/activity_account_security_0".equals(tag)) {
-            return new AccountSecurityActivityBinding(component, view);
+          if ("layout/account_security_0".equals(tag)) {
+            return new AccountSecurityBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_account_security is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for account_security is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCAMERALIVEDETAILS: {
-          if ("layout/activity_camera_live_details_0".equals(tag)) {
-            return new CameraLiveDetailsActivityBinding(component, view);
+          if ("layout/activity_live_camera_details_0".equals(tag)) {
+            return new ActivityLiveCameraDetailsBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_camera_live_details is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_live_camera_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCAMERALIVELIST: {
-          if ("layout/activity_camera_live_list_0".equals(tag)) {
-            return new CameraLiveListActivityBinding(component, view);
+          if ("layout/activity_live_camera_list_0".equals(tag)) {
+            return new ActivityLiveCameraListBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_camera_live_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYCONTACT: {
-          if ("layout/activity_contact_0".equals(tag)) {
-            return new ContactActivityBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_contact is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_live_camera_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONTACTLIST: {
-          if ("layout/activity_contact_list_0".equals(tag)) {
-            return new ContactListActivityBinding(component, view);
+          if ("layout/contact_list_0".equals(tag)) {
+            return new ContactListBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_contact_list is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for contact_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONTACTPROFILE: {
-          if ("layout/activity_contact_profile_0".equals(tag)) {
-            return new ContactProfileActivityBinding(component, view);
+          if ("layout/activity_profile_0".equals(tag)) {
+            return new ActivityProfileBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_contact_profile is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONTACTSERVICELIST: {
-          if ("layout/activity_contact_service_list_0".equals(tag)) {
-            return new ContactServiceListActivityBinding(component, view);
+          if ("layout/contact_service_list_0".equals(tag)) {
+            return new ContactServiceListBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_contact_service_list is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for contact_service_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONVERSATIONLIST: {
-          if ("layout/activity_conversation_list_0".equals(tag)) {
-            return new ConversationListActivityBinding(component, view);
+          if ("layout/conversation_list_0".equals(tag)) {
+            return new ConversationListBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_conversation_list is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for conversation_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCREATENOTICE: {
-          if ("layout/activity_create_notice_0".equals(tag)) {
-            return new CreateNoticeActivityBinding(component, view);
+          if ("layout/activity_notice_create_0".equals(tag)) {
+            return new NoticeCreateBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_create_notice is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_notice_create is invalid. Received: " + tag);
         }
         // activity_dev is its own layout and binding, separate from the activity_device_* layouts
         // that follow.
         case  LAYOUT_ACTIVITYDEV: {
           if ("layout/activity_dev_0".equals(tag)) {
-            return new DevActivityBinding(component, view);
+            return new ActivityDevBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_dev is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICEDETAILS: {
-          if ("layout/activity_device_details_0".equals(tag)) {
-            return new DeviceDetailsActivityBinding(component, view);
+          if ("layout/activity_device_information_detail_0".equals(tag)) {
+            return new ActivityDeviceInformationDetailBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_device_details is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_device_information_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICEINFO: {
           if ("layout/activity_device_info_0".equals(tag)) {
-            return new DeviceInfoActivityBinding(component, view);
+            return new DeviceInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_device_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICELIST: {
           if ("layout/activity_device_list_0".equals(tag)) {
-            return new DeviceListActivityBinding(component, view);
+            return new ActivityDeviceListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_device_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYENTRANCEQRCODE: {
           if ("layout/activity_entrance_qr_code_0".equals(tag)) {
-            return new EntranceQrCodeActivityBinding(component, view);
+            return new ActivityEntranceQrCodeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_entrance_qr_code is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYIMSEARCH: {
           if ("layout/activity_im_search_0".equals(tag)) {
-            return new ImSearchActivityBinding(component, view);
+            return new ActivityImSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_im_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
-            return new LoginActivityBinding(component, view);
+            return new ActivityLoginBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new MainActivityBinding(component, view);
+            return new ActivityMainBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMANUALREPORT: {
           if ("layout/activity_manual_report_0".equals(tag)) {
-            return new ManualReportActivityBinding(component, view);
+            return new ActivityManualReportBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_manual_report is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMOBILESTATISTICS: {
-          if ("layout/activity_mobile_statistics_0".equals(tag)) {
-            return new MobileStatisticsActivityBinding(component, view);
+          if ("layout/activity_statistics_0".equals(tag)) {
+            return new MobileStatisticsBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_mobile_statistics is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_statistics is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMODBUSSETUPDETAILS: {
           if ("layout/activity_modbus_setup_details_0".equals(tag)) {
-            return new ModbusSetupDetailsActivityBinding(component, view);
+            return new ActivityModbusSetupDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_modbus_setup_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMYPROJECTLIST: {
-          if ("layout/activity_my_project_list_0".equals(tag)) {
-            return new MyProjectListActivityBinding(component, view);
+          if ("layout/project_list_0".equals(tag)) {
+            return new ProjectListBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_my_project_list is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for project_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMYTICKETLIST: {
-          if ("layout/activity_my_ticket_list_0".equals(tag)) {
-            return new MyTicketListActivityBinding(component, view);
+          if ("layout/my_ticket_list_0".equals(tag)) {
+            return new MyTicketListBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_my_ticket_list is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for my_ticket_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNETWORKTESTING: {
           if ("layout/activity_network_testing_0".equals(tag)) {
-            return new NetworkTestingActivityBinding(component, view);
+            return new ActivityNetworkTestingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_network_testing is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNOTICEDETAILS: {
-          if ("layout/activity_notice_details_0".equals(tag)) {
-            return new NoticeDetailsActivityBinding(component, view);
+          if ("layout/activity_notice_record_detail_0".equals(tag)) {
+            return new ActivityNoticeRecordDetailBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_notice_details is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_notice_record_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNOTICERECORDLIST: {
           if ("layout/activity_notice_record_list_0".equals(tag)) {
-            return new NoticeRecordListActivityBinding(component, view);
+            return new ActivityNoticeRecordListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notice_record_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPERSONALINFO: {
-          if ("layout/activity_personal_info_0".equals(tag)) {
-            return new PersonalInfoActivityBinding(component, view);
+          if ("layout/personal_information_0".equals(tag)) {
+            return new PersonalInformationBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_personal_info is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for personal_information is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREPORTHISTORYLIST: {
           if ("layout/activity_report_history_list_0".equals(tag)) {
-            return new ReportHistoryListActivityBinding(component, view);
+            return new ActivityReportHistoryListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_report_history_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSCAN: {
-          if ("layout/activity_scan_0".equals(tag)) {
-            return new ScanActivityBinding(component, view);
+          if ("layout/activity_scan_code_0".equals(tag)) {
+            return new ActivityScanCodeBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_scan is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_scan_code is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCHTICKETLIST: {
-          if ("layout/activity_search_ticket_list_0".equals(tag)) {
-            return new SearchTicketListActivityBinding(component, view);
+          if ("layout/ticket_search_list_0".equals(tag)) {
+            return new TicketSearchListBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_search_ticket_list is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for ticket_search_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSELECTPLACE: {
           if ("layout/activity_select_place_0".equals(tag)) {
-            return new SelectPlaceActivityBinding(component, view);
+            return new ActivitySelectPlaceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_select_place is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYSELECTPLACEALTERNATIVE: {
-          if ("layout/activity_select_place_alternative_0".equals(tag)) {
-            return new SelectPlaceAlternativeActivityBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_select_place_alternative is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSELECTSPACE: {
-          if ("layout/activity_select_space_0".equals(tag)) {
-            return new SelectSpaceActivityBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_select_space is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYSELECTTICKETJOB: {
-          if ("layout/activity_select_ticket_job_0".equals(tag)) {
-            return new SelectTicketJobActivityBinding(component, view);
+          if ("layout/activity_select_job_0".equals(tag)) {
+            return new ActivitySelectJobBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_select_ticket_job is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_select_job is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSENSORSETUPDETAILS: {
-          if ("layout/activity_sensor_setup_details_0".equals(tag)) {
-            return new SensorSetupDetailsActivityBinding(component, view);
+          if ("layout/atyt_sensor_setup_02_0".equals(tag)) {
+            return new AtytSensorSetup02Binding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_sensor_setup_details is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for atyt_sensor_setup_02 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSENSORSETUPGUIDE: {
-          if ("layout/activity_sensor_setup_guide_0".equals(tag)) {
-            return new SensorSetupGuideActivityBinding(component, view);
+          if ("layout/atyt_sensor_setup_01_0".equals(tag)) {
+            return new AtytSensorSetup01Binding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_sensor_setup_guide is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for atyt_sensor_setup_01 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
-          if ("layout/activity_settings_0".equals(tag)) {
-            return new SettingsActivityBinding(component, view);
+          if ("layout/settings_0".equals(tag)) {
+            return new SettingsBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSHOOT: {
           if ("layout/activity_shoot_0".equals(tag)) {
@@ -574,116 +527,95 @@ public class DataBinderMapperImpl extends eh0 {
           }
           throw new IllegalArgumentException("The tag for activity_shoot is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYTICKETDETAILFRAG: {
-          if ("layout/activity_ticket_detail_frag_0".equals(tag)) {
-            return new TicketDetailFragActivityBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_ticket_detail_frag is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYTICKETDETAILS: {
           if ("layout/activity_ticket_details_0".equals(tag)) {
-            return new TicketDetailsActivityBinding(component, view);
+            return new TicketDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_ticket_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEBCAMPREVIEW: {
-          if ("layout/activity_webcam_preview_0".equals(tag)) {
-            return new WebcamPreviewActivityBinding(component, view);
+          if ("layout/atx_webcam_preview_0".equals(tag)) {
+            return new AtxWebcamPreviewBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_webcam_preview is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for atx_webcam_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTACCOUNT: {
           if ("layout/fragment_account_0".equals(tag)) {
-            return new AccountFragmentBinding(component, view);
+            return new FragmentAccountBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTCHAT: {
-          if ("layout/fragment_chat_0".equals(tag)) {
-            return new ChatFragmentBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTDEVICELIST: {
           if ("layout/fragment_device_list_0".equals(tag)) {
-            return new DeviceListFragmentBinding(component, view);
+            return new FragmentDeviceListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_device_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new HomeFragmentBinding(component, view);
+            return new FragmentHomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMANUALREPORT: {
-          if ("layout/fragment_manual_report_0".equals(tag)) {
-            return new ManualReportFragmentBinding(component, view);
+          if ("layout/manual_tab_fragment_0".equals(tag)) {
+            return new FragmentManualReportBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_manual_report is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for manual_tab_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMANUALREPORTSELECTSERVICE: {
-          if ("layout/fragment_manual_report_select_service_0".equals(tag)) {
-            return new ManualReportSelectServiceFragmentBinding(component, view);
+          if ("layout/dialog_service_type_0".equals(tag)) {
+            return new DialogServiceTypeBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_manual_report_select_service is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for dialog_service_type is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNOTIFICATIONLIST: {
-          if ("layout/fragment_notification_list_0".equals(tag)) {
-            return new NotificationListFragmentBinding(component, view);
+          if ("layout/notification_list_0".equals(tag)) {
+            return new NotificationListBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_notification_list is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for notification_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELECTJOB: {
-          if ("layout/fragment_select_job_0".equals(tag)) {
-            return new SelectJobFragmentBinding(component, view);
+          if ("layout/select_job_layout_0".equals(tag)) {
+            return new SelectJobBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_select_job is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for select_job_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELECTSPACE: {
-          if ("layout/fragment_select_space_0".equals(tag)) {
-            return new SelectSpaceFragmentBinding(component, view);
+          if ("layout/fragment_place_select_0".equals(tag)) {
+            return new FragmentPlaceSelectBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_select_space is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_place_select is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELECTSPACECATEGORY: {
-          if ("layout/fragment_select_space_category_0".equals(tag)) {
-            return new SelectSpaceCategoryFragmentBinding(component, view);
+          if ("layout/fragment_select_place_category_0".equals(tag)) {
+            return new FragmentSelectPlaceCategoryBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_select_space_category is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSLIDEMENU: {
-          if ("layout/fragment_slide_menu_0".equals(tag)) {
-            return new SlideMenuFragmentBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_slide_menu is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_select_place_category is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETDETAILSONEDESCRIPTION: {
-          if ("layout/fragment_ticket_details_one_description_0".equals(tag)) {
-            return new TicketDetailsOneDescriptionFragmentBinding(component, view);
+          if ("layout/ticket_detail_one_description_0".equals(tag)) {
+            return new TicketDetailOneDescriptionBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_ticket_details_one_description is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for ticket_detail_one_description is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETDETAILSTHREECOMMITFRAGMENT: {
-          // The layout name ends in an underscore, so the expected tag has two underscores before
-          // the 0: "layout/fragment_ticket_details_three_commit__0". Dropping either underscore
-          // makes every view of this layout fail the check below.
-          if ("layout/fragment_ticket_details_three_commit__0".equals(tag)) {
-            return new TicketDetailsThreeCommitFragmentBinding(component, view);
+          if ("layout/fragment_ticket_details_three_confirm_0".equals(tag)) {
+            return new FragmentTicketDetailsThreeConfirmBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_ticket_details_three_commit_ is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_ticket_details_three_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETDETAILSTWOSTEPS: {
-          if ("layout/fragment_ticket_details_two_steps_0".equals(tag)) {
-            return new TicketDetailsTwoStepsFragmentBinding(component, view);
+          if ("layout/ticket_second_step_maintain_0".equals(tag)) {
+            return new TicketSecondStepMaintainBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_ticket_details_two_steps is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for ticket_second_step_maintain is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWORKSPACE: {
-          if ("layout/fragment_work_space_0".equals(tag)) {
-            return new WorkSpaceFragmentBinding(component, view);
+          if ("layout/work_space_0".equals(tag)) {
+            return new WorkSpaceBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_work_space is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for work_space is invalid. Received: " + tag);
         }
         // Item layouts bind with classes named after the thing followed by ItemBinding, so
         // item_device_attrs_values maps to DeviceAttrsValuesItemBinding.
@@ -729,9 +661,21 @@ public class DataBinderMapperImpl extends eh0 {
           }
           throw new IllegalArgumentException("The tag for page_business_item_statistics is invalid. Received: " + tag);
         }
+        case  LAYOUT_COMMONSELECT: {
+          if ("layout/common_select_0".equals(tag)) {
+            return new CommonSelectBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTWOSTEPSPATROL: {
+          if ("layout/fragment_two_steps_patrol_0".equals(tag)) {
+            return new FragmentTwoStepsPatrolBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_two_steps_patrol is invalid. Received: " + tag);
+        }
       }
     }
-    // Every local id from 1 to 63 has a case that either returns or throws. This line is therefore
+    // Every local id above has a case that either returns or throws. This line is therefore
     // reached only for a resource id absent from the map, and null here means this mapper holds no
     // binding for it.
     return null;
@@ -739,12 +683,12 @@ public class DataBinderMapperImpl extends eh0 {
 
   // No layout here has several root views; only the tag of the first one is checked.
   @Override
-  public ViewDataBinding c(fh0 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before the lookup, so views[0] below always exists.
     if(views == null || views.length == 0) {
       return null;
     }
-    // Same lookup as in b: an id outside this module gives 0, and the method returns null without
+    // Same lookup as in getDataBinder(View): an id outside this module gives 0, and the method returns null without
     // reading any tag.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {

@@ -14,7 +14,7 @@ class CountDownTextView(context: Context, set: AttributeSet?): AppCompatTextView
     var originText = ""
     var onCountDownListener: OnCountDownListener? = null
 
-    fun start2() {
+    fun start() {
         // Must run while no countdown suffix is shown, otherwise the suffix becomes part of the
         // label.
         originText = text.toString()
