@@ -24,6 +24,11 @@ class Breadcrumb<T: Any>(context: Context, set: AttributeSet?) : RecyclerView(co
      */
     private val crumbs = ArrayList<Duo<T>>()
     var breadListener: BreadcrumbListener<T>? = null
+        @JvmName("changeBreadListener") set
+
+    fun setBreadListener(listener: BreadcrumbListener<T>?) {
+        breadListener = listener
+    }
 
     init {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -24,11 +24,15 @@ class LabelContentView @JvmOverloads constructor(
      */
     var contentText: String?
         get() = tvDesc.text.toString()
-        set(content) {
+        @JvmName("changeContentText") set(content) {
             if (content != null) {
                 tvDesc.text = content
             }
         }
+
+    fun setContentText(content: String?) {
+        contentText = content
+    }
 
     init {
         inflate(context, 2131558689, this)

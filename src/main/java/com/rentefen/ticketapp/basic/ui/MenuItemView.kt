@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.rentefen.ticketapp.R.styleable
-import com.tencent.qcloud.tuikit.tuigroup.R
+import com.rentefen.ticketapp.R
 
 class MenuItemView @JvmOverloads constructor(
     context: Context,
@@ -17,6 +17,9 @@ class MenuItemView @JvmOverloads constructor(
     private val tvTitle: TextView
     private val tvDesc: TextView
     private val ivIcon: ImageView
+    var titleText: String?
+        get() = tvTitle.text.toString()
+        @JvmName("changeTitleText") set(title) = setTitleText(title)
 
     init {
         inflate(context, 2131558692, this)

@@ -23,16 +23,20 @@ class TitleView @JvmOverloads constructor(
     private val ivMenu: ImageView
     private val tvMenuText: TextView
 
-    var onMenuClick: View.OnClickListener? = null
+    var onMenuClick: ((View) -> Unit)? = null
+        @JvmName("changeOnMenuClick") set
     /**
      * The listener is attached only if the back icon is visible. It replaces the default finish
      * handler.
      */
-    var onBackClick: View.OnClickListener? = null
-        set(listener) {
+    var onBackClick: ((View) -> Unit)? = null
+        @JvmName("changeOnBackClick") set(listener) {
             field = listener
-            if (ivBack.visibility == VISIBLE) ivBack.setOnClickListener(field)
+            if (ivBack.visibility == VISIBLE) ivBack.setOnClickListener(listener?.let { View.OnClickListener(it) })
         }
+    var menuText: String
+        get() = tvMenuText.text.toString()
+        @JvmName("changeMenuText") set(text) = setMenuText(text)
 
     init {
         inflate(context, 2131558693, this)
@@ -60,7 +64,7 @@ class TitleView @JvmOverloads constructor(
             ivMenu.visibility = VISIBLE
             ivMenu.setImageResource(menuRes)
             // onMenuClick is read at click time, so it may be set after inflation.
-            ivMenu.setOnClickListener { onMenuClick?.onClick(it) }
+            ivMenu.setOnClickListener { onMenuClick?.invoke(it) }
         }
     }
 
@@ -70,6 +74,14 @@ class TitleView @JvmOverloads constructor(
 
     fun setMenuIcon(@DrawableRes icon: Int) {
         ivMenu.setImageResource(icon)
+    }
+
+    fun setOnMenuClick(listener: (View) -> Unit) {
+        onMenuClick = listener
+    }
+
+    fun setOnBackClick(listener: (View) -> Unit) {
+        onBackClick = listener
     }
 
     fun setMenuText(@StringRes resId: Int) {
@@ -84,7 +96,7 @@ class TitleView @JvmOverloads constructor(
             tvMenuText.visibility = GONE
         } else {
             tvMenuText.visibility = VISIBLE
-            tvMenuText.setOnClickListener { onMenuClick?.onClick(it) }
+            tvMenuText.setOnClickListener { onMenuClick?.invoke(it) }
         }
     }
 
