@@ -17,6 +17,7 @@ object ApiServiceHolder : AbsRetrofitManager<ApiService>(ApiConfig.baseUrl(), Ap
 
     suspend fun <T> unwrap(resp: BaseResp<T>): T = request(resp)
 
+    @JvmName("requestOf")
     suspend fun <T> BaseResp<T>.request(): T = request(this)
 }
 
