@@ -1,7 +1,7 @@
 package com.rentefen.ticketapp.database;
 
-import androidx.room.g;
-import androidx.room.o;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -14,12 +14,12 @@ import unnamed.PlaceDao;
 import unnamed.PlaceDao_Impl;
 import unnamed.RawContactDao;
 import unnamed.RawContactDao_Impl;
-import unnamed.cs2;
-import unnamed.dd4;
-import unnamed.ed4;
-import unnamed.tg0;
-import unnamed.tj;
-import unnamed.uf4;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.util.TableInfo;
 
 /**
  * Schema version 5 implementation of AppDatabase with the tables RawContact and PlaceEntity.
@@ -34,13 +34,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile PlaceDao placeDao;
 
     @Override
-    public ed4 h(androidx.room.c configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
         // Must equal the end version of the last migration in j(), which is PlaceMigration (4 to
         // 5).
         final int version = 5;
-        o openHelperCallback = new o(configuration, new o.a(version) {
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(version) {
             @Override // androidx.room.o.a
-            public void a(dd4 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Fresh installs get this 16-column layout directly. It must stay identical to
                 // what the migrations produce and to the checks in g().
                 db.execSQL("CREATE TABLE IF NOT EXISTS `RawContact` (`userId` TEXT NOT NULL, `imAccountNo` TEXT, `name` TEXT, `userIcon` TEXT, `phone` TEXT, `title` TEXT, `deptId` TEXT, `deptName` TEXT, `positionId` TEXT, `positionName` TEXT, `deptIds` TEXT, `deptNames` TEXT, `positionIds` TEXT, `positionNames` TEXT, `blockName` TEXT NOT NULL, `gender` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
@@ -52,110 +52,110 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override // androidx.room.o.a
-            public void b(dd4 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `RawContact`");
                 db.execSQL("DROP TABLE IF EXISTS `PlaceEntity`");
-                if (AppDatabase_Impl.this.f != null) {
-                    int _size = AppDatabase_Impl.this.f.size();
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     // Callbacks run in list order, only after both tables are dropped. A null list
                     // skips them.
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDatabase_Impl.this.f.get(_i).b(db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override // androidx.room.o.a
-            public void c(dd4 db) {
-                if (AppDatabase_Impl.this.f != null) {
-                    int _size = AppDatabase_Impl.this.f.size();
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
                         // Callbacks run in list order. A null list skips them.
-                        AppDatabase_Impl.this.f.get(_i).a(db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
                     }
                 }
             }
 
             @Override // androidx.room.o.a
-            public void d(dd4 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The handle is assigned before t(db) and the callbacks run, so they find it
                 // already in place.
-                AppDatabase_Impl.this.a = db;
-                AppDatabase_Impl.this.t(db);
-                if (AppDatabase_Impl.this.f != null) {
-                    int _size = AppDatabase_Impl.this.f.size();
+                AppDatabase_Impl.this.mDatabase = db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDatabase_Impl.this.f.get(_i).c(db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override // androidx.room.o.a
-            public void e(dd4 db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override // androidx.room.o.a
-            public void f(dd4 db) {
-                tg0.a(db);
+            public void onPostMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares the expected table layouts with the ones found in the opened database.
             @Override // androidx.room.o.a
-            public o.b g(dd4 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The capacity of 16 equals the column count. Only userId carries 1 in the fourth
                 // argument, matching its PRIMARY KEY.
-                HashMap<String, uf4.a> _columnsRawContact = new HashMap<>(16);
-                _columnsRawContact.put("userId", new uf4.a("userId", "TEXT", true, 1, null, 1));
-                _columnsRawContact.put("imAccountNo", new uf4.a("imAccountNo", "TEXT", false, 0, null, 1));
-                _columnsRawContact.put("name", new uf4.a("name", "TEXT", false, 0, null, 1));
-                _columnsRawContact.put("userIcon", new uf4.a("userIcon", "TEXT", false, 0, null, 1));
-                _columnsRawContact.put("phone", new uf4.a("phone", "TEXT", false, 0, null, 1));
-                _columnsRawContact.put("title", new uf4.a("title", "TEXT", false, 0, null, 1));
-                _columnsRawContact.put("deptId", new uf4.a("deptId", "TEXT", false, 0, null, 1));
-                _columnsRawContact.put("deptName", new uf4.a("deptName", "TEXT", false, 0, null, 1));
-                _columnsRawContact.put("positionId", new uf4.a("positionId", "TEXT", false, 0, null, 1));
-                _columnsRawContact.put("positionName", new uf4.a("positionName", "TEXT", false, 0, null, 1));
-                _columnsRawContact.put("deptIds", new uf4.a("deptIds", "TEXT", false, 0, null, 1));
-                _columnsRawContact.put("deptNames", new uf4.a("deptNames", "TEXT", false, 0, null, 1));
-                _columnsRawContact.put("positionIds", new uf4.a("positionIds", "TEXT", false, 0, null, 1));
-                _columnsRawContact.put("positionNames", new uf4.a("positionNames", "TEXT", false, 0, null, 1));
-                _columnsRawContact.put("blockName", new uf4.a("blockName", "TEXT", true, 0, null, 1));
-                _columnsRawContact.put("gender", new uf4.a("gender", "INTEGER", true, 0, null, 1));
-                HashSet<uf4.b> _foreignKeysRawContact = new HashSet<>(0);
-                HashSet<uf4.d> _indicesRawContact = new HashSet<>(0);
-                uf4 _infoRawContact = new uf4("RawContact", _columnsRawContact, _foreignKeysRawContact, _indicesRawContact);
+                HashMap<String, TableInfo.Column> _columnsRawContact = new HashMap<>(16);
+                _columnsRawContact.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+                _columnsRawContact.put("imAccountNo", new TableInfo.Column("imAccountNo", "TEXT", false, 0, null, 1));
+                _columnsRawContact.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsRawContact.put("userIcon", new TableInfo.Column("userIcon", "TEXT", false, 0, null, 1));
+                _columnsRawContact.put("phone", new TableInfo.Column("phone", "TEXT", false, 0, null, 1));
+                _columnsRawContact.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsRawContact.put("deptId", new TableInfo.Column("deptId", "TEXT", false, 0, null, 1));
+                _columnsRawContact.put("deptName", new TableInfo.Column("deptName", "TEXT", false, 0, null, 1));
+                _columnsRawContact.put("positionId", new TableInfo.Column("positionId", "TEXT", false, 0, null, 1));
+                _columnsRawContact.put("positionName", new TableInfo.Column("positionName", "TEXT", false, 0, null, 1));
+                _columnsRawContact.put("deptIds", new TableInfo.Column("deptIds", "TEXT", false, 0, null, 1));
+                _columnsRawContact.put("deptNames", new TableInfo.Column("deptNames", "TEXT", false, 0, null, 1));
+                _columnsRawContact.put("positionIds", new TableInfo.Column("positionIds", "TEXT", false, 0, null, 1));
+                _columnsRawContact.put("positionNames", new TableInfo.Column("positionNames", "TEXT", false, 0, null, 1));
+                _columnsRawContact.put("blockName", new TableInfo.Column("blockName", "TEXT", true, 0, null, 1));
+                _columnsRawContact.put("gender", new TableInfo.Column("gender", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysRawContact = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesRawContact = new HashSet<>(0);
+                TableInfo _infoRawContact = new TableInfo("RawContact", _columnsRawContact, _foreignKeysRawContact, _indicesRawContact);
                 // Validation stops at the first mismatch. PlaceEntity is not compared when
                 // RawContact already differs, and the message shows both the expected and found
                 // layouts.
-                uf4 _existingRawContact = uf4.a(db, "RawContact");
+                TableInfo _existingRawContact = TableInfo.read(db, "RawContact");
                 if (!_infoRawContact.equals(_existingRawContact)) {
-                    return new o.b(false, "RawContact(com.rentefen.ticketapp.database.RawContact).\n Expected:\n" + _infoRawContact + "\n Found:\n" + _existingRawContact);
+                    return new RoomOpenHelper.ValidationResult(false, "RawContact(com.rentefen.ticketapp.database.RawContact).\n Expected:\n" + _infoRawContact + "\n Found:\n" + _existingRawContact);
                 }
-                HashMap<String, uf4.a> _columnsPlaceEntity = new HashMap<>(3);
-                _columnsPlaceEntity.put("placeId", new uf4.a("placeId", "TEXT", true, 1, null, 1));
-                _columnsPlaceEntity.put("placeName", new uf4.a("placeName", "TEXT", false, 0, null, 1));
-                _columnsPlaceEntity.put("type", new uf4.a("type", "INTEGER", true, 0, null, 1));
-                HashSet<uf4.b> _foreignKeysPlaceEntity = new HashSet<>(0);
-                HashSet<uf4.d> _indicesPlaceEntity = new HashSet<>(0);
-                uf4 _infoPlaceEntity = new uf4("PlaceEntity", _columnsPlaceEntity, _foreignKeysPlaceEntity, _indicesPlaceEntity);
-                uf4 _existingPlaceEntity = uf4.a(db, "PlaceEntity");
+                HashMap<String, TableInfo.Column> _columnsPlaceEntity = new HashMap<>(3);
+                _columnsPlaceEntity.put("placeId", new TableInfo.Column("placeId", "TEXT", true, 1, null, 1));
+                _columnsPlaceEntity.put("placeName", new TableInfo.Column("placeName", "TEXT", false, 0, null, 1));
+                _columnsPlaceEntity.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysPlaceEntity = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesPlaceEntity = new HashSet<>(0);
+                TableInfo _infoPlaceEntity = new TableInfo("PlaceEntity", _columnsPlaceEntity, _foreignKeysPlaceEntity, _indicesPlaceEntity);
+                TableInfo _existingPlaceEntity = TableInfo.read(db, "PlaceEntity");
                 if (!_infoPlaceEntity.equals(_existingPlaceEntity)) {
-                    return new o.b(false, "PlaceEntity(com.rentefen.ticketapp.database.PlaceEntity).\n Expected:\n" + _infoPlaceEntity + "\n Found:\n" + _existingPlaceEntity);
+                    return new RoomOpenHelper.ValidationResult(false, "PlaceEntity(com.rentefen.ticketapp.database.PlaceEntity).\n Expected:\n" + _infoPlaceEntity + "\n Found:\n" + _existingPlaceEntity);
                 }
                 // Both tables match, so the open succeeds.
-                return new o.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "873b513579608e835fbef7c82289a430", "5c61b6532cd17dc0ea069f157664d2df");
-        ed4.b openHelperConfig = ed4.b.a(configuration.b).c(configuration.c).b(openHelperCallback).a();
-        return configuration.a.create(openHelperConfig);
+        SupportSQLiteOpenHelper.Configuration openHelperConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelperCallback).build();
+        return configuration.sqliteOpenHelperFactory.create(openHelperConfig);
     }
 
     @Override
-    public g g() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> implicitTypeNames = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Every entity table must be listed here. There are no views, so both maps stay empty.
-        return new g(this, implicitTypeNames, viewTables, "RawContact", "PlaceEntity");
+        return new InvalidationTracker(this, implicitTypeNames, viewTables, "RawContact", "PlaceEntity");
     }
 
     @Override // com.rentefen.ticketapp.database.AppDatabase
@@ -188,19 +188,19 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public List<cs2> j(Map<Class<? extends tj>, tj> space) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> space) {
         // Listed in version order, 1 to 2 to 3 to 4 to 5. New migration objects are built on every
         // call.
         return Arrays.asList(new SpaceConfigMigration(), new GroupMigration(), new RawContactMigration(), new PlaceMigration());
     }
 
     @Override
-    public Set<Class<? extends tj>> n() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> o() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Maps each DAO interface to the converters its implementation declares.
         Map<Class<?>, List<Class<?>>> typeConverters = new HashMap<>();
         typeConverters.put(RawContactDao.class, RawContactDao_Impl.getRequiredConverters());

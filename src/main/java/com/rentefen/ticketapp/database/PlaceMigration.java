@@ -1,15 +1,15 @@
 package com.rentefen.ticketapp.database;
 
-import unnamed.cs2;
-import unnamed.dd4;
-import unnamed.tj;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.AutoMigrationSpec;
 
 /**
  * Upgrades version 4 to 5. It drops five tables, widens RawContact to the 16-column fresh layout,
  * and adds PlaceEntity.
  */
-public class PlaceMigration extends cs2 {
-    public final tj callback;
+public class PlaceMigration extends Migration {
+    public final AutoMigrationSpec callback;
 
     public PlaceMigration() {
         super(4, 5);
@@ -17,7 +17,7 @@ public class PlaceMigration extends cs2 {
     }
 
     @Override // unnamed.cs2
-    public void a(dd4 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // A plain DROP TABLE raises an SQLite error if the table is missing, which aborts the
         // upgrade.
         database.execSQL("DROP TABLE `SpaceEntity`");
@@ -32,6 +32,6 @@ public class PlaceMigration extends cs2 {
         database.execSQL("ALTER TABLE `RawContact` ADD COLUMN `deptNames` TEXT DEFAULT NULL");
         database.execSQL("ALTER TABLE `RawContact` ADD COLUMN `deptIds` TEXT DEFAULT NULL");
         database.execSQL("CREATE TABLE IF NOT EXISTS `PlaceEntity` (`placeId` TEXT NOT NULL, `placeName` TEXT, `type` INTEGER NOT NULL, PRIMARY KEY(`placeId`))");
-        this.callback.a(database);
+        this.callback.onPostMigrate(database);
     }
 }
