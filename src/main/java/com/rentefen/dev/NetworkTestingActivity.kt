@@ -149,7 +149,7 @@ class NetworkTestingActivity : BizBaseActivity<SystemTimeViewModel, ActivityNetw
                                 withContext(Dispatchers.IO) {
                                     delay(300)
                                 }
-                                mBinding.scrollView.O(0, mBinding.layoutContent.height)
+                                mBinding.scrollView.smoothScrollTo(0, mBinding.layoutContent.height)
                             }
                         }
 
@@ -184,7 +184,7 @@ class NetworkTestingActivity : BizBaseActivity<SystemTimeViewModel, ActivityNetw
                                 withContext(Dispatchers.IO) {
                                     delay(500)
                                 }
-                                mBinding.scrollView.O(0, mBinding.layoutContent.height)
+                                mBinding.scrollView.smoothScrollTo(0, mBinding.layoutContent.height)
                                 mBinding.btnScreenshot.visibility = View.VISIBLE
                                 mBinding.btnStartTest.isEnabled = true
                             }

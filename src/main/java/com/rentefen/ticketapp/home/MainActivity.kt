@@ -470,7 +470,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
         intent.putExtras(bd)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val stackBuilder = TaskStackBuilder.create(this)
-        stackBuilder.c(intent)
+        stackBuilder.addNextIntentWithParentStack(intent)
         val pendingIntent: PendingIntent? =
             stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT)
         val chatA = TUIC2CChatActivity::class.java.simpleName
@@ -531,7 +531,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     private fun cancelNotifications() {
         NotificationManagerCompat.from(this)
-            .a()
+            .cancelAll()
     }
 
     private val tabSelectionListener = object : TabLayout.OnTabSelectedListener {

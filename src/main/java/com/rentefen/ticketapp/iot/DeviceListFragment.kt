@@ -14,8 +14,8 @@ import unnamed.DeviceListViewModel
 import unnamed.FragmentDeviceListBinding
 import unnamed.ScreenMetrics
 import unnamed.SpaceItemDecoration
-import unnamed.g33
-import unnamed.rm3
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor. A fragment
@@ -47,14 +47,14 @@ class DeviceListFragment(private val setupStatus: Int = DeviceSetupItem.setupSta
         val refreshLayout: SmartRefreshLayout = mBinding.refreshLayout
         val recyclerView: RecyclerView = mBinding.recyclerView
         
-        refreshLayout.K(object : g33 {
-            override fun d(refreshLayout: rm3) {
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 mViewModel.load {
-                    refreshLayout.a(300)
+                    refreshLayout.finishRefresh(300)
                 }
             }
             
-            override fun e(refreshLayout: rm3) {}
+            override fun onLoadMore(refreshLayout: RefreshLayout) {}
         })
         
         // Two columns. The decoration below is also given a span count of 2 and must be kept in

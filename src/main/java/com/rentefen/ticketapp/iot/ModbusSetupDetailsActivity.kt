@@ -13,7 +13,6 @@ import com.rentefen.ticketapp.iot.FilePickerFactory
 import unnamed.ItemPickerDialog
 import unnamed.Logger2
 import unnamed.ModbusSetupViewModel
-import unnamed.e70
 
 class ModbusSetupDetailsActivity : BizBaseActivity<ModbusSetupViewModel, ActivityModbusSetupDetailsBinding>() {
     override fun layoutId(): Int = R.layout.activity_modbus_setup_details
@@ -62,7 +61,7 @@ class ModbusSetupDetailsActivity : BizBaseActivity<ModbusSetupViewModel, Activit
         // non-null result updates selectedSpace.
         val selectSpace = registerForActivityResult(filePickerFactory) { files ->
             if (null != files) {
-                mViewModel.selectedSpace().value = e70.P(files)
+                mViewModel.selectedSpace().value = files.firstOrNull()
                 unnamed.Logger2.log(files)
             }
         }

@@ -17,7 +17,7 @@ class SensorSetupDetailsActivity : BizBaseActivity<SensorSetupViewModel, AtytSen
         mBinding.deviceItem.setOnClickListener { onPickerClicked(it) }
         mBinding.nextButton.setOnClickListener { onNextClicked(it) }
 
-        mViewModel.selectedDevice.i(this) { showSelectedDevice(it) }
+        mViewModel.selectedDevice.observe(this) { showSelectedDevice(it) }
     }
 
     /**
@@ -28,11 +28,11 @@ class SensorSetupDetailsActivity : BizBaseActivity<SensorSetupViewModel, AtytSen
         ItemPickerDialog<PropertyEntity>(
             "请选择所在设备",
             this@SensorSetupDetailsActivity,
-            mViewModel.devices.f() as ArrayList<PropertyEntity>,
+            mViewModel.devices.value as ArrayList<PropertyEntity>,
             object :
                 ItemPickerDialog.OnItemSelectedListener<PropertyEntity> {
                 override fun onItemSelected(data: PropertyEntity) {
-                    mViewModel.selectedDevice.o(data)
+                    mViewModel.selectedDevice.setValue(data)
                 }
             })
     }
@@ -46,7 +46,7 @@ class SensorSetupDetailsActivity : BizBaseActivity<SensorSetupViewModel, AtytSen
 
     private fun onNextClicked(v: View) {
         // Next is refused until a device has been picked.
-        if (mViewModel.selectedDevice.f() == null) {
+        if (mViewModel.selectedDevice.value == null) {
             MessageUtils.show(this, "请选择设备")
             return
         }

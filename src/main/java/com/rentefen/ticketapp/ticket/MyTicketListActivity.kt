@@ -210,8 +210,8 @@ class MyTicketListActivity : BizBaseActivity<TicketListViewModel, MyTicketListBi
                 tab?.let {
                     // A new filter restarts at page 1 so results from the previous status are not
                     // paged onward.
-                    mViewModel.page().o(1)
-                    mViewModel.status().o(statusFilterOf(tab.id))
+                    mViewModel.page().setValue(1)
+                    mViewModel.status().setValue(statusFilterOf(tab.id))
                     mViewModel.loadTickets(isRefresh = true) { items ->
                         refreshEmptyState(items.isEmpty())
                     }
@@ -256,7 +256,7 @@ class MyTicketListActivity : BizBaseActivity<TicketListViewModel, MyTicketListBi
         }
 
         // Initial load uses the filter of tab id 0, matching the first tab.
-        mViewModel.status().o(statusFilterOf(0))
+        mViewModel.status().setValue(statusFilterOf(0))
         mViewModel.loadTickets { items ->
             refreshEmptyState(items.isEmpty())
         }

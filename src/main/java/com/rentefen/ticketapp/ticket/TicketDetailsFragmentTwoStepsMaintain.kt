@@ -103,7 +103,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
         // TODO: 需要显示一个类似 loading，或者圆形进度条
         val uploader = uploadHelper {
             // When the uploader calls back, the load state is reset to NoneState.
-            ticketViewModel.loadState.m(LoadState.NoneState())
+            ticketViewModel.loadState.postValue(LoadState.NoneState())
         }
         ticketViewModel.bindUploader(uploader)
 

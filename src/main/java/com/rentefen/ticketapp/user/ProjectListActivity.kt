@@ -3,7 +3,7 @@ package com.rentefen.ticketapp.user
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import androidx.core.app.e
+import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -89,7 +89,7 @@ class ProjectListActivity : BizBaseActivity<ProjectViewModel, ProjectListBinding
         ImManager.logout()
         // 2.退出到首页
         AppSecrets.put("lastTab", 0)   // 退出登录要从home选项卡开始
-        e.f(this).d()
+        NotificationManagerCompat.from(this).cancelAll()
         // 3.结束并移除当前任务
         finishAndRemoveTask()
 

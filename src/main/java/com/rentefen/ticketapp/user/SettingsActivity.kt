@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.core.app.e
+import androidx.core.app.NotificationManagerCompat
 import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.BizBaseActivity
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -95,7 +95,7 @@ class SettingsActivity : BizBaseActivity<AccountViewModel, SettingsBinding>() {
      */
     fun exitApp() {
         AppSecrets.put("lastTab", 0)   // 退出登录要从的home选项卡开始
-        e.f(this).d()
+        NotificationManagerCompat.from(this).cancelAll()
         UserSession.clear()
         V2TIMManager.getInstance().unInitSDK()
         overridePendingTransition(0, R.anim.zoom_out)

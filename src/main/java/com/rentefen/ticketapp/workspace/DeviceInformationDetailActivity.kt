@@ -30,7 +30,7 @@ class DeviceInformationDetailActivity : BizBaseActivity<DeviceInformationDetailV
     override fun setupUi(savedInstanceState: Bundle?) {
         // Store the id before any load runs, because both the refresh listener and the check below
         // read it from the view model. A missing extra leaves it unset.
-        intent?.getStringExtra("deviceId")?.let { mViewModel.deviceId().o(it) }
+        intent?.getStringExtra("deviceId")?.let { mViewModel.deviceId().setValue(it) }
 
         mBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             // Stop the refresh indicator once the detail request has finished

@@ -59,10 +59,10 @@ class ManualReportActivity : BizBaseActivity<ManualReportViewModel, ActivityManu
         mBinding.titleBar.setOnBackClick(::onBackClicked)
         mBinding.titleBar.setOnMenuClick(::onMenuClicked)
 
-        supportFragmentManager.l()
-            .s(R.id.container, reportFragment)
-            .w(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, reportFragment)
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            .commitAllowingStateLoss()
     }
 
     private fun onBackClicked(view: View) {

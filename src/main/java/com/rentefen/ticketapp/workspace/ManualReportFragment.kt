@@ -53,8 +53,8 @@ import unnamed.SelectSpaceContract
 import unnamed.TakePhotoContract
 import unnamed.UserPreferences
 import unnamed.bindTextCount
-import unnamed.ct0
-import unnamed.kd0
+import kotlinx.coroutines.Dispatchers
+import androidx.core.content.ContextCompat
 import unnamed.showToast
 import unnamed.toastError
 import unnamed.toastSuccess
@@ -85,12 +85,12 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
         }.apply {
             setOnServiceSelected { newValue: DeptEntity ->
                 val oldValue = sharedViewModel.selectedDept.value
-                sharedViewModel.selectedDept.o(newValue)
+                sharedViewModel.selectedDept.setValue(newValue)
                 // Category and contact belong to a department. They are cleared on the first pick
                 // or a change of department, but kept when the same department is picked again.
                 if (oldValue == null || oldValue.deptId != newValue.deptId) {
-                    sharedViewModel.selectedCategory.o(null)
-                    sharedViewModel.selectedContact.o(null)
+                    sharedViewModel.selectedCategory.setValue(null)
+                    sharedViewModel.selectedContact.setValue(null)
                 }
                 selectServiceTypeDialog.dismiss()
             }
@@ -109,15 +109,15 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
         val bottomNavBarStyle = BottomNavBarStyle()
         bottomNavBarStyle.setBottomSelectNumResources(2131231497)
         bottomNavBarStyle.setBottomPreviewSelectTextColor(
-            kd0.b(requireContext(), com.tencent.qcloud.tuicore.R.color.theme_blue)
+            ContextCompat.getColor(requireContext(), com.tencent.qcloud.tuicore.R.color.theme_blue)
         )
         style.setBottomBarStyle(bottomNavBarStyle)
         val selectMainStyle = SelectMainStyle()
         selectMainStyle.setSelectTextColor(
-            kd0.b(requireContext(), com.tencent.qcloud.tuicore.R.color.theme_blue)
+            ContextCompat.getColor(requireContext(), com.tencent.qcloud.tuicore.R.color.theme_blue)
         )
         selectMainStyle.setPreviewSelectTextColor(
-            kd0.b(requireContext(), com.tencent.qcloud.tuicore.R.color.theme_blue)
+            ContextCompat.getColor(requireContext(), com.tencent.qcloud.tuicore.R.color.theme_blue)
         )
         style.setSelectMainStyle(selectMainStyle)
         style
@@ -151,7 +151,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
                     // A non-null result is expected to hold at least one space. Only the first one
                     // is kept.
                     result.first().let {
-                        sharedViewModel.selectedSpace.o(it)
+                        sharedViewModel.selectedSpace.setValue(it)
                         mBinding.menuPickPlace.setTitleText(it.name)
                     }
                 }
@@ -238,24 +238,24 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
             // A fresh uploader is built for every submit attempt. Its action resets the load
             // state.
             sharedViewModel.setPhotoUploader(uploadHelper {
-                sharedViewModel.getLoadState().m(LoadState.NoneState())
+                sharedViewModel.getLoadState().postValue(LoadState.NoneState())
             })
-            sharedViewModel.feedbackText.o(mBinding.etFeedbackText.text.toString())
+            sharedViewModel.feedbackText.setValue(mBinding.etFeedbackText.text.toString())
             sharedViewModel.submit(
                 { index: Int, progress: Float ->
                     Logger2.verbose("$index $progress")
                 },
                 { completed: Int, success: Boolean ->
                     if (!success) {
-                        lifecycleScope.launch(ct0.c()) {
-                            sharedViewModel.getLoadState().m(LoadState.NoneState())
+                        lifecycleScope.launch(Dispatchers.Main) {
+                            sharedViewModel.getLoadState().postValue(LoadState.NoneState())
                         }
                         val message = getString(R.string.photo_upload_failed_pls_retry)
                         message.toastError()
                     }
                 },
                 { success: Boolean ->
-                    sharedViewModel.getLoadState().m(LoadState.NoneState())
+                    sharedViewModel.getLoadState().postValue(LoadState.NoneState())
                     if (success) {
                         // The draft cache is cleared only after a successful submit. A failed
                         // submit keeps it for the next visit.
@@ -430,7 +430,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
             val noSaveBtn = View.OnClickListener {
                 deleteCache()
                 launch {
-                    withContext(ct0.a()) {
+                    withContext(Dispatchers.Default) {
                         delay(150)
                     }
                     requireActivity().finish()
@@ -441,7 +441,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
                 // activity closes afterwards.
                 doCacheData()
                 launch {
-                    withContext(ct0.a()) {
+                    withContext(Dispatchers.Default) {
                         delay(150)
                     }
                     requireActivity().finish()
@@ -477,17 +477,17 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
                 mBinding.etFeedbackText.setText(this)
             }
             space?.apply {
-                sharedViewModel.selectedSpace.o(this)
+                sharedViewModel.selectedSpace.setValue(this)
                 mBinding.menuPickPlace.setTitleText(name)
             }
             dept?.apply {
-                sharedViewModel.selectedDept.o(this)
+                sharedViewModel.selectedDept.setValue(this)
                 mBinding.menuPickService.setTitleText(deptName)
             }
             contact?.apply {
                 // A cached contact is restored only while the dispatch menu is shown.
                 if (mBinding.menuDispatch.visibility == View.VISIBLE) {
-                    sharedViewModel.selectedContact.o(this)
+                    sharedViewModel.selectedContact.setValue(this)
                     mBinding.menuDispatch.setTitleText(name)
                 }
             }
@@ -534,7 +534,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
         }
 
         override fun onItemPicked(contact: Contact) {
-            fragment.sharedViewModel.selectedContact.o(contact)
+            fragment.sharedViewModel.selectedContact.setValue(contact)
         }
     }
 

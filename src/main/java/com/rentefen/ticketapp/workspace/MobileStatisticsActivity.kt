@@ -32,7 +32,7 @@ class MobileStatisticsActivity :
         // must match what the pager adapter holds.
         TabLayoutMediator.TabConfigurationStrategy { tab, position ->
             mViewModel.dashboardData().value?.deptBoardVos?.let {
-                tab.z(it[position].deptName)
+                tab.setText(it[position].deptName)
             }
         }
     }
@@ -53,7 +53,7 @@ class MobileStatisticsActivity :
         setupStatusColor()
         mBinding.refreshLayout.setOnRefreshListener {
             mViewModel.refresh {
-                it.a(200)
+                it.finishRefresh(200)
             }
         }
         setupChart()
@@ -62,18 +62,18 @@ class MobileStatisticsActivity :
         mBinding.rangeGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.rb_week -> {
-                    mViewModel.rangeType().o(2)
+                    mViewModel.rangeType().setValue(2)
                 }
 
                 R.id.rb_month -> {
-                    mViewModel.rangeType().o(3)
+                    mViewModel.rangeType().setValue(3)
                 }
             }
         }
         mBinding.viewPager.adapter = boardAdapter
-        tabMediator.a()
+        tabMediator.attach()
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             mViewModel.dashboardData().observe(this@MobileStatisticsActivity) {
                 renderDiagrams(it)
                 renderBoardTabs(it)
@@ -83,12 +83,12 @@ class MobileStatisticsActivity :
                 // week, 3 is month, and any other value falls back to month.
                 when (it){
                     2-> {
-                        mViewModel.queryDate().o(ParamBuilder.weekParam(Date()))
+                        mViewModel.queryDate().setValue(ParamBuilder.weekParam(Date()))
                     }
                     3->{
-                        mViewModel.queryDate().o(ParamBuilder.monthParam(Date()))
+                        mViewModel.queryDate().setValue(ParamBuilder.monthParam(Date()))
                     }
-                    else-> mViewModel.queryDate().o(ParamBuilder.monthParam(Date()))
+                    else-> mViewModel.queryDate().setValue(ParamBuilder.monthParam(Date()))
                 }
                 mViewModel.refresh()
             }
@@ -198,21 +198,21 @@ class MobileStatisticsActivity :
                 }
                 val lds = LineDataSet(dataSet, department.deptName)
                 setUseAnim(true)
-                lds.b1(2f) //线宽度
-                lds.U0(8f) //圆圈大小
-                lds.S0(deptColorOf(department.deptId))
-                lds.d1(deptColorOf(department.deptId))
-                lds.T0(listOf(deptColorOf(department.deptId))) //圆圈填充颜色
+                lds.setLineWidth(2f) //线宽度
+                lds.setCircleRadius(8f) //圆圈大小
+                lds.setCircleColor(deptColorOf(department.deptId))
+                lds.setColor(deptColorOf(department.deptId))
+                lds.setCircleColors(listOf(deptColorOf(department.deptId))) //圆圈填充颜色
 
                 lds.valueFormatter = PercentValueFormatter()
                 lds.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-                lineData.a(lds)
+                lineData.addDataSet(lds)
             }
             // A minimum of 100 means every rate is 100, which would collapse the axis, so it drops
             // to 0. A maximum of 0 likewise widens to 100. With no rates at all, the defaults 0
             // and 100 stay.
-            mBinding.chart.axisLeft.E((if (minValue == 100) 0 else minValue).toFloat())
-            mBinding.chart.axisLeft.D((if (maxValue != 0) maxValue else 100).toFloat())
+            mBinding.chart.axisLeft.setAxisMinimum((if (minValue == 100) 0 else minValue).toFloat())
+            mBinding.chart.axisLeft.setAxisMaximum((if (maxValue != 0) maxValue else 100).toFloat())
             mBinding.chart.data = lineData
             mBinding.chart.invalidate()
         }

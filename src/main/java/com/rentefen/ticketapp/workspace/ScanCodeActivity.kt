@@ -82,7 +82,7 @@ class ScanCodeActivity : BizBaseActivity<BizViewModel, ActivityScanCodeBinding>(
     }
 
     override fun onDestroy() {
-        mBinding.zxingView.k()
+        mBinding.zxingView.onDestroy()
         super.onDestroy()
     }
 
@@ -128,7 +128,7 @@ class ScanCodeActivity : BizBaseActivity<BizViewModel, ActivityScanCodeBinding>(
     }
 
     override fun onStop() {
-        mBinding.zxingView.A()
+        mBinding.zxingView.stopCamera()
         super.onStop()
     }
 
@@ -137,7 +137,7 @@ class ScanCodeActivity : BizBaseActivity<BizViewModel, ActivityScanCodeBinding>(
     }
 
     fun stopScanning() {
-        mBinding.zxingView.c()
+        mBinding.zxingView.stopSpot()
     }
 
     fun returnResult(qrcode: String?) {
@@ -149,12 +149,12 @@ class ScanCodeActivity : BizBaseActivity<BizViewModel, ActivityScanCodeBinding>(
     }
 
     fun startScanning() {
-        mBinding.zxingView.o()
+        mBinding.zxingView.startSpot()
     }
 
     fun startScanner() {
-        mBinding.zxingView.v()
-        mBinding.zxingView.z()
+        mBinding.zxingView.startCamera()
+        mBinding.zxingView.startSpotAndShowRect()
         // startScanner runs on every onStart and again after a grant, so a new two-stream pool is
         // created and assigned each time.
         soundPool = SoundPool(2, AudioManager.STREAM_MUSIC, 0)

@@ -59,7 +59,7 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
                 // later use the default false.
                 mBinding.breadcrumb.push(createDuo(SelectableEntity(targetId, targetName, targetId, targetName, this), true))
             }
-            mViewModel.selectedSubCategory.o(subCategory)
+            mViewModel.selectedSubCategory.setValue(subCategory)
             showSpaceFragment(subCategory, null)
         }
     }
@@ -80,7 +80,7 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
                 if (data is SpaceEntity) {
                     // A space crumb re-shows that level under the stored sub-category. If none is
                     // stored, nothing is shown.
-                    mViewModel.selectedSubCategory.f()?.apply {
+                    mViewModel.selectedSubCategory.value?.apply {
                         showSpaceFragment(this, data)
                     }
                     return
@@ -88,11 +88,11 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
             }
 
         }
-        mViewModel.categories.i(this){
+        mViewModel.categories.observe(this){
             // Tabs are added in ascending categoryId order.
             setupCategoryTabs(it.sortedWith { item, other -> item.categoryId - other.categoryId }.toList())
         }
-        mViewModel.searchResults.i(this) {
+        mViewModel.searchResults.observe(this) {
         }
 
         mBinding.recyclerViewSearchResult.apply {
@@ -137,7 +137,7 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
         // "...null". Each root and each drilled level gets its own tag. showSpaceFragment must
         // build the same string for an existing fragment to be reused.
         val tag = "${subCategory.hashCode()}$space"
-        return supportFragmentManager.g0(tag)?.also {
+        return supportFragmentManager.findFragmentByTag(tag)?.also {
             Log.i("fragment-info", "找到拉！ $subCategory")
         } ?: PlaceSelectFragment(subCategory, space) {spaceEntity, _ ->
                 if (spaceEntity.data is SpaceEntity) {
@@ -153,7 +153,7 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
                     val spaceEntity = spaceEntity.data as SpaceEntity
                     // placeId must be non-null here, or !! throws.
                     mBinding.breadcrumb.push(createDuo(SelectableEntity(spaceEntity.placeId!!, spaceEntity.name ?: "", spaceEntity.placeId?.hashCode() ?: 0, spaceEntity.placeId, spaceEntity)))
-                    mViewModel.selectedSubCategory.f()?.apply {
+                    mViewModel.selectedSubCategory.value?.apply {
                         showSpaceFragment(this, spaceEntity)
                     }
                 }
@@ -168,18 +168,18 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
         // Runs only while no tab is selected (position below 0), so coming back to the activity
         // keeps the current tab.
         if (mBinding.tabLayout.selectedTabPosition < 0) {
-            mBinding.tabLayout.F(mBinding.tabLayout.x(0))
+            mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(0))
         }
     }
 
     private fun setupCategoryTabs(categories: List<CategoryItem>) {
-        mBinding.tabLayout.d(object : TabLayout.d {
-            override fun a(tab: TabLayout.g?) {
+        mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun b(tab: TabLayout.g?) {
-                (tab?.l() as?  CategoryItem)?.apply {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                (tab?.tag as?  CategoryItem)?.apply {
                     val data = groups?.map {
                         SelectableEntity(it.targetId, it.targetName, it.targetId, it.targetName, it).also { s->
                             s.selected = s == selected
@@ -189,30 +189,30 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
                 }
             }
 
-            override fun c(tab: TabLayout.g?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
         })
 
         for (category in categories) {
-            mBinding.tabLayout.e(createTab(category))
+            mBinding.tabLayout.addTab(createTab(category))
         }
     }
 
-    private fun createTab(category: CategoryItem): TabLayout.g {
-        val tab = mBinding.tabLayout.z()
-        tab.w(UUID.randomUUID().hashCode())
-        tab.y(category)
-        tab.z(category.categoryName)
+    private fun createTab(category: CategoryItem): TabLayout.Tab {
+        val tab = mBinding.tabLayout.newTab()
+        tab.setId(UUID.randomUUID().hashCode())
+        tab.setTag(category)
+        tab.setText(category.categoryName)
         return tab
     }
 
     private fun showSpaceFragment(subCategory: SubCategory, spaceEntity: SpaceEntity?) {
         val newFragment = getOrCreateFragment(subCategory, spaceEntity)
-        supportFragmentManager.l().apply {
+        supportFragmentManager.beginTransaction().apply {
             // This tag must stay in step with getOrCreateFragment.
-            t(R.id.fragment_container, newFragment, "${subCategory.hashCode()}$spaceEntity")
-            i()
+            replace(R.id.fragment_container, newFragment, "${subCategory.hashCode()}$spaceEntity")
+            commit()
         }
     }
 

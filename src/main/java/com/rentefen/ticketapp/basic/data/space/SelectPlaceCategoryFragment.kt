@@ -8,7 +8,7 @@ import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration
 import com.rentefen.baselib.AbstractBaseFragment
 import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.database.PlaceCategory
-import io.github.luizgrp.sectionedrecyclerviewadapter.c
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import unnamed.CategorySection
 import unnamed.FragmentSelectPlaceCategoryBinding
 import unnamed.SelectPlaceCategoryViewModel
@@ -24,12 +24,12 @@ class SelectPlaceCategoryFragment(val onTypeClick: (category: PlaceCategory) -> 
         // bottom.
         mBinding.recyclerView.addItemDecoration(SpacingItemDecoration(Spacing(
             dpToPx(10), dpToPx(10), Rect(dpToPx(10), 0, dpToPx(10), 0))))
-        mViewModel.categories.i(this) { categories ->
+        mViewModel.categories.observe(this) { categories ->
             mBinding.recyclerView.adapter = adapter
             for (category in categories) {
                 // Top-level categories with no entry in childCategories get no section.
                 val list = mViewModel.childCategories[category.categoryId] ?: continue
-                adapter.f(CategorySection(category.name, list) {
+                adapter.addSection(CategorySection(category.name, list) {
                     // Clicking an item shows its remark as a toast, then passes it to onTypeClick.
                     toast(it.remark)
                     onTypeClick(it)
@@ -37,11 +37,11 @@ class SelectPlaceCategoryFragment(val onTypeClick: (category: PlaceCategory) -> 
             }
             mBinding.recyclerView.apply {
                 layoutManager = GridLayoutManager(requireActivity(), 3, GridLayoutManager.VERTICAL, false).apply {
-                    D(object : GridLayoutManager.c() {
-                        override fun f(i: Int): Int {
+                    setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
+                        override fun getSpanSize(i: Int): Int {
                             // The grid has 3 columns. Positions where s returns 0 span all 3, and
                             // every other item takes 1.
-                            if (this@SelectPlaceCategoryFragment.adapter.s(i) == 0) {
+                            if (this@SelectPlaceCategoryFragment.adapter.getSectionItemViewType(i) == 0) {
                                 // HeaderSection
                                 return 3
                             }
@@ -54,6 +54,6 @@ class SelectPlaceCategoryFragment(val onTypeClick: (category: PlaceCategory) -> 
         mViewModel.loadCategories("0")
     }
 
-    private val adapter by lazy { c() }
+    private val adapter by lazy { SectionedRecyclerViewAdapter() }
 
 }

@@ -24,7 +24,7 @@ public class TUISendSelectActivity extends BaseLightActivity {
 
     private void init() {
         TUISendSelectFragment fragment = new TUISendSelectFragment();
-        getSupportFragmentManager().l().s(R.id.empty_view, fragment).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, fragment).commitAllowingStateLoss();
     }
 
 
