@@ -22,7 +22,7 @@ object BasicDatabaseHolder {
             WCDBOpenHelperFactory().writeAheadLoggingEnabled(true).asyncCheckpointEnabled(true)
         database = Room.databaseBuilder(
             App.instance, AppDatabase::class.java, "basic-data"
-        ).b(Migration4To5()).c().openHelperFactory(openHelperFactory).build()
+        ).addMigrations(Migration4To5()).allowMainThreadQueries().openHelperFactory(openHelperFactory).build()
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
+import com.google.gson.Gson
 import com.rentefen.ticketapp.App
 import com.rentefen.ticketapp.basic.oss.TenantCredentialProvider
 import com.tencent.cos.xml.CosXmlService
@@ -29,7 +30,7 @@ class CosUploader(private val context: Context = App.instance(),
 	private val region = "ap-guangzhou"
 	private val tenantId = "log"
 
-	private val gson = tk1()
+	private val gson = Gson()
 	private val dateFormat = SimpleDateFormat("yyyy_MM_dd")
 	private val timeFormat = SimpleDateFormat("HH_mm_ss")
 	private lateinit var cosXmlService: CosXmlService
@@ -76,7 +77,7 @@ class CosUploader(private val context: Context = App.instance(),
 				}
 				.body(RequestBodySerializer.string(
 					"application/json",
-					gson.r(hashMapOf("tenantId" to tenantId).mapToJson())))
+					gson.toJson(hashMapOf("tenantId" to tenantId).mapToJson())))
 				.method("POST")
 				.build(), failCallback = tokenCallback ?: UploadTokenErrorHandler)
 

@@ -7,11 +7,11 @@ import com.rentefen.ticketapp.im.SearchResultEntity
  * a compares whole items with equals, while b compares only showName and ignores other fields.
  */
 object SearchResultDiffCallback : DiffUtil.ItemCallback<SearchResultEntity>() {
-    override fun a(oldItem: SearchResultEntity, newItem: SearchResultEntity): Boolean {
+    override fun areContentsTheSame(oldItem: SearchResultEntity, newItem: SearchResultEntity): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: SearchResultEntity, newItem: SearchResultEntity): Boolean {
+    override fun areItemsTheSame(oldItem: SearchResultEntity, newItem: SearchResultEntity): Boolean {
         return oldItem.showName == newItem.showName
     }
 }

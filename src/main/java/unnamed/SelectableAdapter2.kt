@@ -81,7 +81,7 @@ class SelectableAdapter2 constructor(
 
 
     object DiffCallback : DiffUtil.ItemCallback<SelectableEntity<out Parcelable>>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: SelectableEntity<out Parcelable>,
             newItem: SelectableEntity<out Parcelable>
         ): Boolean {
@@ -89,7 +89,7 @@ class SelectableAdapter2 constructor(
             return oldItem == newItem && oldItem.data == newItem.data
         }
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: SelectableEntity<out Parcelable>,
             newItem: SelectableEntity<out Parcelable>
         ): Boolean {

@@ -8,14 +8,14 @@ object TicketDiffCallback : DiffUtil.ItemCallback<TicketEntity>() {
     /**
      * Same contents only when the whole entities are equal.
      */
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: TicketEntity,
         newItem: TicketEntity
     ): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: TicketEntity,
         newItem: TicketEntity
     ): Boolean {

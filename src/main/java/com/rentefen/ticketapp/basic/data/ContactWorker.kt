@@ -19,7 +19,7 @@ class ContactWorker(appContext: Context, workerParams: WorkerParameters)
 
         val mutex = WorkerLock.mutex
         // The finally block pairs mutex.a with this call whether the request succeeds or throws.
-        mutex.b(null)
+        mutex.lock(null)
         return try {
             val apiServiceHolder = ApiServiceHolder
             val resp = apiServiceHolder.getService().getContactList(MapUtils.prepareParams(HashMap<String, Any>()))
@@ -40,7 +40,7 @@ class ContactWorker(appContext: Context, workerParams: WorkerParameters)
             // this work.
             ListenableWorker.Result.failure()
         } finally {
-            mutex.a(null)
+            mutex.unlock(null)
         }
     }
 }

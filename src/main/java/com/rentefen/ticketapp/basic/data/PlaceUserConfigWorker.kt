@@ -14,12 +14,12 @@ class PlaceUserConfigWorker(appContext: Context, workerParams: WorkerParameters)
         val mutex = WorkerLock.mutex
         // No work runs between mutex.b and mutex.a. The finally block ensures mutex.a still
         // follows mutex.b on any exception.
-        mutex.b(null)
+        mutex.lock(null)
         return try {
 
             ListenableWorker.Result.success()
         } finally {
-            mutex.a(null)
+            mutex.unlock(null)
         }
     }
 }

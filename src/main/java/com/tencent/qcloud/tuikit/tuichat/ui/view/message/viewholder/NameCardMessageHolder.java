@@ -11,7 +11,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.x;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Chat bubble for a name card message. It shows the card's name and avatar. On tap it passes
@@ -61,7 +61,7 @@ public class NameCardMessageHolder extends MessageContentHolder {
         // Each bind replaces the previous listener, so a recycled holder never carries an earlier
         // message's user ID.
         msgContentFrame.setOnClickListener(v -> {
-            x.c().a("/ticket/profile_page")
+            ARouter.getInstance().build("/ticket/profile_page")
                     .withString("userId", targetUserId)
                     .withString("staffName", msg.getNickName())
                     .navigation();
