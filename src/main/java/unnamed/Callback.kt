@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Call
+import okhttp3.Response
 
 /**
  * Receives notification on whether a call has received a response or failed.
@@ -10,9 +12,9 @@ interface Callback {
      * Called when the call has returned a response.
      */
     @Throws(IOException::class)
-    abstract fun onResponse(call: zs, response: Response2)
+    abstract fun onResponse(call: Call, response: Response)
     /**
      * Called when the call has failed with [e].
      */
-    abstract fun onFailure(call: zs, e: IOException)
+    abstract fun onFailure(call: Call, e: IOException)
 }

@@ -6,6 +6,7 @@ import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.utils.DateUtils
 import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 
 class CompressEngine @JvmOverloads constructor(
@@ -30,7 +31,7 @@ class CompressEngine @JvmOverloads constructor(
         // A null context throws at the cacheDir lookup below.
         Luban.with(context)
             .load(source)
-            .setCompressListener(object : CompressListener {
+            .setCompressListener(object : OnNewCompressListener {
                 override fun onStart() {}
 
                 // Each compressed file is reported as its source and output path, while a failed

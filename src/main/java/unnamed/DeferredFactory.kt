@@ -1,6 +1,6 @@
 package unnamed
 
-open class DeferredFactory : LazyKt() {
+open class DeferredFactory {
     companion object {
         /**
          * JvmStatic exposes completedDeferred as a static method to Java callers.

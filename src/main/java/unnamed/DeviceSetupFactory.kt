@@ -1,12 +1,13 @@
 package unnamed
 
 import com.rentefen.ticketapp.iot.DeviceSetupItem
+import kotlin.random.Random
 
 class DeviceSetupFactory {
     /**
      * Fixed seed, so every instance yields the same color sequence.
      */
-    private val randomSource = RandomFactory.seeded(3)
+    private val randomSource = Random(3)
 
     private fun createSetupItem(
         level: Int,

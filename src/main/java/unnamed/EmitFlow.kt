@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Created once and shared by every getEmitFunction caller.
  */
-private val emitFunc: suspend (z91<Any?>, Any?) -> Unit = z91<Any?>::emit
+private val emitFunc: suspend (FlowCollector<Any?>, Any?) -> Unit = FlowCollector<Any?>::emit
 
 /**
  * Returns the suspend function reference to `emit`.
  */
-fun getEmitFunction(): suspend (z91<Any?>, Any?) -> Unit = emitFunc
+fun getEmitFunction(): suspend (FlowCollector<Any?>, Any?) -> Unit = emitFunc

@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.size.SizeResolver
+
 /**
  * Subclasses decide both the size match and whether the rule applies.
  */

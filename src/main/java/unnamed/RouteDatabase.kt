@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.Route
+
 /**
  * Thread-safe set of routes that failed to connect.
  */

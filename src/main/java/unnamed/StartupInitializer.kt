@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.MainCoroutineDispatcher
+
 interface StartupInitializer {
 
-    fun createDispatcher(initializers: List<StartupInitializer>): MainDispatcher
+    fun createDispatcher(initializers: List<StartupInitializer>): MainCoroutineDispatcher
 
     val loadPriority: Int
 

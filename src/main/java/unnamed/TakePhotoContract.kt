@@ -4,11 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import androidx.activity.result.contract.ActivityResultContract
 import com.rentefen.ticketapp.camera.ShootActivity
 
 class TakePhotoContract(
     val type: Int = 257, var userName: String? = null
-) : ActivityResultContractBase<Any, String>() {
+) : ActivityResultContract<Any, String>() {
     /**
      * A non-OK result gives an empty string; an OK result must carry the image_path extra.
      */

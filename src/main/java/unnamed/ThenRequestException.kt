@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.request.ImageRequest
+
 /**
  * Abstract, so only subclasses are thrown, each carrying the follow-up request.
  */

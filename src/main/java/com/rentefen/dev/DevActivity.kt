@@ -3,7 +3,7 @@ package com.rentefen.dev
 import android.os.Bundle
 import unnamed.ActivityDevBinding
 import unnamed.BaseActivity
-import unnamed.BindingUtils
+import androidx.databinding.DataBindingUtil
 
 class DevActivity : BaseActivity() {
     /**
@@ -13,7 +13,7 @@ class DevActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = BindingUtils.setContentView(this, R.layout.activity_dev)
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_dev)
         mBinding.devButton.setOnClickListener {
         }
     }

@@ -8,7 +8,7 @@ import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.BizBaseActivity
 import unnamed.ActivityImSearchBinding
 import unnamed.IMSearchViewModel
-import unnamed.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 import unnamed.SearchResultAdapter
 
 /**

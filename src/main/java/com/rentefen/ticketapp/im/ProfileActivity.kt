@@ -14,11 +14,11 @@ import com.tencent.qcloud.tuicore.TUICore
 import com.tencent.qcloud.tuikit.tuichat.bean.message.NameCardMessageBean
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils
 import unnamed.ActivityProfileBinding
-import unnamed.CircleCropTransformation
+import coil.transform.CircleCropTransformation
 import unnamed.ConfirmDialog
 import unnamed.Logger
 import unnamed.ProfileViewModel
-import unnamed.Route
+import com.alibaba.android.arouter.facade.annotation.Route
 import unnamed.UserPreferences
 import unnamed.showToast
 

@@ -1,7 +1,7 @@
 package com.rentefen.ticketapp.ticket
 
 import com.rentefen.ticketapp.im.Contact
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Item-click handler for contact lists; the position is ignored.
@@ -13,7 +13,7 @@ object ContactProfileNavigator : (Contact, Int) -> Unit {
 
         // Contacts without a userId open nothing.
         if (userId != null) {
-            Router.instance().build("/ticket/profile_page") //前往联系人
+            ARouter.getInstance().build("/ticket/profile_page") //前往联系人
                 .withString("userId", userId)
                 .withString("staffName", contact.name)
                 .navigation()

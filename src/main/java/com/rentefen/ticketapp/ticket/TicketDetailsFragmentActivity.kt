@@ -23,14 +23,14 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TicketMessageBean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActivityResultContractBase
+import androidx.activity.result.contract.ActivityResultContract
 import unnamed.AppDispatchers
 import unnamed.AppFlags
 import unnamed.CacheableFragment
 import unnamed.ConfirmDialog
 import unnamed.DebugLog
 import unnamed.Encodings
-import unnamed.JsonConverter
+import com.google.gson.Gson
 import unnamed.TicketDetailViewModel
 import unnamed.TicketDetailsBinding
 import unnamed.TicketPagerAdapter
@@ -57,7 +57,7 @@ class TicketDetailsFragmentActivity: BizBaseActivity<TicketDetailViewModel, Tick
         TicketPagerAdapter(fragments, this)
     }
 
-    private val addReportContract = object : ActivityResultContractBase<String, Boolean>() {
+    private val addReportContract = object : ActivityResultContract<String?, Boolean>() {
         override fun createIntent(context: Context, input: String?): Intent {
             return Intent(
                 this@TicketDetailsFragmentActivity,
@@ -78,7 +78,7 @@ class TicketDetailsFragmentActivity: BizBaseActivity<TicketDetailViewModel, Tick
         }
     }
 
-    private val gson = JsonConverter()
+    private val gson = Gson()
     private var isInit  = true
 
     private fun getTitleByPage(page:Int) = when(page) {

@@ -11,15 +11,15 @@ import unnamed.DeviceInfoViewModel
 import unnamed.DeviceListAdapter
 import unnamed.DeviceListRequest
 import unnamed.EmptyOutcome
-import unnamed.HttpClient
-import unnamed.JsonConverter
-import unnamed.Request
-import unnamed.Response2
+import okhttp3.OkHttpClient
+import com.google.gson.Gson
+import okhttp3.Request
+import okhttp3.Response
 import unnamed.ScreenMetrics
 import unnamed.SpaceItemDecoration
-import unnamed.ByteString
-import unnamed.WebSocket
-import unnamed.WebSocketListener
+import okio.ByteString
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 
 class DeviceInfoActivity : BizBaseActivity<DeviceInfoViewModel, DeviceInfoBinding>() {
     private val devices = ArrayList<DeviceListItem>()
@@ -30,8 +30,8 @@ class DeviceInfoActivity : BizBaseActivity<DeviceInfoViewModel, DeviceInfoBindin
      * Set only by a back press, so a close started by the server does not finish the activity.
      */
     private var closing = false
-    private val client = HttpClient()
-    private val gson = JsonConverter()
+    private val client = OkHttpClient()
+    private val gson = Gson()
 
     override fun layoutId(): Int = R.layout.activity_device_info
 
@@ -108,7 +108,7 @@ class DeviceInfoActivity : BizBaseActivity<DeviceInfoViewModel, DeviceInfoBindin
             DebugLog.info("$code $reason")
         }
 
-        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response2?) {
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             super.onFailure(webSocket, t, response)
             DebugLog.debug("$t $response")
         }
@@ -127,7 +127,7 @@ class DeviceInfoActivity : BizBaseActivity<DeviceInfoViewModel, DeviceInfoBindin
         }
 
         // Subscribe to the latest telemetry of every listed device that has a command id.
-        override fun onOpen(webSocket: WebSocket, response: Response2) {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
             DebugLog.dump(response)
 
             // If the list has no value yet, or no device has a command id, an empty subscription

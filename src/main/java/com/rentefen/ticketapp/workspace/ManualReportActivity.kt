@@ -12,9 +12,9 @@ import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import unnamed.ActivityManualReportBinding
 import unnamed.Logger2
 import unnamed.ManualReportViewModel
-import unnamed.RouterPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
-@RouterPath(path = "/ticket/manual_report")
+@Route(path = "/ticket/manual_report")
 class ManualReportActivity : BizBaseActivity<ManualReportViewModel, ActivityManualReportBinding>() {
 
     /**

@@ -10,7 +10,7 @@ import unnamed.LiveValue
 import unnamed.Navigator
 import unnamed.NoticeRecordDetailViewModel
 import unnamed.ScopeHelper
-import unnamed.load
+import coil.load
 
 class NoticeRecordDetailActivity : BizBaseActivity<NoticeRecordDetailViewModel, ActivityNoticeRecordDetailBinding>() {
 

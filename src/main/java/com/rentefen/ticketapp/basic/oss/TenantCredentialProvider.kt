@@ -16,7 +16,7 @@ import unnamed.ApiConfig
 import unnamed.AppSecrets
 import unnamed.DebugLog
 import unnamed.HashUtils
-import unnamed.JsonConverter
+import com.google.gson.Gson
 import unnamed.ParamBuilder
 import unnamed.SignatureUtils
 import unnamed.ToastUtils
@@ -35,7 +35,7 @@ open class TenantCredentialProvider(
 
     // 以请求对象方式获取临时密钥凭证
     private var requestBuilder: HttpRequest.Builder<String>? = null
-    private val gson: JsonConverter = JsonConverter()
+    private val gson: Gson = Gson()
 
     /**
      * Whatever stsVersion is passed in becomes VERSION_2 here, so parseServerResponse uses

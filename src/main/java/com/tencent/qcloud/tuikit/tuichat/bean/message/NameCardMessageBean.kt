@@ -3,7 +3,7 @@ package com.tencent.qcloud.tuikit.tuichat.bean.message
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tuikit.tuichat.bean.message.reply.NameCardReplyQuoteBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.reply.TUIReplyQuoteBean
-import unnamed.JsonConverter
+import com.google.gson.Gson
 import unnamed.JsonReadException
 import unnamed.TextCharsets
 
@@ -21,7 +21,7 @@ open class NameCardMessageBean(var name: String, var avatar: String?, var userId
         val data: ByteArray = message!!.getCustomElem().getData()
         val textContent = String(data, TextCharsets.DEFAULT)
         try {
-            val map: HashMap<*, *>? =  JsonConverter().parse(textContent, HashMap::class.java) as HashMap<*, *>?
+            val map: HashMap<*, *>? =  Gson().fromJson(textContent, HashMap::class.java) as HashMap<*, *>?
 
             if (map != null) {
                 // A missing or non-string "name" throws here; only JsonReadException is caught.

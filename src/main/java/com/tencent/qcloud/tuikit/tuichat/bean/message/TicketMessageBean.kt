@@ -3,7 +3,7 @@ package com.tencent.qcloud.tuikit.tuichat.bean.message
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tuikit.tuichat.bean.message.reply.TUIReplyQuoteBean
 import com.tencent.qcloud.tuikit.tuichat.bean.message.reply.TicketReplyQuoteBean
-import unnamed.JsonConverter
+import com.google.gson.Gson
 import unnamed.JsonReadException
 import unnamed.TextCharsets
 
@@ -22,7 +22,7 @@ open class TicketMessageBean(var TicketId: String?, var TicketCode: String?, var
         val data: ByteArray = message!!.getCustomElem().getData()
         val textContent = String(data, TextCharsets.DEFAULT)
         try {
-            val map: HashMap<*, *>? =  JsonConverter().parse(textContent, HashMap::class.java) as HashMap<*, *>?
+            val map: HashMap<*, *>? =  Gson().fromJson(textContent, HashMap::class.java) as HashMap<*, *>?
 
             if (map != null) {
                 // Absent keys become null and overwrite constructor values; a non-string value
