@@ -1,6 +1,11 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Cache
+import okhttp3.EventListener
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Response
 
 /**
  * 缓存拦截器

@@ -1,12 +1,12 @@
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fondesa.recyclerviewdivider.b
+import com.fondesa.recyclerviewdivider.Orientation
 
-internal fun Int.toDividerOrientation(): b {
-  return if (this == LinearLayoutManager.VERTICAL) b.VERTICAL else b.HORIZONTAL
+internal fun Int.toDividerOrientation(): Orientation {
+  return if (this == LinearLayoutManager.VERTICAL) Orientation.VERTICAL else Orientation.HORIZONTAL
 }
 
-internal fun LinearLayoutManager.layoutOrientation(): b {
+internal fun LinearLayoutManager.layoutOrientation(): Orientation {
   return orientation.toDividerOrientation()
 }

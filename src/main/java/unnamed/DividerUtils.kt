@@ -1,7 +1,7 @@
 package unnamed
 
-import com.fondesa.recyclerviewdivider.b
-import com.fondesa.recyclerviewdivider.c
+import com.fondesa.recyclerviewdivider.Orientation
+import com.fondesa.recyclerviewdivider.Side
 import java.util.EnumMap
 
 /**
@@ -9,21 +9,21 @@ import java.util.EnumMap
  * @param orientation this divider's orientation
  * @return instance of [DividerInfo].
  */
-fun createDivider(grid: GridLayoutInfo, index: Int, groupCount: Int, orientation: b): DividerInfo {
+fun createDivider(grid: GridLayoutInfo, index: Int, groupCount: Int, orientation: Orientation): DividerInfo {
  val divider = DividerInfo(grid, index, groupCount, orientation)
  return divider
 }
 
 
 /**
- * Finds all the [b.VERTICAL] and [b.HORIZONTAL] dividers around the cell at the given [position].
+ * Finds all the [Orientation.VERTICAL] and [Orientation.HORIZONTAL] dividers around the cell at the given [position].
  *-----------------------------------------------------------
  * 這個item上下左右四個分隔線
  *-----------------------------------------------------------
  * @param position position of the cell in the grid.
  * @return a map where the key is the related side, while the value is its corresponding [DividerInfo].
  */
-fun dividersAroundCell(grid: GridLayoutInfo, position: Int): EnumMap<c, DividerInfo> {
+fun dividersAroundCell(grid: GridLayoutInfo, position: Int): EnumMap<Side, DividerInfo> {
  // first is the line index, second is the cell index inside that line.
  val cellPosition = findGridPosition(grid = grid, position = position)
  val line = cellPosition.first
@@ -41,37 +41,37 @@ fun dividersAroundCell(grid: GridLayoutInfo, position: Int): EnumMap<c, DividerI
              //------------------------------------------------------
              //2.1左側分隔線
              //------------------------------------------------------
-             put(c.START, createDivider(grid, dividers,   line, b.VERTICAL))
+             put(Side.START, createDivider(grid, dividers,   line, Orientation.VERTICAL))
              //------------------------------------------------------
              //2.2上側
              //------------------------------------------------------
-             put(c.TOP, createDivider(grid, dividers, line,    b.HORIZONTAL))
+             put(Side.TOP, createDivider(grid, dividers, line,    Orientation.HORIZONTAL))
              //------------------------------------------------------
              //2.3右側
              //------------------------------------------------------
-             put(c.END, createDivider(grid, dividers + 1, line, b.VERTICAL))
+             put(Side.END, createDivider(grid, dividers + 1, line, Orientation.VERTICAL))
              //------------------------------------------------------
              //2.4下側
              //------------------------------------------------------
-             put(c.BOTTOM, createDivider(grid, dividers, line + 1, b.HORIZONTAL))
+             put(Side.BOTTOM, createDivider(grid, dividers, line + 1, Orientation.HORIZONTAL))
 
          } else {//水平垂直
          //------------------------------------------------------
          //2.1左側
          //------------------------------------------------------
-             put(c.START, createDivider(grid, line, dividers,   b.VERTICAL))
+             put(Side.START, createDivider(grid, line, dividers,   Orientation.VERTICAL))
          //------------------------------------------------------
          //2.2上側
          //------------------------------------------------------
-             put(c.TOP, createDivider(grid, line, dividers, b.HORIZONTAL))
+             put(Side.TOP, createDivider(grid, line, dividers, Orientation.HORIZONTAL))
          //------------------------------------------------------
          //2.3右側
          //------------------------------------------------------
-             put(c.END, createDivider(grid, line + 1, dividers, b.VERTICAL))
+             put(Side.END, createDivider(grid, line + 1, dividers, Orientation.VERTICAL))
          //------------------------------------------------------
          //2.4下側
          //------------------------------------------------------
-             put(c.BOTTOM, createDivider(grid, line, dividers + 1, b.HORIZONTAL))
+             put(Side.BOTTOM, createDivider(grid, line, dividers + 1, Orientation.HORIZONTAL))
          }
      }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okio.Source
 
 class HeaderReader(private val source: Source) {
 

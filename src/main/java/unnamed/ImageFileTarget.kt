@@ -1,14 +1,14 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
-import net.mikaelzero.mojito.loader.glide.a
+import net.mikaelzero.mojito.loader.glide.GlideProgressSupport
 import java.io.File
 
 abstract class ImageFileTarget(
     private val width: Int,
     private val height: Int,
     private val url:String
-) : ResourceTarget<File>, a.c{
+) : ResourceTarget<File>, GlideProgressSupport.ProgressListener{
     private var request: Request? = null
     // Int.MIN_VALUE for both sides requests the original size
     constructor(url:String) : this(Int.MIN_VALUE, Int.MIN_VALUE,url)
@@ -44,21 +44,21 @@ abstract class ImageFileTarget(
     }
 
     override fun onLoadStarted(placeholder: Drawable?) {
-        a.d(url,this)
+        GlideProgressSupport.expect(url,this)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         // Failure, readiness and clearing all end with the same a.e(url) call, matching the a.d
         // call made at load start.
-        a.e(url)
+        GlideProgressSupport.forget(url)
     }
 
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
-        a.e(url)
+        GlideProgressSupport.forget(url)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
-        a.e(url)
+        GlideProgressSupport.forget(url)
     }
 
     override fun onDestroy() {

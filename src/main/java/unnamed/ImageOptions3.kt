@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
 import android.os.Build
-import coil.request.a
-import coil.size.b
+import coil.request.CachePolicy
+import coil.size.Scale
 
 /**
  * Holds image request options with value equality, so two instances with equal fields compare
@@ -16,7 +16,7 @@ class ImageOptions3(
     val config: Bitmap.Config,
     val colorSpace: ColorSpace?,
     val sizeResolver: SizeResolver,
-    val scale: b,
+    val scale: Scale,
     val allowRgb565: Boolean,
     val premultipliedAlpha: Boolean,
     val allowHardware: Boolean,
@@ -24,9 +24,9 @@ class ImageOptions3(
     val transformations: Transformations,
     val fetcher: Tags,
     val decoder: Decoder,
-    val memoryCachePolicy: a,
-    val networkCachePolicy: a,
-    val diskCachePolicy: a,
+    val memoryCachePolicy: CachePolicy,
+    val networkCachePolicy: CachePolicy,
+    val diskCachePolicy: CachePolicy,
 ) {
     /**
      * Returns a new instance in which any named argument replaces its field and every other field
@@ -37,7 +37,7 @@ class ImageOptions3(
         config: Bitmap.Config = this.config,
         colorSpace: ColorSpace? = this.colorSpace,
         sizeResolver: SizeResolver = this.sizeResolver,
-        scale: b = this.scale,
+        scale: Scale = this.scale,
         allowRgb565: Boolean = this.allowRgb565,
         premultipliedAlpha: Boolean = this.premultipliedAlpha,
         allowHardware: Boolean = this.allowHardware,
@@ -45,9 +45,9 @@ class ImageOptions3(
         transformations: Transformations = this.transformations,
         fetcher: Tags = this.fetcher,
         decoder: Decoder = this.decoder,
-        memoryCachePolicy: a = this.memoryCachePolicy,
-        networkCachePolicy: a = this.networkCachePolicy,
-        diskCachePolicy: a = this.diskCachePolicy,
+        memoryCachePolicy: CachePolicy = this.memoryCachePolicy,
+        networkCachePolicy: CachePolicy = this.networkCachePolicy,
+        diskCachePolicy: CachePolicy = this.diskCachePolicy,
     ): ImageOptions3 = ImageOptions3(
         context,
         config,

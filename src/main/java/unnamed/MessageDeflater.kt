@@ -2,6 +2,10 @@ package unnamed
 
 import java.io.Closeable
 import java.util.zip.Deflater
+import okio.Buffer
+import okio.ByteString
+import okio.DeflaterSink
+import okio.Sink
 
 /**
  * Compresses whole messages with a raw [Deflater]. The deflater and its output buffer are reused

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.net.Proxy
+import okhttp3.Request
 
 object RequestLineFormatter {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.Address
+
 import java.net.InetSocketAddress
 import java.net.Proxy
 
@@ -7,7 +9,7 @@ import java.net.Proxy
  * The route of a connection: its [address], its [proxy] and its [socketAddress].
  */
 class Route(
-        val address: o8, val proxy: Proxy,
+        val address: Address, val proxy: Proxy,
         /**
          * Returns the socket address for this route.
          */

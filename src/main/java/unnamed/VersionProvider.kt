@@ -2,8 +2,8 @@ package unnamed
 
 object VersionProvider {
 
-    fun currentVersion(): Version {
+    fun currentVersion(): KotlinVersion {
         // Hard-coded, so every call builds a new Version with the same numbers.
-        return Version(1, 6, 20)
+        return KotlinVersion(1, 6, 20)
     }
 }
