@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.rentefen.ticketapp.im.SearchResultEntity
 
 /**
- * a compares whole items with equals, while b compares only showName and ignores other fields.
+ * areContentsTheSame compares whole items with equals, while areItemsTheSame compares only showName and ignores other fields.
  */
 object SearchResultDiffCallback : DiffUtil.ItemCallback<SearchResultEntity>() {
     override fun areContentsTheSame(oldItem: SearchResultEntity, newItem: SearchResultEntity): Boolean {

@@ -23,7 +23,7 @@ import androidx.room.util.TableInfo;
 
 /**
  * Schema version 5 implementation of AppDatabase with the tables RawContact and PlaceEntity.
- * Upgrades run through the migrations returned by j().
+ * Upgrades run through the migrations returned by getAutoMigrations().
  */
 public final class AppDatabase_Impl extends AppDatabase {
     /**
@@ -35,14 +35,14 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
-        // Must equal the end version of the last migration in j(), which is PlaceMigration (4 to
+        // Must equal the end version of the last migration in getAutoMigrations(), which is PlaceMigration (4 to
         // 5).
         final int version = 5;
         RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(version) {
-            @Override // androidx.room.o.a
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase db) {
                 // Fresh installs get this 16-column layout directly. It must stay identical to
-                // what the migrations produce and to the checks in g().
+                // what the migrations produce and to the checks in onValidateSchema().
                 db.execSQL("CREATE TABLE IF NOT EXISTS `RawContact` (`userId` TEXT NOT NULL, `imAccountNo` TEXT, `name` TEXT, `userIcon` TEXT, `phone` TEXT, `title` TEXT, `deptId` TEXT, `deptName` TEXT, `positionId` TEXT, `positionName` TEXT, `deptIds` TEXT, `deptNames` TEXT, `positionIds` TEXT, `positionNames` TEXT, `blockName` TEXT NOT NULL, `gender` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `PlaceEntity` (`placeId` TEXT NOT NULL, `placeName` TEXT, `type` INTEGER NOT NULL, PRIMARY KEY(`placeId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -51,7 +51,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '873b513579608e835fbef7c82289a430')");
             }
 
-            @Override // androidx.room.o.a
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `RawContact`");
                 db.execSQL("DROP TABLE IF EXISTS `PlaceEntity`");
@@ -65,7 +65,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
             }
 
-            @Override // androidx.room.o.a
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase db) {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int _size = AppDatabase_Impl.this.mCallbacks.size();
@@ -76,9 +76,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
             }
 
-            @Override // androidx.room.o.a
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onOpen(SupportSQLiteDatabase db) {
-                // The handle is assigned before t(db) and the callbacks run, so they find it
+                // The handle is assigned before internalInitInvalidationTracker(db) and the callbacks run, so they find it
                 // already in place.
                 AppDatabase_Impl.this.mDatabase = db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(db);
@@ -90,17 +90,17 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
             }
 
-            @Override // androidx.room.o.a
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPreMigrate(SupportSQLiteDatabase db) {
             }
 
-            @Override // androidx.room.o.a
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPostMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares the expected table layouts with the ones found in the opened database.
-            @Override // androidx.room.o.a
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The capacity of 16 equals the column count. Only userId carries 1 in the fourth
                 // argument, matching its PRIMARY KEY.

@@ -16,7 +16,7 @@ public class GroupMigration extends Migration {
         this.callback = new AppDatabase.SecondaryCallback();
     }
 
-    @Override // unnamed.cs2
+    @Override // androidx.room.migration.Migration
     public void migrate(SupportSQLiteDatabase database) {
         database.execSQL("CREATE TABLE IF NOT EXISTS `Group` (`groupId` INTEGER NOT NULL, `headCategoryId` INTEGER NOT NULL, PRIMARY KEY(`groupId`))");
         database.execSQL("CREATE TABLE IF NOT EXISTS `GroupItem` (`groupId` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `categoryName` TEXT NOT NULL, `targetId` INTEGER NOT NULL, `childCategoryId` INTEGER, PRIMARY KEY(`groupId`, `categoryId`))");

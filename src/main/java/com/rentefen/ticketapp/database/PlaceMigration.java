@@ -16,7 +16,7 @@ public class PlaceMigration extends Migration {
         this.callback = new AppDatabase.PrimaryCallback();
     }
 
-    @Override // unnamed.cs2
+    @Override // androidx.room.migration.Migration
     public void migrate(SupportSQLiteDatabase database) {
         // A plain DROP TABLE raises an SQLite error if the table is missing, which aborts the
         // upgrade.

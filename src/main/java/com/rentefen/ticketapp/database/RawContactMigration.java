@@ -16,7 +16,7 @@ public class RawContactMigration extends Migration {
         this.callback = new AppDatabase.SecondaryCallback();
     }
 
-    @Override // unnamed.cs2
+    @Override // androidx.room.migration.Migration
     public void migrate(SupportSQLiteDatabase database) {
         database.execSQL("CREATE TABLE IF NOT EXISTS `RawContact` (`userId` TEXT NOT NULL, `imAccountNo` TEXT, `name` TEXT, `userIcon` TEXT, `phone` TEXT, `title` TEXT, `deptId` TEXT, `deptName` TEXT, `positionId` TEXT, `positionName` TEXT, `blockName` TEXT NOT NULL, `gender` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
         this.callback.onPostMigrate(database);

@@ -15,7 +15,7 @@ public class SpaceConfigMigration extends Migration {
         this.callback = new AppDatabase.SecondaryCallback();
     }
 
-    @Override // unnamed.cs2
+    @Override // androidx.room.migration.Migration
     public void migrate(SupportSQLiteDatabase database) {
         database.execSQL("CREATE TABLE IF NOT EXISTS `SpaceConfigEntity` (`pccId` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `groupId` INTEGER NOT NULL, `name` TEXT, `parentId` INTEGER NOT NULL, `status` INTEGER NOT NULL, `targetId` INTEGER NOT NULL, `targetName` TEXT, `updatedTime` TEXT, PRIMARY KEY(`pccId`))");
         // Runs only after the table exists, so the callback sees the version-2 schema.

@@ -18,7 +18,7 @@ class ContactWorker(appContext: Context, workerParams: WorkerParameters)
     override suspend fun doWork(): ListenableWorker.Result {
 
         val mutex = WorkerLock.mutex
-        // The finally block pairs mutex.a with this call whether the request succeeds or throws.
+        // The finally block pairs mutex.unlock with this call whether the request succeeds or throws.
         mutex.lock(null)
         return try {
             val apiServiceHolder = ApiServiceHolder

@@ -12,8 +12,8 @@ class PlaceUserConfigWorker(appContext: Context, workerParams: WorkerParameters)
     override suspend fun doWork(): ListenableWorker.Result {
 
         val mutex = WorkerLock.mutex
-        // No work runs between mutex.b and mutex.a. The finally block ensures mutex.a still
-        // follows mutex.b on any exception.
+        // No work runs between mutex.lock and mutex.unlock. The finally block ensures mutex.unlock still
+        // follows mutex.lock on any exception.
         mutex.lock(null)
         return try {
 

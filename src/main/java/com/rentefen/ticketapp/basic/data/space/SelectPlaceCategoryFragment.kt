@@ -39,7 +39,7 @@ class SelectPlaceCategoryFragment(val onTypeClick: (category: PlaceCategory) -> 
                 layoutManager = GridLayoutManager(requireActivity(), 3, GridLayoutManager.VERTICAL, false).apply {
                     setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                         override fun getSpanSize(i: Int): Int {
-                            // The grid has 3 columns. Positions where s returns 0 span all 3, and
+                            // The grid has 3 columns. Positions where getSectionItemViewType returns 0 span all 3, and
                             // every other item takes 1.
                             if (this@SelectPlaceCategoryFragment.adapter.getSectionItemViewType(i) == 0) {
                                 // HeaderSection

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Chat bubble for a name card message. It shows the card's name and avatar. On tap it passes
- * "/ticket/profile_page", the card's user ID and the message's nickname to x.c().
+ * "/ticket/profile_page", the card's user ID and the message's nickname to ARouter.
  */
 public class NameCardMessageHolder extends MessageContentHolder {
 
