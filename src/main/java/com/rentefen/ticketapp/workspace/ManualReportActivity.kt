@@ -12,9 +12,9 @@ import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import unnamed.ActivityManualReportBinding
 import unnamed.Logger2
 import unnamed.ManualReportViewModel
-import unnamed.RouterPath
+import com.alibaba.android.arouter.facade.annotation.Route
 
-@RouterPath(path = "/ticket/manual_report")
+@Route(path = "/ticket/manual_report")
 class ManualReportActivity : BizBaseActivity<ManualReportViewModel, ActivityManualReportBinding>() {
 
     /**
@@ -59,10 +59,10 @@ class ManualReportActivity : BizBaseActivity<ManualReportViewModel, ActivityManu
         mBinding.titleBar.setOnBackClick(::onBackClicked)
         mBinding.titleBar.setOnMenuClick(::onMenuClicked)
 
-        supportFragmentManager.l()
-            .s(R.id.container, reportFragment)
-            .w(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, reportFragment)
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            .commitAllowingStateLoss()
     }
 
     private fun onBackClicked(view: View) {
