@@ -121,7 +121,7 @@ interface ApiService {
     suspend fun addAssistants(@Body params: Params): BaseResp<Any?>
 
     @POST("app-ticket/recordAction")
-    suspend fun recordTicketAction(@Body params: Params): BaseResp<Any?>
+    suspend fun recordTicketAction(@Body params: Params): BaseResp<String?>
 
     @POST("app-ticket/complete")
     suspend fun completeTicket(@Body params: Params): BaseResp<Any?>
