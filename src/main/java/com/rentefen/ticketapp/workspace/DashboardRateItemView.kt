@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.rentefen.ticketapp.R as AppR
-import com.tencent.qcloud.tuikit.tuigroup.R
+import com.rentefen.ticketapp.R
 
 class DashboardRateItemView(
     context: Context,
