@@ -1,0 +1,3 @@
+package unnamed
+
+typealias LiveValue<T> = androidx.lifecycle.MutableLiveData<T>
