@@ -7,6 +7,15 @@ class AccountViewModel(private var repository: UserRepository = UserRepository()
     BizViewModel() {
 
     val userLiveData = LiveValue<User>()
+    private val loggedOut = LiveValue<Boolean>()
+
+    /**
+     * Tells the callback when the signed-in session is gone.
+     */
+    fun observeLoggedOut(onChanged: (Boolean) -> Unit) {
+        loggedOut.observeForever(onChanged)
+        loggedOut.value = !UserPreferences.isLoggedIn()
+    }
 
     /**
      * onSuccess also runs on error, so sign-out continues even when logout fails.

@@ -10,11 +10,15 @@ object ActivityStack {
 
     fun add(activity: Activity) {
         activities.add(activity)
+        ActivityTracker.onTopChanged()
     }
 
     fun remove(activity: Activity) {
         activities.remove(activity)
+        ActivityTracker.onTopChanged()
     }
+
+    fun contains(simpleName: String): Boolean = activities.any { it.javaClass.simpleName == simpleName && !it.isFinishing }
 
     fun top(): Activity? = activities.lastOrNull()
 }

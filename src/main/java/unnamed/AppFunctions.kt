@@ -26,3 +26,16 @@ fun parseQrCode(text: String?): QrCodeEntity? = SignatureUtils.parseQrCode(text)
 fun RecyclerView.setupDivider(orientation: Int = RecyclerView.VERTICAL) {
     addItemDecoration(DividerItemDecoration(context, orientation))
 }
+
+/**
+ * Plays the list's layout animation once its rows are first laid out.
+ */
+fun RecyclerView.setupPreDraw() {
+    viewTreeObserver.addOnPreDrawListener(object : android.view.ViewTreeObserver.OnPreDrawListener {
+        override fun onPreDraw(): Boolean {
+            viewTreeObserver.removeOnPreDrawListener(this)
+            scheduleLayoutAnimation()
+            return true
+        }
+    })
+}

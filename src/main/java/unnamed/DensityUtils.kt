@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.res.Resources
 import android.text.InputFilter
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 
 typealias TextInputUtils = DensityUtils
 typealias ScreenMetrics = DensityUtils
@@ -19,6 +20,14 @@ object DensityUtils {
     }
 
     fun showToast(activity: Activity, message: String) {
+        ToastHelper.show(message)
+    }
+
+    fun showMessage(fragment: Fragment, message: String) {
+        ToastHelper.show(message)
+    }
+
+    fun showMessage(activity: Activity, message: String) {
         ToastHelper.show(message)
     }
 }

@@ -1,5 +1,11 @@
 package unnamed
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+
 /**
  * Request parameters for the service.
  */
@@ -7,4 +13,11 @@ object ParamBuilder {
     fun build(params: HashMap<String, Any?>): Map<String, Any?> = HashMap(params)
 
     fun fill(params: HashMap<String, Any>): Map<String, Any?> = HashMap(params)
+
+    fun addDivider(recyclerView: RecyclerView, orientation: Int) = recyclerView.setupDivider(orientation)
+
+    fun copyToClipboard(activity: Activity, label: String, text: String) {
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
+    }
 }

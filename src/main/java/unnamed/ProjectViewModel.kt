@@ -20,7 +20,7 @@ open class ProjectViewModel(
     fun loadProjects(refresh: Boolean, onSuccess: (List<ProjectEntity>) -> Unit, onFailed: () -> Unit) {
         // The loader shows only for a refreshing first-page load. Null data calls neither
         // callback.
-        request(request = { repository.getProjectList(page = page.value!!) }, onSuccess = { data ->
+        request(requestBlock = { repository.getProjectList(page = page.value!!) }, successBlock = { data ->
             data?.let {
                 // Advance to the next page only when this page returned items
                 if(data.isNotEmpty()) page.value = page.value?.plus(1)!!
@@ -30,7 +30,7 @@ open class ProjectViewModel(
                 projectList.value = projectList.value!!
                 onSuccess(data)
             }
-        }, onFailed = {
+        }, onHttpExceptionBlock = {
             onFailed()
         }, showLoading = page.value == 1 && refresh)
     }
@@ -44,9 +44,9 @@ open class ProjectViewModel(
     }
 
     fun changeProject(blockId: String, onSuccess: () -> Unit){
-        request(request = { repository.changeProject(blockId)}, onSuccess = {
+        request(requestBlock = { repository.changeProject(blockId)}, successBlock = {
             it?.let { UserPreferences.instance.saveUser(it) }
             onSuccess()
-        }, loading = false, isToast = false)
+        }, showLoading = false)
     }
 }

@@ -7,8 +7,8 @@ import com.rentefen.ticketapp.basic.entity.UnreadEntity
  */
 open class UnreadNotice(
     val id: Int = -1,
-    val title: String,
-    val desc: String,
-    val unreadCount: Int,
+    val label: String,
+    val remark: String,
+    val idRes: Int,
     val maxCount: Int = -1
 ) : UnreadEntity()

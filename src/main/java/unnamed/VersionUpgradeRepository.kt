@@ -1,5 +1,7 @@
 package unnamed
 
+typealias UpgradeManager = VersionUpgradeRepository
+
 object VersionUpgradeRepository {
     private val client: HttpClient
     private val upgradeRequest: RequestBuilder

@@ -3,10 +3,13 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
+typealias ViewPager2Utils = ViewPagerTouchSlopHelper
+
 /**
  * Adjusts the touch slop of the [RecyclerView] inside a [ViewPager2] through reflection.
  */
 object ViewPagerTouchSlopHelper {
+    fun configure(viewPager2: ViewPager2) = adjustTouchSlop(viewPager2)
 
     /**
      * Sets the touch slop of the internal [RecyclerView] of [viewPager2] to a fixed value.
@@ -16,7 +19,7 @@ object ViewPagerTouchSlopHelper {
     fun adjustTouchSlop(viewPager2: ViewPager2) {
         try {
             // field holding ViewPager2's internal RecyclerView
-            val recyclerViewField = ViewPager2::class.java.getDeclaredField("k")
+            val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
             // Reflection on a field by name; if it is absent, the slop stays unchanged.
             recyclerViewField.isAccessible = true
             val recyclerView = recyclerViewField[viewPager2] as RecyclerView

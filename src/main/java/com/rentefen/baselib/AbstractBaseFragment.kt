@@ -96,8 +96,7 @@ abstract class AbstractBaseFragment<VM : ViewModel, DB : ViewDataBinding> : Frag
 
         if (loadState is LoadState.FailedState) {
             loadState.apply {
-                if (message != null && !message.contains("Coroutine"))
-                    DensityUtils.showMessage(this@AbstractBaseFragment, message)
+                message?.takeIf { !it.contains("Coroutine") }?.let { DensityUtils.showMessage(this@AbstractBaseFragment, it) }
                 // This cast requires the host to be an AbstractBaseActivity. Any other host throws
                 // ClassCastException here.
                 if (errorCode == 403) {

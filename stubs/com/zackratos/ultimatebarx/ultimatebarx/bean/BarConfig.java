@@ -12,6 +12,7 @@ public class BarConfig {
     public int getColor() { return color; }
     public void setColor(int color) { this.color = color; }
     public boolean getLight() { return light; }
+    public boolean isLight() { return light; }
     public void setLight(boolean light) { this.light = light; }
     public int getLvlColor() { return lvlColor; }
     public void setLvlColor(int lvlColor) { this.lvlColor = lvlColor; }

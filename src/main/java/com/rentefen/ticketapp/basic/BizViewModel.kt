@@ -10,7 +10,7 @@ open class BizViewModel: BaseViewModel(){
 
 
     fun <T> request(
-        beforeRequest: suspend CoroutineScope.() -> Unit,
+        beforeRequest: (suspend CoroutineScope.() -> Unit)?,
         requestBlock: suspend CoroutineScope.() -> T,
         successBlock: (data: T) -> Unit,
         onHttpExceptionBlock: (e: Exception) -> Unit,
@@ -27,6 +27,6 @@ open class BizViewModel: BaseViewModel(){
             loadState.postValue(none)
             return
         }
-        this.request(beforeRequest, requestBlock, successBlock, onHttpExceptionBlock, isLoading, isRetryable, isSilent)
+        this.request(beforeRequest ?: {}, requestBlock, successBlock, onHttpExceptionBlock, isLoading, isRetryable, isSilent)
     }
 }

@@ -210,7 +210,7 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
     }
 
     override fun setupUi(savedInstanceState: Bundle?) {
-        val user = UserSession.getUser()
+        val user = UserSession.user
         mBinding.manualReportButton.setOnClickListener {
             startActivity(Intent(requireContext(), ManualReportActivity::class.java))
         }

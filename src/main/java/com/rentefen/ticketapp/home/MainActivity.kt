@@ -516,7 +516,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun loginIm() {
-        val token = UserSession.getToken()
+        val token = UserSession.token
         // Login is attempted only with a non-null token and a current user that has an IM account
         // number. Otherwise this does nothing.
         if ((V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT

@@ -28,7 +28,7 @@ class AboutActivity : BizBaseActivity<BizViewModel, AboutBinding>() {
      * Runs the upgrade check again with its debug log switched on. The tapped view is ignored.
      */
     fun enableDebugMode(view: View) {
-        VersionUpgradeRepository.fetchUpgrade(enableUpgradeDebugLog = true)
+        VersionUpgradeRepository.fetchUpgrade(showToast = true)
     }
 
     fun openNetworkTest(view: View) {
