@@ -21,4 +21,27 @@ object DensityUtils {
     fun showToast(activity: Activity, message: String) {
         ToastHelper.show(message)
     }
+
+    fun dp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    fun dp2px(dp: Int): Int = dp(dp)
+
+    fun dpToPx(dp: Int): Int = dp(dp)
+
+    fun screenWidth(): Int = getScreenWidth()
+
+    fun showMessage(fragment: androidx.fragment.app.Fragment, message: String) {
+        ToastHelper.show(message)
+    }
+
+    fun showTip(activity: Activity, message: String) {
+        ToastHelper.show(message)
+    }
+
+    fun hideTip(activity: Activity) {
+    }
 }
+
+fun dpToPx(dp: Int): Int = DensityUtils.dp(dp)
+
+val Int.dp2px: Int get() = DensityUtils.dp(this)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.rentefen.ticketapp.R
 import android.app.Activity
 import android.app.Dialog
 import android.view.Gravity

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.rentefen.ticketapp.R
 
 /**
  * Confirm hands back the stored mData with the trimmed text. Both buttons dismiss the dialog
@@ -85,4 +86,6 @@ class InputDialog<T>(
             dialogWindow.attributes = layoutParams
         }
     }
+
+    fun open(data: T, text: String?) = init(data, text)
 }

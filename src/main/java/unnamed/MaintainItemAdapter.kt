@@ -1,5 +1,6 @@
 package unnamed
 
+import com.rentefen.ticketapp.R
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -190,7 +191,7 @@ class MaintainItemAdapter(var mode: Int = 0) :
          * not write back into expandStates. It is then re-attached for this position.
          */
         fun bind(position: Int, data: MaintainItemEntity) {
-            (itemView as ExpandableLayout).f()
+            (itemView as ExpandableLayout).hideImmediately()
             placeName.text = data.deviceName
             qrCodeBox.isSelected = data.isSign
             cameraBox.isSelected = data.picture?.firstOrNull() != null

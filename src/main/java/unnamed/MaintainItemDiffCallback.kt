@@ -19,4 +19,6 @@ object MaintainItemDiffCallback : DiffUtil.ItemCallback<MaintainItemEntity>() {
             oldItem: MaintainItemEntity, newItem: MaintainItemEntity,
     ) =
         oldItem == newItem && oldItem.picture == newItem.picture && oldItem.remark == newItem.remark
+
+    val instance get() = this
 }

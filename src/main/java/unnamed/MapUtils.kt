@@ -22,4 +22,11 @@ object MapUtils {
     fun timestamp(): String = System.currentTimeMillis().toString()
 
     fun stringOf(value: Any?): String = value?.toString() ?: ""
+
+    fun copyText(context: android.content.Context, label: String, text: String?) {
+        val clipboard = context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(label, text))
+    }
+
+    fun padTwoDigits(value: Int): String = value.toString().padStart(2, '0')
 }

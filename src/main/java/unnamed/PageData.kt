@@ -25,6 +25,10 @@ class PageData(
     var images: MutableList<String>?,
     var desc: String?
 ):Serializable {
+    /** Draft of the completion page: remark and photo paths. */
+    constructor(text: String?, images: List<String>?) : this(null, null, null, images?.toMutableList(), text)
+
+    val text: String? get() = desc
     /**
      * Each field after the first starts on a new line. The closing parenthesis follows desc
      * directly.

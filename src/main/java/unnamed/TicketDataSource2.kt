@@ -1,5 +1,9 @@
 package unnamed
 
+import com.rentefen.ticketapp.ticket.TicketEntity
+
+typealias TicketDataSource = TicketDataSource2
+
 /**
  * Each method builds a flat parameter map, passes it through toParamMap and sends it via
  * ApiServiceHolder.request. Optional values are left out of the map rather than sent as null.
@@ -214,4 +218,21 @@ class TicketDataSource2 {
                 "transferId" to transferId,
                 "remark" to note).toParamMap()
         ))
+
+    // Calls of the repositories made under the name TicketDataSource.
+
+    /** Counters of the home tabs. */
+    suspend fun fetchCount(name: String?, category: String?): Any? =
+        ApiServiceHolder.request(ApiServiceHolder.service.getHomeStatistics(hashMapOf<String, Any>().toParamMap()))
+
+    /** pageIndex starts at 0, the service's pageNo at 1. */
+    suspend fun fetchTickets(pageSize: Int, pageIndex: Int): List<TicketEntity> = getTicketsByStatus(null, pageSize, pageIndex + 1)
+
+    suspend fun getReportHistory(pageSize: Int, pageNumber: Int) =
+        ApiServiceHolder.request(ApiServiceHolder.service.getReportHistory(
+            hashMapOf<String, Any>("pageSize" to pageSize, "pageNo" to pageNumber).toParamMap()))
+
+    suspend fun cancelTicket(id: String, reason: String) =
+        ApiServiceHolder.request(ApiServiceHolder.service.cancelTicket(
+            hashMapOf<String, Any>("ticketId" to id, "remark" to reason).toParamMap()))
 }

@@ -196,7 +196,7 @@ class TicketDetailViewModel : BizViewModel() {
         this.uploadItemsLive.postValue(this.uploadItems)
     }
 
-    fun audit(status: Int, opinion: String, onSuccess: () -> Unit) {
+    fun audit(status: Int, opinion: String?, onSuccess: () -> Unit) {
         request(loading = {
             ticketRepository.auditTicket(ticketDetail.value!!.ticketId, status, opinion)
         }, onSuccess = {
@@ -306,4 +306,87 @@ class TicketDetailViewModel : BizViewModel() {
 
     }
 
+
+    // The pages' names for the same state.
+    val ticket get() = ticketDetail
+    val ticketData: LiveValue<TicketEntity> get() = ticketDetail
+    val patrolList get() = patrolItems
+    val canFinish get() = submitEnabled
+    val allPunched get() = submitEnabled
+    val remarkData get() = remark
+    val pictures get() = uploadItemsLive
+    val selectedMedia get() = localMedia
+    val logs get() = logistics
+    val assistants get() = contacts
+    val cacheKey get() = ticketId
+
+    /** Page of the detail pager; the pages move it through step / currentStep. */
+    val currentPage = LiveValue(0)
+    val step get() = currentPage
+    val currentStep get() = currentPage
+
+    private var actionViewModel: TicketActionViewModel? = null
+
+    fun bindActionViewModel(viewModel: TicketActionViewModel) {
+        actionViewModel = viewModel
+    }
+
+    fun bindTicket(data: TicketEntity) = updateSubmitEnabled(data)
+
+    fun updateTicket(data: TicketEntity) = updateSubmitEnabled(data)
+
+    fun reload() = loadTicketDetails()
+
+    fun refresh() = loadTicketDetails()
+
+    fun onRefresh(done: (Boolean) -> Unit = {}) = loadTicketDetails { done(true) }
+
+    /** Assistants were added on the server: reload them from there. */
+    fun submitAssistants() = loadAssistants()
+
+    fun setUploader(uploader: PhotoUploader) {
+        photoUploader = uploader
+    }
+
+    fun bindPhotoUploader(uploader: PhotoUploader) = setUploader(uploader)
+
+    fun bindUploader(uploader: PhotoUploader) = setUploader(uploader)
+
+    fun submit(progressCallback: (Int, Float) -> Unit, resultCallback: (Int, Boolean) -> Unit, callback: () -> Unit) =
+        uploadPhotos(progressCallback, resultCallback, callback)
+
+    fun addMedia(list: List<LocalMedia>) = addPhotos(list)
+
+    fun removeItem(item: ImageUploadItem) = removePhoto(item)
+
+    fun setMedia(list: List<ImageUploadItem>) {
+        uploadItems.clear()
+        uploadItems.addAll(list)
+        uploadItemsLive.postValue(uploadItems)
+    }
+
+    /** Punch at a scanned place or device; the callback gets the spot name, or null. */
+    fun punchByScan(placeId: String?, deviceId: String?, onDone: (String?) -> Unit) {
+        request(loading = {
+            ticketRepository.punchCard(ticketDetail.value!!.ticketId, placeId, deviceId)
+        }, onSuccess = {
+            onDone(it as String?)
+        }, onFailed = {
+            AppLogger.logEvent("扫码打卡失败-5，网络或服务异常：${it.message}")
+        }, dialog = true)
+    }
+
+    fun punchByCode(routeId: String?, deviceId: String?, onDone: (String?) -> Unit) = punchByScan(routeId, deviceId, onDone)
+
+    fun uploadPunchPhoto(placeId: String?, deviceId: String?, path: String?, onDone: (String?) -> Unit) =
+        addPatrolPhoto(placeId.orEmpty(), deviceId.orEmpty(), path, onDone)
+
+    fun uploadPhoto(placeId: String?, deviceId: String?, path: String?, onDone: (String?) -> Unit) =
+        uploadPunchPhoto(placeId, deviceId, path, onDone)
+
+    fun saveRemark(placeId: String?, deviceId: String?, remark: String, onDone: (String?) -> Unit) =
+        addPatrolRemark(placeId.orEmpty(), deviceId.orEmpty(), remark, onDone)
+
+    fun addRemark(placeId: String?, deviceId: String?, remark: String, onDone: (String?) -> Unit) =
+        saveRemark(placeId, deviceId, remark, onDone)
 }

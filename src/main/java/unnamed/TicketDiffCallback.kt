@@ -22,4 +22,6 @@ object TicketDiffCallback : DiffUtil.ItemCallback<TicketEntity>() {
         // Same item when ticketIds match, even if other fields differ.
         return oldItem.ticketId == newItem.ticketId
     }
+
+    val TICKET_DIFF get() = this
 }

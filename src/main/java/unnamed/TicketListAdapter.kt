@@ -88,4 +88,8 @@ class TicketListAdapter : ListAdapter<TicketEntity, RecyclerView.ViewHolder>(Tic
     }
 
     inner class EmptyViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    val tickets: List<TicketEntity> get() = currentList
+
+    fun updateTickets(list: List<TicketEntity>) = submitList(list.toMutableList())
 }

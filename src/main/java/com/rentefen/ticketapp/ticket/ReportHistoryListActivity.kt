@@ -8,6 +8,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.BizBaseActivity
+import unnamed.ConfirmDialog
+import unnamed.ReportHistoryViewModel
+import unnamed.TicketListAdapter
+import unnamed.ToastUtils
 
 class ReportHistoryListActivity :
     BizBaseActivity<ReportHistoryViewModel, ActivityReportHistoryListBinding>() {
@@ -18,7 +22,7 @@ class ReportHistoryListActivity :
      */
     private val adapter by lazy {
         TicketListAdapter().apply {
-            setOnTicketClick {
+            onCancelClick = {
                 // 取消
                 ConfirmDialog(
                     message = "确定取消报事吗？",
@@ -41,7 +45,7 @@ class ReportHistoryListActivity :
                     context = this@ReportHistoryListActivity,
                 ).show()
             }
-            setOnCancelClick { ticket ->
+            onTicketClick = { ticket ->
                 // 查看
                 startActivity(
                     Intent(

@@ -162,12 +162,12 @@ data class TicketEntity(
     }
 
     // 是否工单所有者
-    fun isOwner(): Boolean {
+    val isOwner: Boolean get() {
         return UserPreferences.user?.userId == toId
     }
 
     // 工单所属部门的主管
-    fun isSupervisorInDept(): Boolean {
+    val isSupervisorInDept: Boolean get() {
         // With no logged-in user this returns false instead of throwing.
         if (UserPreferences.user == null) return false
         return UserPreferences.user!!.isSupervisorInDept(deptId)

@@ -114,7 +114,7 @@ class TicketSearchListActivity :
             return
         }
         hideKeyboard(mBinding.etKeyWords)
-        mViewModel.refresh(animated = true){
+        mViewModel.refresh(true){
             list->
             scrollToTop()
             // An empty first page turns off load-more.
@@ -143,7 +143,7 @@ class TicketSearchListActivity :
         }
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                mViewModel.refresh(animated = true) {
+                mViewModel.refresh(true) {
                     refreshLayout.finishRefresh(300)
                 }
             }
