@@ -61,7 +61,7 @@ class TicketActionHandler(private val ticketActionViewModel: TicketActionViewMod
                     // kept. getUser() must not return null here.
                     if (supervision) {
                         it.forEach { dept ->
-                            if(UserPreferences.getUser()!!.isSupervisorInDept(dept.deptId)) depts.add(dept)
+                            if(UserPreferences.user!!.isSupervisorInDept(dept.deptId)) depts.add(dept)
                         }
                     }else depts.addAll(it)
                     // A single department goes straight to the staff picker, without a department

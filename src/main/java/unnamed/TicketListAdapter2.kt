@@ -52,7 +52,7 @@ class TicketListAdapter2 : ListAdapter<TicketEntity, RecyclerView.ViewHolder>(
      * up.
      */
     val currentDeptId: Lazy<String?> = lazy {
-        UserPreferences.getUser()?.deptId
+        UserPreferences.user?.deptId
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -25,6 +25,10 @@ open class TicketListViewModel : BizViewModel() {
 
     fun tickets() = ticketLiveData
 
+    /** The list's request form: the call, success and error handlers, no loading state. */
+    fun <T> request(block: suspend kotlinx.coroutines.CoroutineScope.() -> T, success: (T) -> Unit, error: (Exception) -> Unit = {}, isHandleErrorInMain: Boolean = true) =
+        request(requestBlock = block, successBlock = success, onHttpExceptionBlock = error, showLoading = false)
+
     fun page() = pageTotal
 
     fun status() = status

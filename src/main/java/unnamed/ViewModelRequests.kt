@@ -22,10 +22,6 @@ fun <T> BaseViewModel.request(block: suspend CoroutineScope.() -> T, onSuccess: 
 fun <T> BaseViewModel.request(loading: suspend CoroutineScope.() -> T, onSuccess: (T) -> Unit, onFailed: (Exception) -> Unit = {}, dialog: Boolean = false) =
     request(requestBlock = loading, successBlock = onSuccess, onHttpExceptionBlock = onFailed, showLoading = dialog)
 
-@JvmName("requestSuccess")
-fun <T> BaseViewModel.request(block: suspend CoroutineScope.() -> T, success: (T) -> Unit, error: (Exception) -> Unit = {}, isHandleErrorInMain: Boolean = true) =
-    request(requestBlock = block, successBlock = success, onHttpExceptionBlock = error, showLoading = false)
-
 /** Event a page sends to its view model. */
 open class ViewEvent
 

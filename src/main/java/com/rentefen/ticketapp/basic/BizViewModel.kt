@@ -29,4 +29,8 @@ open class BizViewModel: BaseViewModel(){
         }
         this.request(beforeRequest, requestBlock, successBlock, onHttpExceptionBlock, isLoading, isRetryable, isSilent)
     }
+
+    /** Handles an event a page sends. */
+    open fun handleEvent(event: unnamed.ViewEvent) {
+    }
 }

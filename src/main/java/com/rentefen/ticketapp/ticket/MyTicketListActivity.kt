@@ -180,7 +180,7 @@ class MyTicketListActivity : BizBaseActivity<TicketListViewModel, MyTicketListBi
         // example "待分配" has id 5 but sits at position 2 for supervisors.
         layout.addTab(layout.newTab().setText("全部").setId(0))
         layout.addTab(layout.newTab().setText("待接单").setId(1))
-        val user = UserSession.getUser()
+        val user = UserSession.user
         if (user != null && user.hasSupervisorPrivilege()) {
             layout.addTab(layout.newTab().setText("待分配").setId(5))
         }

@@ -160,7 +160,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
         val list = ContactManager.contacts()?.filterTo(ArrayList()) {
             val contains = ticketViewModel.assistants.value?.contains(it) ?: false
 
-            !contains && !TextUtils.equals(it.userId, UserPreferences.getUser()?.userId)
+            !contains && !TextUtils.equals(it.userId, UserPreferences.user?.userId)
         }
 
         if (list == null || list.isEmpty()) {
@@ -237,7 +237,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
                     if (!ticket.isOwner) {
                         if (TextUtils.isEmpty(ticket.toId)) {
                             mBinding.btnAccept.visibility =
-                                if (UserPreferences.getUser()!!.isInDept(ticket.deptId ?: "")) View.VISIBLE else View.GONE
+                                if (UserPreferences.user!!.isInDept(ticket.deptId ?: "")) View.VISIBLE else View.GONE
                         } else {
                             btnAccept.visibility = View.GONE
                         }
