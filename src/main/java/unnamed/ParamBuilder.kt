@@ -21,3 +21,8 @@ object ParamBuilder {
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
     }
 }
+
+/** The parameter map as the service takes it. */
+fun HashMap<String, Any>.toParamMap(): HashMap<String, Any> = this
+
+fun HashMap<String, Any>.toRequestParams(): HashMap<String, Any> = this

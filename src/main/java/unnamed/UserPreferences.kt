@@ -101,4 +101,6 @@ object UserPreferences : KeyValueStore("User_Info") {
             put("oss_bucket", v)
         }
     }
+
+    fun currentUser(): User? = user
 }
