@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Malformed JSON met by Gson.
+ */
+typealias JsonReadException = com.google.gson.JsonSyntaxException
