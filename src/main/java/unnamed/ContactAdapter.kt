@@ -76,6 +76,27 @@ class ContactAdapter : RecyclerView.Adapter<ContactAdapter.ContactViewHolder>() 
 
     override fun getItemCount(): Int = dataList.size
 
+    fun setData(list: ArrayList<Contact>) {
+        dataList = list
+        notifyDataSetChanged()
+    }
+
+    fun submitList(list: List<Contact>?) = setData(ArrayList(list.orEmpty()))
+
+    /** Multi-select shows the check boxes; single-select keeps one contact selected. */
+    fun setMultiSelectMode(multi: Boolean) {
+        singleSelectMode = !multi
+        itemCheckListener = if (multi) object : SfContactListView.OnItemCheckListener {
+            override fun onItemCheck(contact: Contact, checked: Boolean) {}
+        } else null
+    }
+
+    fun setOnItemClickListener(listener: (Contact, Int) -> Unit) {
+        itemSelectListener = object : SfContactListView.OnItemSelectListener {
+            override fun onItemSelect(pos: Int, contact: Contact) = listener(contact, pos)
+        }
+    }
+
     // ViewHolder 定义
     class ContactViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**

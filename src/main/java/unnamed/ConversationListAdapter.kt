@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.imsdk.v2.V2TIMConversation
@@ -28,6 +29,13 @@ class ConversationListAdapter : ListAdapter<V2TIMConversation, ConversationListA
      * Defaults to a no-op, so clicks before a listener is set are ignored.
      */
     var onItemClickListener: OnItemClickListener = {}
+
+    @JvmName("setItemClickListener")
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        onItemClickListener = listener
+    }
+
+    fun setData(list: List<V2TIMConversation>) = submitList(list)
 
     private fun dispatchItemClick(position: Int, view: View) {
         onItemClickListener.invoke(getItem(position))
@@ -60,4 +68,12 @@ class ConversationListAdapter : ListAdapter<V2TIMConversation, ConversationListA
             conversationContent.text = ""
         }
     }
+}
+
+object ConversationListDiffUtilCallback : DiffUtil.ItemCallback<V2TIMConversation>() {
+    override fun areItemsTheSame(oldItem: V2TIMConversation, newItem: V2TIMConversation): Boolean =
+        oldItem.conversationID == newItem.conversationID
+
+    override fun areContentsTheSame(oldItem: V2TIMConversation, newItem: V2TIMConversation): Boolean =
+        oldItem.showName == newItem.showName && oldItem.faceUrl == newItem.faceUrl
 }

@@ -21,4 +21,8 @@ object DensityUtils {
     fun showToast(activity: Activity, message: String) {
         ToastHelper.show(message)
     }
+
+    fun screenWidth(): Int = getScreenWidth()
+
+    fun screenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 }
