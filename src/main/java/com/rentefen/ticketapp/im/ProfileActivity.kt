@@ -66,10 +66,10 @@ class ProfileActivity : BizBaseActivity<ProfileViewModel, ActivityProfileBinding
             tvDept.text = contact.deptPositions?.joinToString("\n") { "${it.deptName}${it.positionName}" }
             itemTitle.setContent(contact.title)
             itemBlock.setContent(contact.blockName)
-            Logger.info("user.userId = ${contact.userId} , myUserId = ${UserPreferences.getUser()?.userId}")
+            Logger.info("user.userId = ${contact.userId} , myUserId = ${UserPreferences.user?.userId}")
             // TextUtils.equals is true when both ids are null, so a contact without an id and no
             // stored user is treated as your own profile.
-            if (TextUtils.equals(contact.userId, UserPreferences.getUser()?.userId)) { // 如果是自己，隐藏聊天按钮
+            if (TextUtils.equals(contact.userId, UserPreferences.user?.userId)) { // 如果是自己，隐藏聊天按钮
                 btnChat.visibility = View.GONE
                 titleBar.setMenuIcon(0)
             } else {
