@@ -30,6 +30,7 @@ object DensityUtils {
     fun showMessage(activity: Activity, message: String) {
         ToastHelper.show(message)
     }
+
     fun dp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
     fun dp2px(dp: Int): Int = dp(dp)
@@ -44,6 +45,8 @@ object DensityUtils {
 
     fun hideTip(activity: Activity) {
     }
+
+    fun screenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 }
 
 fun dpToPx(dp: Int): Int = DensityUtils.dp(dp)
