@@ -25,6 +25,8 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
+typealias QcloudFileUploader = CosUploader
+
 class CosUploader(private val context: Context = App.instance(),
 	val tokenCallback:((String) -> Unit)? = null) {
 	private val region = "ap-guangzhou"
@@ -48,7 +50,7 @@ class CosUploader(private val context: Context = App.instance(),
 
 	fun createCredentialProvider(): QCloudCredentialProvider =
 		TenantCredentialProvider(tenantId,
-			HttpRequest.Builder<Any>()
+			HttpRequest.Builder<String>()
 				.scheme(ApiConfig.scheme())
 				.host(ApiConfig.host())
 				.path(

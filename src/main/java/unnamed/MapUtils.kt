@@ -22,4 +22,8 @@ object MapUtils {
     fun timestamp(): String = System.currentTimeMillis().toString()
 
     fun stringOf(value: Any?): String = value?.toString() ?: ""
+
+    fun expireTime(): String = timestamp()
 }
+
+fun Map<*, *>.mapToJson(): Map<*, *> = this

@@ -7,4 +7,11 @@ object ParamBuilder {
     fun build(params: HashMap<String, Any?>): Map<String, Any?> = HashMap(params)
 
     fun fill(params: HashMap<String, Any>): Map<String, Any?> = HashMap(params)
+
+    fun nonce(length: Int): String = (1..length).map { "0123456789abcdefghijklmnopqrstuvwxyz".random() }.joinToString("")
+
+    /** Statistics of the week or the month around the given day. */
+    fun weekParam(date: java.util.Date): String = java.text.SimpleDateFormat("yyyy-MM-dd").format(date)
+
+    fun monthParam(date: java.util.Date): String = java.text.SimpleDateFormat("yyyy-MM").format(date)
 }

@@ -6,4 +6,8 @@ package unnamed
 object SignatureUtils {
     fun sign(path: String, timestamp: String, token: String): String? =
         DigestUtils.md5Hex("$path$timestamp$token", AppSecrets.secret())
+
+    /** The parameters without null values, as the request body. */
+    fun buildQuery(params: Map<String, String?>): Map<String, String> =
+        params.filterValues { it != null }.mapValues { it.value!! }
 }

@@ -4,6 +4,9 @@ import android.text.TextUtils
 import com.rentefen.ticketapp.user.OssResp
 import com.rentefen.ticketapp.user.login.User
 
+typealias UserSession = UserPreferences
+typealias SessionData = UserPreferences
+
 object UserPreferences : KeyValueStore("User_Info") {
     @JvmField
     val gson: JsonConverter = JsonConverter()

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.rentefen.ticketapp.im.Contact
+
+typealias ContactManager = ContactStore
+
+/**
+ * The project's contacts kept in the local database.
+ */
+object ContactStore {
+    private val dao get() = BasicDatabaseHolder.database.categoryDao()
+
+    fun clear() = dao.deleteAll()
+
+    fun insertAll(list: List<Contact>?) {
+        list?.let { dao.insertAll(it.map { c -> c.transferToRaw() }) }
+    }
+
+    fun contacts(): List<Contact>? = dao.getAll().map { Contact.fromRaw(it) }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.sync.Mutex
+
+typealias UpdateLock = WorkerLock
+
+/**
+ * One process-wide lock, so only one background worker runs at a time.
+ */
+object WorkerLock {
+    val mutex = Mutex()
+}
+
+object LockProvider {
+    fun obtain(): Mutex = WorkerLock.mutex
+}
