@@ -123,15 +123,15 @@ class MobileStatisticsActivity :
             description.isEnabled = false
             axisRight.isEnabled = false
             axisRight.apply {
-                F(false)
-                G(false)
-                H(false)
+                setDrawAxisLine(false)
+                setDrawGridLines(false)
+                setDrawLabels(false)
             }
             setDrawBorders(false) // 关闭边框
             axisLeft.apply {
                 extraTopOffset = 15f
-                G = 100f
-                G(true)
+                axisMaximum = 100f
+                setDrawGridLines(true)
                 setDrawBorders(true)
                 setDrawMarkers(true)
                 valueFormatter = AxisValueFormatter()
@@ -140,7 +140,7 @@ class MobileStatisticsActivity :
             xAxis.apply {
                 position = XAxis.XAxisPosition.BOTTOM
                 setDrawMarkers(true)
-                G(true)
+                setDrawGridLines(true)
                 setDrawBorders(false)
                 valueFormatter = object : ValueFormatter() {
                     override fun getAxisLabel(value: Float, axis: AxisBase?): String {
@@ -152,12 +152,12 @@ class MobileStatisticsActivity :
             }
 
             legend.apply {
-                H(8f)
+                formSize = 8f
                 verticalAlignment = Legend.LegendVerticalAlignment.TOP
                 horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
                 orientation = Legend.LegendOrientation.HORIZONTAL
-                F(false)
-                h(10f)
+                setDrawInside(false)
+                textSize = 10f
             }
         }
     }
