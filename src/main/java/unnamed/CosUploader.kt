@@ -27,7 +27,7 @@ import java.util.Date
 
 typealias QcloudFileUploader = CosUploader
 
-class CosUploader(private val context: Context = App.instance(),
+class CosUploader(private val context: Context = App.instance,
 	val tokenCallback:((String) -> Unit)? = null) {
 	private val region = "ap-guangzhou"
 	private val tenantId = "log"

@@ -16,7 +16,7 @@ object SoundPlayer {
     private var audioManager: AudioManager? = null
         get() {
             if (field == null) {
-                field = App.INSTANCE.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+                field = App.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             }
             return field
         }
@@ -41,7 +41,7 @@ object SoundPlayer {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorLogger.log(ExceptionUtils.b(e))
+            DebugLog.b(e)
         }
         builder.setAudioAttributes(audioAttributes.build()).build()
     }
