@@ -22,15 +22,16 @@ object DensityUtils {
         ToastHelper.show(message)
     }
 
-    fun dp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    fun dp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
-    fun dpToPx(value: Int): Int = dp(value)
+    fun dp2px(dp: Int): Int = dp(dp)
 
-    fun dp2px(value: Int): Int = dp(value)
-
-    fun Int.dpToPx(): Int = dp(this)
+    fun dpToPx(dp: Int): Int = dp(dp)
 
     fun screenWidth(): Int = getScreenWidth()
+
+
+    fun Int.dpToPx(): Int = dp(this)
 
     fun screenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 
@@ -44,11 +45,14 @@ object DensityUtils {
         ToastHelper.show(message)
     }
 
-    /** A tip over the page, until hideTip. */
     fun showTip(activity: Activity, message: String) {
-        ToastHelper.show(message, true, android.view.Gravity.CENTER)
+        ToastHelper.show(message)
     }
 
     fun hideTip(activity: Activity) {
     }
 }
+
+fun dpToPx(dp: Int): Int = DensityUtils.dp(dp)
+
+val Int.dp2px: Int get() = DensityUtils.dp(this)

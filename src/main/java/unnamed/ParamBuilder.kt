@@ -15,3 +15,8 @@ object ParamBuilder {
 
     fun monthParam(date: java.util.Date): String = java.text.SimpleDateFormat("yyyy-MM").format(date)
 }
+
+/** The parameter map as the service takes it. */
+fun HashMap<String, Any>.toParamMap(): HashMap<String, Any> = this
+
+fun HashMap<String, Any>.toRequestParams(): HashMap<String, Any> = this

@@ -3,30 +3,40 @@ package unnamed
 import android.app.Activity
 import java.io.File
 
-typealias PhotoUploadHelper = PhotoUploadBuilder
-typealias PhotoUploaderFactory = PhotoUploadBuilder
-typealias UploadHelperBuilder = PhotoUploadBuilder
-typealias UploaderFactory = PhotoUploadBuilder
+typealias PhotoUploadHelper = PhotoUploaderFactory
+typealias UploadHelperBuilder = PhotoUploaderFactory
+typealias PhotoUploadBuilder = PhotoUploaderFactory
+typealias UploaderFactory = PhotoUploaderFactory
 
 /**
- * Uploads photos to the object storage; reports each photo's progress and result, then all URLs.
+ * Uploads photos: progress per file, the outcome per file, then whether all went up and their
+ * addresses.
  */
-class PhotoUploader(private val cosUploader: CosUploader) {
+interface PhotoUploader {
     fun upload(
         imageList: Array<String>,
-        progressCallback: (Int, Float) -> Unit,
-        resultCallback: (Int, Boolean) -> Unit,
-        callback: (Boolean, List<String>) -> Unit,
-    ) {
-        cosUploader.uploadFiles(imageList.map { File(it) }.toTypedArray(), progressCallback,
-            { index, success, _ -> resultCallback(index, success) }, callback)
-    }
+        progressCallback: (index: Int, progress: Float) -> Unit,
+        resultCallback: (index: Int, success: Boolean) -> Unit,
+        callback: (success: Boolean, urls: List<String>) -> Unit
+    )
 }
 
 /**
- * Builds a PhotoUploader; onTokenError runs when no upload credential could be had.
+ * Makes the uploader of a page over the object storage (CosUploader); [onTokenError] runs when no
+ * upload credential could be had, so the page can leave its uploading state.
  */
-class PhotoUploadBuilder(private val onTokenError: () -> Unit) {
-    fun create(activity: Activity): PhotoUploader =
-        PhotoUploader(CosUploader(activity.applicationContext) { onTokenError() })
+class PhotoUploaderFactory(private val onTokenError: () -> Unit) {
+    fun create(activity: Activity): PhotoUploader = object : PhotoUploader {
+        private val cosUploader = CosUploader(activity.applicationContext) { onTokenError() }
+
+        override fun upload(
+            imageList: Array<String>,
+            progressCallback: (Int, Float) -> Unit,
+            resultCallback: (Int, Boolean) -> Unit,
+            callback: (Boolean, List<String>) -> Unit
+        ) {
+            cosUploader.uploadFiles(imageList.map { File(it) }.toTypedArray(), progressCallback,
+                { index, success, _ -> resultCallback(index, success) }, callback)
+        }
+    }
 }

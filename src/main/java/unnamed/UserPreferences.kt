@@ -99,4 +99,6 @@ object UserPreferences : KeyValueStore("User_Info") {
             put("oss_bucket", v)
         }
     }
+
+    fun currentUser(): User? = user
 }

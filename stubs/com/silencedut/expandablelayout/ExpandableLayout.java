@@ -1,5 +1,5 @@
-// Stand-in for ExpandableLayout (com.silencedut:expandablelayout, not served): the first child is the header, a tap on
-// it shows or hides the other children; listeners hear each change.
+// Stand-in for the expandablelayout library's ExpandableLayout (not served): a vertical layout
+// whose children after the first show only while expanded.
 package com.silencedut.expandablelayout;
 
 import android.content.Context;
@@ -8,10 +8,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class ExpandableLayout extends LinearLayout {
-    public interface OnExpandListener { void onExpand(boolean expanded); }
+    public interface OnExpandListener {
+        void onExpand(boolean expanded);
+    }
 
     private boolean expanded;
     private OnExpandListener listener;
+
+    public ExpandableLayout(Context context) { this(context, null); }
 
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,28 +25,21 @@ public class ExpandableLayout extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (getChildCount() > 0) getChildAt(0).setOnClickListener(v -> toggle());
-        apply();
-    }
-
-    /** Closes at once, without telling the listener (used before a view is bound again). */
-    public void f() {
-        expanded = false;
+        if (getChildCount() > 0) getChildAt(0).setOnClickListener(v -> setExpand(!expanded, true));
         apply();
     }
 
     public boolean isExpanded() { return expanded; }
 
-    public void setExpand(boolean expand) {
+    public void setExpand(boolean expand) { setExpand(expand, false); }
+
+    private void setExpand(boolean expand, boolean notify) {
         expanded = expand;
         apply();
+        if (notify && listener != null) listener.onExpand(expand);
     }
 
-    public void toggle() {
-        expanded = !expanded;
-        apply();
-        if (listener != null) listener.onExpand(expanded);
-    }
+    public void hideImmediately() { setExpand(false, false); }
 
     public void setOnExpandListener(OnExpandListener listener) { this.listener = listener; }
 
