@@ -1,0 +1,12 @@
+package unnamed
+
+import com.rentefen.ticketapp.basic.entity.BaseResp
+
+typealias BaseRemoteDataSource = ApiServiceHolder
+typealias RemoteDataSource = ApiServiceHolder
+typealias GridSpacingDecoration = GridSpacingItemDecoration
+
+/** The parameter map as the service takes it. */
+fun buildRequestParams(params: HashMap<String, Any>): Map<String, Any?> = MapUtils.prepareParams(params)
+
+suspend fun <T> ApiServiceHolder.requestData(resp: BaseResp<T>): T = request(resp)
