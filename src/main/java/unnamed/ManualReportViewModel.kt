@@ -42,15 +42,15 @@ class ManualReportViewModel(
             return
         }
         // onSuccess runs before postValue takes effect, so staffList may not hold the result yet.
-        request(block = {
+        request(requestBlock = {
             accountRepository.getContacts(query)
-        }, onSuccess = {
+        }, successBlock = {
             onSuccess(it)
             it?.let { contactList ->
                 staffList.postValue(contactList)
             }
         },
-                silent = true)
+                showLoading = false)
     }
 
     fun loadAllServiceClass(onSuccess: () -> Unit = {}) {
@@ -59,9 +59,9 @@ class ManualReportViewModel(
             onSuccess()
             return
         }
-        request(block = {
+        request(requestBlock = {
             jobRepository.getServiceClassList()
-        }, onSuccess = {
+        }, successBlock = {
             serviceClassList.postValue(it)
             onSuccess()
         })
@@ -74,7 +74,7 @@ class ManualReportViewModel(
         val contact = contact.value
         // Department and space must be set before submitting. Picture is the uploaded URLs joined
         // by commas, e.g. "a,b", or an empty string.
-        request(block = {
+        request(requestBlock = {
             reportRepository.submitTicket(
                     picture = if (uploadedUrls.isEmpty()) "" else uploadedUrls.joinToString(","),
                     fixJobId = department.value!!.defaultJobId,
@@ -88,9 +88,9 @@ class ManualReportViewModel(
                     description = description.value,
             )
         },
-                onSuccess = {
+                successBlock = {
             callback(true)
-        }, silent = true)
+        }, showLoading = false)
     }
 
     fun addLocalMedia(list: List<LocalMedia>) {

@@ -17,7 +17,7 @@ class MenuItemPopupWindow<T : IMenuItem>(
     dataList: ArrayList<T>,
     private var listener: OnItemSelectedListener<T>?
 ) : PopupWindow() {
-    private var adapter: MenuItemAdapter<T>? = null
+    private var adapter: ItemAdapter<T>? = null
 
     private var selectedItem: IMenuItem? = null
 
@@ -31,7 +31,7 @@ class MenuItemPopupWindow<T : IMenuItem>(
         height = LinearLayout.LayoutParams.WRAP_CONTENT
 
         val recyclerView: RecyclerView = popupView.findViewById(2131362854)
-        adapter = MenuItemAdapter(activity, dataList) { data, position ->
+        adapter = ItemAdapter(activity, dataList) { data, position ->
             selectedItem?.isSelected = false
             data.isSelected = true
             selectedItem = data

@@ -108,7 +108,7 @@ class NoticeViewModel(
                 submit(callback)
             } else {
                 viewModelScope.launch(Dispatchers.IO) {
-                    loadState.value = LoadState.FailedState(msg = "请求失败")
+                    loadState.value = LoadState.FailedState(message = "请求失败")
                 }
             }
         }
@@ -146,17 +146,17 @@ class NoticeViewModel(
      */
     fun requestNoticeScope(onDataFetched: (Boolean) -> Unit = {}) {
         request(
-            requestData = {
+            requestBlock = {
                 repository.fetchScopes()
             },
-            resultData = { response: NoticeScopeResp? ->
+            successBlock = { response: NoticeScopeResp? ->
                 response?.let {
                     buildingsMutable.postValue(it.buildingList)
                     unitsMutable.postValue(it.unitList)
                 }
                 onDataFetched(true)
             },
-            errorData = { onDataFetched(false) },
+            onHttpExceptionBlock = { onDataFetched(false) },
             showLoading = true
         )
     }
@@ -182,7 +182,7 @@ class NoticeViewModel(
      */
     fun submit(callback: () -> Unit) {
         request(
-            requestData = {
+            requestBlock = {
                 repository.submitNotice(
                     title = title.value!!,
                     content = content.value!!,
@@ -191,7 +191,7 @@ class NoticeViewModel(
                     attachmentIds = selectedIds.joinToString(",")
                 )
             },
-            resultData = {
+            successBlock = {
                 callback()
             },
             showLoading = true

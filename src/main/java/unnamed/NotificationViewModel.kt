@@ -24,9 +24,9 @@ class NotificationViewModel(private val repository: NotificationRepository = Not
         // unreadCount acts as the page number. The first-request flag needs page 1 together with a
         // requested reset, and it is passed as like.
         val isFirstRequest = unreadCount.value == 1 && resetUnread
-        request(block = {
+        request(requestBlock = {
             repository.fetchNotifications(page = unreadCount.value!!)
-        }, onSuccess = {
+        }, successBlock = {
             it?.let { notifications ->
                 mutableNotifications.update(ArrayList<NotificationEntity>().also { list ->
                     //非第一页时先保留已加载的数据,再追加新数据
@@ -41,9 +41,9 @@ class NotificationViewModel(private val repository: NotificationRepository = Not
                 }
             }
             onSuccess.invoke(true)
-        }, onError = {
+        }, onHttpExceptionBlock = {
             onSuccess.invoke(false)
-        }, like = isFirstRequest)
+        }, showLoading = isFirstRequest)
     }
 
     fun resetUnreadAndRequest(resetUnread: Boolean = false, onSuccess: ((Boolean) -> Unit) = {}) {

@@ -21,7 +21,7 @@ class UserRepository(private val dataSource: UserDataSource=UserDataSource()) {
 
     suspend fun getRegions(): List<RegionCode> = dataSource.getRegionList()
 
-    suspend fun getContacts(deptCode:String): List<Contact> {
+    suspend fun getContacts(deptCode:String?): List<Contact> {
         return dataSource.getTransferStaffList(deptCode)
     }
 

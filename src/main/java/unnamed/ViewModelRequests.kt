@@ -51,18 +51,3 @@ object AppLogger {
     fun logEvent(content: String) = DebugLog.info(content)
 }
 
-@JvmName("requestSilent")
-fun <T> BaseViewModel.request(block: suspend CoroutineScope.() -> T, onSuccess: (T) -> Unit, silent: Boolean) =
-    request(requestBlock = block, successBlock = onSuccess, showLoading = !silent)
-
-@JvmName("requestData")
-fun <T> BaseViewModel.request(requestData: suspend CoroutineScope.() -> T, resultData: (T) -> Unit, errorData: (Exception) -> Unit = {}, showLoading: Boolean = true) =
-    request(requestBlock = requestData, successBlock = resultData, onHttpExceptionBlock = errorData, showLoading = showLoading)
-
-@JvmName("requestLike")
-fun <T> BaseViewModel.request(block: suspend CoroutineScope.() -> T, onSuccess: (T) -> Unit, onError: (Exception) -> Unit, like: Boolean) =
-    request(requestBlock = block, successBlock = onSuccess, onHttpExceptionBlock = onError, showLoading = like)
-
-@JvmName("requestRequest")
-fun <T> BaseViewModel.request(request: suspend CoroutineScope.() -> T, onSuccess: (T) -> Unit, showLoading: Boolean = true) =
-    request(requestBlock = request, successBlock = onSuccess, showLoading = showLoading)
