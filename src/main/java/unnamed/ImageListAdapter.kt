@@ -31,7 +31,7 @@ class ImageListAdapter : ListAdapter<String, ImageListAdapter.SnapViewHolder>(Im
       placeholder(2131231233)
       error(2131231232)
       crossfade(true)
-      transformations(RoundedCornersTransformation(dpToPx(6)))
+      transformations(RoundedCornersTransformation(dpToPx(6).toFloat()))
     }
     holder.itemView.setOnClickListener {
       Navigator.start(holder.imageView.context){

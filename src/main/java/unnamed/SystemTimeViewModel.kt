@@ -6,11 +6,11 @@ class SystemTimeViewModel: BizViewModel() {
 
   fun getSystemTime(onSuccess: (Long) -> Unit): Unit {
     this.request<Long>(
-      request = {
+      requestBlock = {
         val holder = ApiServiceHolder.instance
         holder.unwrap((holder.service as ApiService).getSystemTime(MapUtils.buildParams(HashMap())))
       },
-      onSuccess = {
+      successBlock = {
         it?.let {
           // A null result is dropped, so the callback never runs for it.
           onSuccess(it)

@@ -12,7 +12,7 @@ fun buildRequestParams(params: HashMap<String, Any>): Map<String, Any?> = MapUti
 suspend fun <T> ApiServiceHolder.requestData(resp: BaseResp<T>): T = request(resp)
 
 /** Sets the value (on the main thread). */
-fun <T> androidx.lifecycle.MutableLiveData<T>.update(value: T) {
+fun <T> androidx.lifecycle.MutableLiveData<T>.update(value: T?) {
     this.value = value
 }
 

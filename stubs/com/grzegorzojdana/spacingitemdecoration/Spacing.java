@@ -11,6 +11,8 @@ public class Spacing {
 
     public Spacing(int all) { this(all, all, new Rect()); }
 
+    public Spacing(int horizontal, int vertical) { this(horizontal, vertical, new Rect()); }
+
     public Spacing(int horizontal, int vertical, Rect edges) {
         this.horizontal = horizontal;
         this.vertical = vertical;

@@ -11,9 +11,9 @@ data class DashboardDisplayItem(
     var name: String,
     var deviceProfileName: String,
     // 需展示的数据类型
-    var type: List<DisplayConfiguration.Type> = mutableListOf(),
+    var type: List<ConditionType> = mutableListOf(),
     // 数据值
-    var value: EnumMap<DisplayConfiguration.Type, String> = EnumMap(DisplayConfiguration.Type::class.java),
+    var value: EnumMap<ConditionType, String> = EnumMap(ConditionType::class.java),
     // 最后更新时间
     var lastUpdate: Long = 0
 )

@@ -74,7 +74,7 @@ class SelectServiceTypeDialog(private val onCancelCallback: () -> Unit) : Dialog
             adapter = serviceListAdapter
         }
         // runs the block in the fragment's lifecycle scope
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             // The fragment is the observer's owner, and each emitted list replaces the adapter
             // contents.
             sharedViewModel.serviceClassList.observe(this@SelectServiceTypeDialog) {

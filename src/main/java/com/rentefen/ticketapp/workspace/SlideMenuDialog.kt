@@ -65,7 +65,7 @@ class SlideMenuDialog(private val onCancelCallback: () -> Unit) : DialogFragment
             adapter = serviceListAdapter
         }
         // runs the block in the fragment's lifecycle scope
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             // The fragment owns the observer, and each list from the shared view model replaces
             // the adapter contents.
             sharedViewModel.serviceClassList.observe(this@SlideMenuDialog) {
