@@ -5,15 +5,16 @@ import com.rentefen.ticketapp.im.Contact
 typealias ContactManager = ContactStore
 
 /**
- * The project's contacts as ContactWorker last stored them (kept in memory until the Room
- * RawContact DAO is in the build).
+ * The project's contacts kept in the local database.
  */
 object ContactStore {
-    private val contacts = ArrayList<Contact>()
+    private val dao get() = BasicDatabaseHolder.database.categoryDao()
 
-    fun clear() = synchronized(contacts) { contacts.clear() }
+    fun clear() = dao.deleteAll()
 
-    fun insertAll(list: List<Contact>?) = synchronized(contacts) { list?.let { contacts.addAll(it) } }
+    fun insertAll(list: List<Contact>?) {
+        list?.let { dao.insertAll(it.map { c -> c.transferToRaw() }) }
+    }
 
-    fun contacts(): List<Contact>? = synchronized(contacts) { if (contacts.isEmpty()) null else ArrayList(contacts) }
+    fun contacts(): List<Contact>? = dao.getAll().map { Contact.fromRaw(it) }
 }

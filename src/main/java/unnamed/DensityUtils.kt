@@ -39,6 +39,12 @@ object DensityUtils {
 
     fun screenWidth(): Int = getScreenWidth()
 
+
+    fun Int.dpToPx(): Int = dp(this)
+
+    fun getHeight(): Int = screenHeight()
+
+
     fun showTip(activity: Activity, message: String) {
         ToastHelper.show(message)
     }

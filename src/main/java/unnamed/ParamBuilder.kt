@@ -20,6 +20,12 @@ object ParamBuilder {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
     }
+    fun nonce(length: Int): String = (1..length).map { "0123456789abcdefghijklmnopqrstuvwxyz".random() }.joinToString("")
+
+    /** Statistics of the week or the month around the given day. */
+    fun weekParam(date: java.util.Date): String = java.text.SimpleDateFormat("yyyy-MM-dd").format(date)
+
+    fun monthParam(date: java.util.Date): String = java.text.SimpleDateFormat("yyyy-MM").format(date)
 }
 
 /** The parameter map as the service takes it. */

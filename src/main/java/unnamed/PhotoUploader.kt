@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.net.Uri
 import java.io.File
 
 typealias PhotoUploadHelper = PhotoUploaderFactory
@@ -15,35 +14,29 @@ typealias UploaderFactory = PhotoUploaderFactory
  */
 interface PhotoUploader {
     fun upload(
-        paths: Array<String>,
-        onProgress: (index: Int, progress: Float) -> Unit,
-        onFileDone: (index: Int, success: Boolean) -> Unit,
-        onAllDone: (success: Boolean, urls: List<String>) -> Unit
+        imageList: Array<String>,
+        progressCallback: (index: Int, progress: Float) -> Unit,
+        resultCallback: (index: Int, success: Boolean) -> Unit,
+        callback: (success: Boolean, urls: List<String>) -> Unit
     )
 }
 
 /**
- * Makes the uploader of a page; [onStart] shows the page's uploading state. The photos are
- * addressed by their file URI (the object-storage uploader, CosUploader, is not in the build yet).
+ * Makes the uploader of a page over the object storage (CosUploader); [onTokenError] runs when no
+ * upload credential could be had, so the page can leave its uploading state.
  */
-class PhotoUploaderFactory(private val onStart: () -> Unit) {
+class PhotoUploaderFactory(private val onTokenError: () -> Unit) {
     fun create(activity: Activity): PhotoUploader = object : PhotoUploader {
+        private val cosUploader = CosUploader(activity.applicationContext) { onTokenError() }
+
         override fun upload(
-            paths: Array<String>,
-            onProgress: (Int, Float) -> Unit,
-            onFileDone: (Int, Boolean) -> Unit,
-            onAllDone: (Boolean, List<String>) -> Unit
+            imageList: Array<String>,
+            progressCallback: (Int, Float) -> Unit,
+            resultCallback: (Int, Boolean) -> Unit,
+            callback: (Boolean, List<String>) -> Unit
         ) {
-            onStart()
-            val urls = ArrayList<String>()
-            paths.forEachIndexed { index, path ->
-                val file = File(path)
-                val ok = file.exists()
-                if (ok) urls.add(Uri.fromFile(file).toString())
-                onProgress(index, if (ok) 1f else 0f)
-                onFileDone(index, ok)
-            }
-            onAllDone(urls.size == paths.size, urls)
+            cosUploader.uploadFiles(imageList.map { File(it) }.toTypedArray(), progressCallback,
+                { index, success, _ -> resultCallback(index, success) }, callback)
         }
     }
 }

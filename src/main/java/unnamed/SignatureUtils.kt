@@ -21,4 +21,7 @@ object SignatureUtils {
     }
 
     fun showUnavailable(activity: Activity) = ToastHelper.show("该功能暂未开放")
+    /** The parameters without null values, as the request body. */
+    fun buildQuery(params: Map<String, String?>): Map<String, String> =
+        params.filterValues { it != null }.mapValues { it.value!! }
 }

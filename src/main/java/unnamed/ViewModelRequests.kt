@@ -46,3 +46,4 @@ object AppFlags {
 object AppLogger {
     fun logEvent(content: String) = DebugLog.info(content)
 }
+
