@@ -39,3 +39,5 @@ fun RecyclerView.setupPreDraw() {
         }
     })
 }
+
+fun Int.dpToPx(): Int = DensityUtils.dp(this)

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.rentefen.ticketapp.R
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.LayoutInflater

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.rentefen.ticketapp.R
 import android.app.Activity
 import android.app.Dialog
 import android.view.Gravity

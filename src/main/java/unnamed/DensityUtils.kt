@@ -40,7 +40,6 @@ object DensityUtils {
     fun screenWidth(): Int = getScreenWidth()
 
 
-    fun Int.dpToPx(): Int = dp(this)
 
     fun getHeight(): Int = screenHeight()
 

@@ -90,8 +90,14 @@ object ImageConverter {
 object PhotoPicker {
     class Builder {
         var position = 0
+            private set
         var urls: List<String> = emptyList()
+            private set
+
+        @JvmName("position")
         fun setPosition(position: Int) { this.position = position }
+
+        @JvmName("urls")
         fun setUrls(urls: List<String>) { this.urls = urls }
     }
 

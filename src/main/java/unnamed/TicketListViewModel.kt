@@ -78,11 +78,11 @@ class ReportHistoryViewModel : BizViewModel() {
 
     fun loadData(refresh: Boolean, onDone: () -> Unit) {
         val next = if (refresh) 1 else page + 1
-        request(block = { repository.getReportHistory(next) }, success = { list ->
+        request(block = { repository.getReportHistory(next) }, onSuccess = { list ->
             if (refresh || list.isNotEmpty()) page = next
             ticketList.value = if (refresh) list else ticketList.value.orEmpty() + list
             onDone()
-        }, error = { onDone() })
+        }, onFail = { onDone() })
     }
 
     fun loadMore(onDone: () -> Unit) = loadData(false, onDone)

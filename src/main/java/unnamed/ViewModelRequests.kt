@@ -30,10 +30,6 @@ object AppDispatchers {
     fun main() = Dispatchers.Main
 }
 
-object Encodings {
-    val charset = Charsets.UTF_8
-}
-
 /** Switches of the app's navigation. */
 object AppFlags {
     class Flag(var isEnabled: Boolean)

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias LiveValue<T> = androidx.lifecycle.MutableLiveData<T>
