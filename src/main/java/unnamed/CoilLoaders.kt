@@ -11,4 +11,8 @@ typealias AvatarTransformation = coil.transform.CircleCropTransformation
  */
 object CoilLoaders {
     fun imageLoader(context: Context): ImageLoader = context.imageLoader
+
+    fun getImageLoader(context: Context): ImageLoader = imageLoader(context)
 }
+
+typealias ImageLoaders = CoilLoaders

@@ -133,3 +133,10 @@ class ContactAdapter : RecyclerView.Adapter<ContactAdapter.ContactViewHolder>() 
         lastSelectedPosition = pos
     }
 }
+
+/** Adapter for a shown list whose row taps go to onItemClick. */
+fun ContactAdapter(singleSelect: Boolean, onItemClick: (Contact, Int) -> Unit): ContactAdapter =
+    ContactAdapter().apply {
+        singleSelectMode = singleSelect
+        setOnItemClickListener(onItemClick)
+    }

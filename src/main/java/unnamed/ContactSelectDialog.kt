@@ -110,4 +110,21 @@ class ContactSelectDialog(activity: Activity) : Dialog(activity, R.style.ThemeIm
 
         fun onItemPicked(contact: Contact)
     }
+
+    /** The action handler's name for Listener. */
+    interface ContactSelectListener : Listener
+
+    /** Listener form of the detail page, which takes the confirmed contacts as a mutable list. */
+    interface Callback {
+        fun onConfirmed(contacts: MutableList<Contact>)
+
+        fun onItemPicked(contact: Contact)
+    }
+
+    fun populate(datas: List<Contact>?, multi: Boolean, callback: Callback) =
+        populate(datas, multi, object : Listener {
+            override fun onConfirmed(contacts: List<Contact>) = callback.onConfirmed(contacts.toMutableList())
+
+            override fun onItemPicked(contact: Contact) = callback.onItemPicked(contact)
+        })
 }

@@ -52,6 +52,10 @@ object DensityUtils {
     }
 
     fun screenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+    fun showTip(fragment: Fragment, message: String) {
+        ToastHelper.show(message)
+    }
 }
 
 fun dpToPx(dp: Int): Int = DensityUtils.dp(dp)

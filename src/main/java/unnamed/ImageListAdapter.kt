@@ -72,4 +72,6 @@ class ImageListAdapter : ListAdapter<String, ImageListAdapter.SnapViewHolder>(Im
       return oldItem == newItem
     }
   }
+
+  fun setData(list: List<String>) = submitList(list)
 }

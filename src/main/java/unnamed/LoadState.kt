@@ -23,4 +23,13 @@ sealed class LoadState(
     override fun toString(): String {
         return "${this.javaClass.simpleName} ->${code} $message"
     }
+
+    /** Work that showed the loading dialog has ended; dismisses it like any state but loading. */
+    class Finish(code: Int = 1, msg: String = "finish") : LoadState(code, msg)
+}
+
+/** The detail pages' names: Loading() shows the loading dialog, Done() ends it. */
+object LoadingState {
+    fun Loading(): LoadState = LoadState.LoadingState()
+    fun Done(): LoadState = LoadState.Finish()
 }

@@ -275,4 +275,22 @@ class MaintainItemAdapter(var mode: Int = 0) :
             }
         }
     }
+
+    val items: List<MaintainItemEntity> get() = currentList
+
+    fun setOnItemActionListener(listener: OnItemActionListener?) {
+        this.listener = listener
+    }
+
+    @JvmName("changeEditable")
+    fun setEditable(editable: Boolean) {
+        this.editable = editable
+    }
+
+    @JvmName("changeMode")
+    fun setMode(mode: Int) {
+        this.mode = mode
+    }
+
+    fun submitItems(list: List<MaintainItemEntity>?) = submitList(list?.toMutableList())
 }

@@ -47,4 +47,13 @@ class MenuItemAdapter(private val context: Context, private var onItemClickListe
      * removed.
      */
     override fun getItemId(position: Int): Long = position.toLong()
+
+    /** For callers that set the click handler afterwards; rows inflate with the app context. */
+    constructor() : this(com.rentefen.ticketapp.App.instance, {})
+
+    fun setOnItemSelected(listener: (DefaultMenuItem) -> Unit) {
+        onItemClickListener = listener
+    }
 }
+
+typealias MenuAdapter = MenuItemAdapter

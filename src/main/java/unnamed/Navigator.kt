@@ -15,6 +15,8 @@ object Navigator {
             this.config = config
             this.listener = listener
         }
+
+        fun start(context: android.content.Context, block: Options.() -> Unit) = Navigator.start(context, block)
     }
 
     /** What the viewer shows: the images and the one to start at. */
@@ -24,6 +26,10 @@ object Navigator {
 
         fun urls(list: List<String>) {
             urls = list
+        }
+
+        fun setImageUrl(url: String) {
+            urls = listOf(url)
         }
     }
 
@@ -42,3 +48,5 @@ object Navigator {
         android.app.Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply { setContentView(image); show() }
     }
 }
+
+typealias NavigatorHost = Navigator.NavigatorHost

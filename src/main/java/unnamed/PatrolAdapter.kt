@@ -216,4 +216,24 @@ class PatrolAdapter(
         fun onCommentClick(data: PatrolEntity);
         fun onRetakeClick(data: PatrolEntity);
     }
+
+    @JvmName("attachListener")
+    fun setListener(listener: PatrolActionListener?) {
+        this.listener = listener
+    }
+
+    @JvmName("changeEditable")
+    fun setEditable(editable: Boolean) {
+        this.editable = editable
+    }
+
+    /** The ticket's product picks the row mode (sign status shows for 1, 11 and 12). */
+    fun setProduct(product: Int) {
+        mode = product
+    }
+
+    /** Submits a copy, so re-posting the same list still reaches the differ. */
+    fun setNewData(list: List<PatrolEntity>?) {
+        submitList(list?.let { ArrayList(it) })
+    }
 }

@@ -183,4 +183,7 @@ class TicketActionHandler(private val ticketActionViewModel: TicketActionViewMod
         ).show()
     }
 
+    /** Transfer is a reassignment without supervision. */
+    fun transferTicket(ticket: TicketEntity) = assignTicket(ticket)
+
 }

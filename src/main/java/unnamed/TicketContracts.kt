@@ -23,10 +23,10 @@ class ScanCodeContract : ActivityResultContract<Any?, String?>() {
  * Takes a photo for a check point: the camera gets the point as extraData and the result is its
  * reply (image_path and extraData).
  */
-class TakePictureContract : ActivityResultContract<PatrolEntity, Intent?>() {
+class TakePictureContract : ActivityResultContract<java.io.Serializable, Intent?>() {
     private val photo = TakePhotoContract()
 
-    override fun createIntent(context: Context, input: PatrolEntity): Intent =
+    override fun createIntent(context: Context, input: java.io.Serializable): Intent =
         photo.createIntent(context, input).putExtra("extraData", input)
 
     override fun parseResult(resultCode: Int, intent: Intent?): Intent? = if (resultCode == Activity.RESULT_OK) intent else null

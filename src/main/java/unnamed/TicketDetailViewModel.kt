@@ -339,7 +339,7 @@ class TicketDetailViewModel : BizViewModel() {
 
     fun refresh() = loadTicketDetails()
 
-    fun onRefresh(done: (Boolean) -> Unit = {}) = loadTicketDetails { done(true) }
+    fun onRefresh(done: () -> Unit = {}) = loadTicketDetails(done)
 
     /** Assistants were added on the server: reload them from there. */
     fun submitAssistants() = loadAssistants()

@@ -246,4 +246,9 @@ class TicketListAdapter2 : ListAdapter<TicketEntity, RecyclerView.ViewHolder>(
                 }
         }
     }
+
+    @JvmName("attachActionListener")
+    fun setActionListener(listener: TicketActionListener?) {
+        actionListener = listener
+    }
 }

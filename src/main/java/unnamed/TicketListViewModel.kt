@@ -17,11 +17,11 @@ open class TicketListViewModel : BizViewModel() {
     protected val repository = TicketRepository()
 
     val pageTotal = MutableLiveData(1)
-    val ticketLiveData = MutableLiveData<MutableList<TicketEntity>>(mutableListOf())
+    val ticketLiveData = MutableLiveData<ArrayList<TicketEntity>>(arrayListOf())
     val isRefreshing = MutableLiveData(false)
     private val status = MutableLiveData<List<Int>?>()
 
-    val ticketList: MutableLiveData<MutableList<TicketEntity>> get() = ticketLiveData
+    val ticketList: MutableLiveData<ArrayList<TicketEntity>> get() = ticketLiveData
 
     fun tickets() = ticketLiveData
 
@@ -45,7 +45,7 @@ open class TicketListViewModel : BizViewModel() {
 
     private fun load(page: Int, onFailed: () -> Unit, onSuccess: (List<TicketEntity>) -> Unit) {
         request(block = { repository.getTicketsByStatus(status.value, page) }, success = { list ->
-            val tickets = if (page == 1) mutableListOf() else ticketLiveData.value ?: mutableListOf()
+            val tickets = if (page == 1) arrayListOf() else ticketLiveData.value ?: arrayListOf()
             tickets.addAll(list)
             ticketLiveData.value = tickets
             if (list.isNotEmpty()) pageTotal.value = page

@@ -57,3 +57,6 @@ fun EditText.bindMaxLengthCounter(textView: TextView) {
 
     })
 }
+
+@JvmName("setOnClickJobOf")
+fun setOnClickJob(view: View, jobBlock: () -> Unit) = view.setOnClickJob(jobBlock)

@@ -30,7 +30,7 @@ class MyTicketListActivity : BizBaseActivity<TicketListViewModel, MyTicketListBi
         TicketListAdapter2().apply {
             setActionListener(object : TicketListAdapter2.TicketActionListener {
                 override fun onDispatch(ticket: TicketEntity) {
-                    ticketController.assignTicket(ticket, isSupervisorAssign = true)
+                    ticketController.assignTicket(ticket, supervision = true)
                 }
 
                 override fun onTransfer(ticket: TicketEntity) {
