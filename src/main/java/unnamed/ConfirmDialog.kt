@@ -40,6 +40,10 @@ open class ConfirmDialog(
 ) : Dialog((context ?: activity)!!) {
     val input: EditText?
 
+    /** The draft question of the report page: the buttons as click listeners. */
+    constructor(content: String?, onCancel: View.OnClickListener, onConfirm: View.OnClickListener, cancelText: String?, confirmText: String?, activity: Activity) :
+        this(content = content, onCancel = onCancel::onClick, onConfirm = onConfirm::onClick, cancelText = cancelText, confirmText = confirmText, activity = activity)
+
     init {
         val ctx = (context ?: activity)!!
         val pad = DensityUtils.dp(16)

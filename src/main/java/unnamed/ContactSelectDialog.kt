@@ -110,4 +110,9 @@ class ContactSelectDialog(activity: Activity) : Dialog(activity, R.style.ThemeIm
 
         fun onItemPicked(contact: Contact)
     }
+
+    /** The report page's name for [Listener]. */
+    interface OnContactSelectListener : Listener
+
+    fun showContacts(datas: List<Contact>?, multi: Boolean, listener: Listener?) = populate(datas, multi, listener)
 }

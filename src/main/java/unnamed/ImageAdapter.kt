@@ -15,7 +15,7 @@ import com.rentefen.ticketapp.user.ImageUploadItem
  * Photo grid of up to [maxCount] items; in edit mode a "+" cell adds one and a long press removes
  * one.
  */
-class ImageAdapter(private val context: Context, private val maxCount: Int = 3, private var showAdd: Boolean = true) :
+class ImageAdapter(private val context: Context, private val maxCount: Int = 3, private var showAddButton: Boolean = true) :
     RecyclerView.Adapter<ImageAdapter.Holder>() {
     class Holder(val cell: FrameLayout, val image: ImageView, val label: TextView) : RecyclerView.ViewHolder(cell)
 
@@ -28,6 +28,7 @@ class ImageAdapter(private val context: Context, private val maxCount: Int = 3, 
     fun setOnItemClickListener(listener: (ImageUploadItem) -> Unit) { onItemClick = listener }
     fun setOnAddClickListener(listener: () -> Unit) { onAddClick = listener }
     fun setOnRemoveListener(listener: (ImageUploadItem) -> Unit) { onRemove = listener }
+    fun setOnDeleteClickListener(listener: (ImageUploadItem) -> Unit) { onRemove = listener }
 
     fun setEditable(editable: Boolean) {
         this.editable = editable
@@ -40,7 +41,7 @@ class ImageAdapter(private val context: Context, private val maxCount: Int = 3, 
         notifyDataSetChanged()
     }
 
-    private fun hasAddCell() = editable && showAdd && items.size < maxCount
+    private fun hasAddCell() = editable && showAddButton && items.size < maxCount
 
     override fun getItemCount() = items.size + if (hasAddCell()) 1 else 0
 
@@ -99,7 +100,16 @@ object PhotoPicker {
 
         @JvmName("urls")
         fun setUrls(urls: List<String>) { this.urls = urls }
+
+        fun setCurrentIndex(index: Int) { position = index }
+
+        fun setPaths(paths: List<String>) { urls = paths }
     }
+
+    /** Draft photo paths <-> upload items (see [ImageConverter]). */
+    fun toPaths(items: List<ImageUploadItem>?): MutableList<String>? = ImageConverter.toPaths(items)
+
+    fun toUploadItems(context: Context, paths: List<String>): List<ImageUploadItem> = ImageConverter.fromPaths(context, paths)
 
     fun start(activity: android.app.Activity, block: Builder.() -> Unit) {
         val builder = Builder().apply(block)
@@ -127,3 +137,8 @@ class GridSpacingItemDecoration(private val spanCount: Int, private val spacing:
         }
     }
 }
+
+typealias ImageUploadAdapter = ImageAdapter
+typealias ImagePreview = PhotoPicker
+typealias ImageCompressEngine = CompressEngine
+

@@ -6,6 +6,7 @@ import com.rentefen.ticketapp.basic.BizViewModel
 import com.rentefen.ticketapp.basic.data.SelectableEntity
 import com.rentefen.ticketapp.ticket.ModuleEntity
 import com.rentefen.ticketapp.ticket.ServiceEntity
+import kotlinx.coroutines.CoroutineScope
 
 class JobSubViewModel(private val repository: JobRepository = JobRepository()) : BizViewModel() {
     val liveData = MutableLiveData<List<SelectableEntity<Parcelable>>>()
@@ -19,6 +20,9 @@ class JobSubViewModel(private val repository: JobRepository = JobRepository()) :
      * Keyed by the request object itself, so lookups rely on its equals and hashCode.
      */
     val cache = hashMapOf<Any, List<SelectableEntity<Parcelable>>>()
+
+    private fun <T> request(block: suspend CoroutineScope.() -> T, onSuccess: (T) -> Unit, onFail: () -> Unit) =
+        request(requestBlock = block, successBlock = onSuccess, onHttpExceptionBlock = { onFail() })
 
     fun loadData(data: Parcelable, onFailed: () -> Unit) {
         val cached = cache[data]

@@ -178,5 +178,39 @@ class ManualReportViewModel(
                 })
     }
 
+    // The report page's names for the fields above.
+    val selectedDept get() = department
+    val selectedSpace get() = space
+    val selectedContact get() = contact
+    val feedbackText get() = remark
+    val imageItems get() = uploadItemsData
+    val selectedMedia get() = localMedia
+    /** Category of the chosen department; cleared with the contact when the department changes. */
+    val selectedCategory = MutableLiveData<Any>()
+
+    /** Contacts of a department (see getStaffList). */
+    fun loadContacts(deptId: String?, onSuccess: (List<Contact>) -> Unit) = getStaffList(deptId) { onSuccess(it ?: emptyList()) }
+
+    fun addMedia(list: List<LocalMedia>) = addLocalMedia(list)
+
+    fun removeImage(item: ImageUploadItem) = removeUploadItem(item)
+
+    fun setPhotoUploader(photoUploader: PhotoUploader) {
+        uploader = photoUploader
+    }
+
+    /** Puts back the photos of a draft. */
+    fun restoreImages(items: List<ImageUploadItem>) {
+        uploadItems.clear()
+        uploadItems.addAll(items)
+        uploadItemsData.value = uploadItems
+    }
+
+    fun submit(
+            progressCallback: Function2<Int, Float, Unit>,
+            resultCallback: Function2<Int, Boolean, Unit>,
+            callback: Function1<Boolean, Unit>,
+    ) = submitWithUpload(progressCallback, resultCallback, callback)
+
     companion object
 }

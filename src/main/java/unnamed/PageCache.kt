@@ -16,7 +16,7 @@ interface CacheableFragment<T> {
     fun hasCacheToBeSave(): Boolean
     fun deleteCache()
     fun doCacheData()
-    fun getPageKey(key: String?): String
+    fun getPageKey(key: String? = null): String
     fun restoreFromFile(): T?
     fun recoveryPageData(data: T?)
 }

@@ -29,6 +29,12 @@ class PageData(
     constructor(text: String?, images: List<String>?) : this(null, null, null, images?.toMutableList(), text)
 
     val text: String? get() = desc
+    // The report page's names for the fields.
+    val dept: DeptEntity? get() = serviceClass
+    val space: SpaceEntity? get() = selectedPlace
+    val contact: Contact? get() = selectedStaff
+    val imagePaths: List<String>? get() = images
+    val feedbackText: String? get() = desc
     /**
      * Each field after the first starts on a new line. The closing parenthesis follows desc
      * directly.

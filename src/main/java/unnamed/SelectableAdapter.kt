@@ -8,6 +8,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.data.SelectableEntity
 
 class SelectableAdapter<T : Parcelable> : ListAdapter<SelectableEntity<T>, SelectableAdapter.ViewHolder>(SelectableDiffCallback<T>()) {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.data.SelectableEntity
 
 class SelectableAdapter2 constructor(

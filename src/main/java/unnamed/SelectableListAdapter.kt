@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.data.SelectableEntity
 import java.util.ArrayList
 import java.util.Locale
@@ -38,6 +39,10 @@ class SelectableListAdapter(
                 return ItemViewHolder(it)
             }
     }
+
+    fun setItems(items: List<SelectableEntity<Parcelable>>) = submitList(items)
+
+    fun setData(items: List<SelectableEntity<Parcelable>>) = submitList(items)
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)

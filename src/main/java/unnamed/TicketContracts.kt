@@ -32,12 +32,12 @@ class TakePictureContract : ActivityResultContract<PatrolEntity, Intent?>() {
     override fun parseResult(resultCode: Int, intent: Intent?): Intent? = if (resultCode == Activity.RESULT_OK) intent else null
 }
 
-/** Opens the place picker; the result is the chosen place, or null. */
-class SelectSpaceContract : ActivityResultContract<Int, SpaceEntity?>() {
+/** Opens the place picker; the result is the chosen places, or null. */
+class SelectSpaceContract : ActivityResultContract<Int, ArrayList<SpaceEntity>?>() {
     override fun createIntent(context: Context, input: Int): Intent =
         Intent().setClassName(context, "com.rentefen.ticketapp.basic.data.space.SelectPlaceActivity").putExtra("type", input)
 
     @Suppress("DEPRECATION")
-    override fun parseResult(resultCode: Int, intent: Intent?): SpaceEntity? =
-        if (resultCode == Activity.RESULT_OK) intent?.getParcelableArrayListExtra<SpaceEntity>("space")?.firstOrNull() else null
+    override fun parseResult(resultCode: Int, intent: Intent?): ArrayList<SpaceEntity>? =
+        if (resultCode == Activity.RESULT_OK) intent?.getParcelableArrayListExtra<SpaceEntity>("space") else null
 }

@@ -57,3 +57,6 @@ fun EditText.bindMaxLengthCounter(textView: TextView) {
 
     })
 }
+
+/** The report page's name for [bindMaxLengthCounter]. */
+fun EditText.bindTextCount(textView: TextView) = bindMaxLengthCounter(textView)

@@ -6,7 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rentefen.baselib.AbstractBaseFragment
 import com.rentefen.baselib.BaseViewModel
+import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.data.SelectableEntity
+import unnamed.JobSubViewModel
+import unnamed.SelectableListAdapter
 
 /**
  * Items arrive through the constructor, not the arguments bundle.

@@ -8,6 +8,9 @@ import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.BizBaseActivity
 import com.rentefen.ticketapp.basic.data.SelectableEntity
 import com.rentefen.ticketapp.basic.ui.Breadcrumb
+import unnamed.JobSubViewModel
+import unnamed.ScreenMetrics
+import unnamed.dp2px
 
 class SelectJobActivity : BizBaseActivity<JobSubViewModel, ActivitySelectJobBinding>() {
 
@@ -53,7 +56,7 @@ class SelectJobActivity : BizBaseActivity<JobSubViewModel, ActivitySelectJobBind
                     // ServiceEntity(1, "1").
                     ServiceEntity(position + 1, (position + 1).toString()).let {
                         createDuo(
-                            SelectableEntity(it.id, it.deptName, it.id, "", it)
+                            SelectableEntity(it.id, it.getDeptName(), it.id, "", it)
                         ).apply {
                             isRoot = true
                         }.also {
@@ -97,7 +100,7 @@ class SelectJobActivity : BizBaseActivity<JobSubViewModel, ActivitySelectJobBind
     private fun createDuo(entity: SelectableEntity<Parcelable>) =
         Breadcrumb.Duo(
             isRoot = false,
-            name = entity.text,
+            text = entity.text,
             data = entity
         )
 

@@ -6,7 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rentefen.baselib.AbstractBaseFragment
 import com.rentefen.baselib.BaseViewModel
+import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.data.SelectableEntity
+import unnamed.JobSubViewModel
+import unnamed.RetryDialog
+import unnamed.SelectableListAdapter
 
 class SelectJobFragment(private val data: Parcelable,
                         val onLoadDataFailed: () -> Unit = {},

@@ -54,6 +54,8 @@ data class ServiceEntity(
 
     companion object {
         @JvmField val CREATOR: ParcelCreator = ParcelCreator()
+
+        fun deptNameOf(code: String?): String = CREATOR.getDeptNameForCode(code)
     }
 
     constructor(parcel: Parcel): this(parcel.readInt(), parcel.readString())

@@ -12,6 +12,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import unnamed.ActivityManualReportBinding
 import unnamed.Logger2
 import unnamed.ManualReportViewModel
+import unnamed.update
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/ticket/manual_report")

@@ -238,7 +238,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
             // A fresh uploader is built for every submit attempt. Its action resets the load
             // state.
             sharedViewModel.setPhotoUploader(uploadHelper {
-                sharedViewModel.getLoadState().postValue(LoadState.NoneState())
+                sharedViewModel.loadState.postValue(LoadState.NoneState())
             })
             sharedViewModel.feedbackText.setValue(mBinding.etFeedbackText.text.toString())
             sharedViewModel.submit(
@@ -248,14 +248,14 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
                 { completed: Int, success: Boolean ->
                     if (!success) {
                         lifecycleScope.launch(Dispatchers.Main) {
-                            sharedViewModel.getLoadState().postValue(LoadState.NoneState())
+                            sharedViewModel.loadState.postValue(LoadState.NoneState())
                         }
                         val message = getString(R.string.photo_upload_failed_pls_retry)
                         message.toastError()
                     }
                 },
                 { success: Boolean ->
-                    sharedViewModel.getLoadState().postValue(LoadState.NoneState())
+                    sharedViewModel.loadState.postValue(LoadState.NoneState())
                     if (success) {
                         // The draft cache is cleared only after a successful submit. A failed
                         // submit keeps it for the next visit.

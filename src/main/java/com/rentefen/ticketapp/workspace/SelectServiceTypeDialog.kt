@@ -40,6 +40,11 @@ class SelectServiceTypeDialog(private val onCancelCallback: () -> Unit) : Dialog
     }
     var onServiceSelected: ((DeptEntity) -> Unit)? = null
 
+    @JvmName("onServiceSelectedListener")
+    fun setOnServiceSelected(listener: (DeptEntity) -> Unit) {
+        onServiceSelected = listener
+    }
+
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         onCancelCallback()

@@ -12,6 +12,9 @@ data class SelectableEntity<out T : Parcelable>(
     val data: T,
     var selected: Boolean = false
 ) {
+    /** The job picker's names: [limit] is the int value, [lastText] the string value. */
+    constructor(id: Any, text: String, limit: Int?, lastText: String?, data: T) : this(id, text, limit, lastText, data, false)
+
     // Equality ignores text and selection state
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
