@@ -15,3 +15,5 @@ object RecyclerViewHelper {
 }
 
 fun RecyclerView.setupRecycler() = RecyclerViewHelper.setup(this)
+
+fun RecyclerView.setup() = RecyclerViewHelper.setup(this)

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.rentefen.ticketapp.database.CategoryItem
+import com.rentefen.ticketapp.database.SpaceEntity
+import com.rentefen.ticketapp.database.SubCategory
+
 import com.rentefen.ticketapp.ticket.TicketEntity
 
 typealias TicketDataSource = TicketDataSource2
@@ -235,4 +239,33 @@ class TicketDataSource2 {
     suspend fun cancelTicket(id: String, reason: String) =
         ApiServiceHolder.request(ApiServiceHolder.service.cancelTicket(
             hashMapOf<String, Any>("ticketId" to id, "remark" to reason).toParamMap()))
+
+    /**
+     * Tabs of the place picker from the stored places (PlacesWorker): one tab, a group per place
+     * type.
+     */
+    suspend fun loadCategories(): List<CategoryItem> {
+        val groups = DataStore.defaults().orEmpty().map { it.type }.distinct().sorted().map { SubCategory(it, placeTypeName(it)) }
+        return listOf(CategoryItem(0, "全部位置", groups))
+    }
+
+    /**
+     * Stored places of type [category] (all when null) as spaces, [limit] from [offset]; the level
+     * bounds are left out when null.
+     */
+    suspend fun loadSpaces(offset: Int, limit: Int, category: String?, minTokens: Int?, maxTokens: Int?): List<SpaceEntity> =
+        DataStore.defaults().orEmpty()
+            .filter { category == null || it.type.toString() == category }
+            .map { SpaceEntity(0, it.placeName, null, null, 0, it.placeId, it.type, null) }
+            .filter { (minTokens == null || it.level >= minTokens) && (maxTokens == null || it.level <= maxTokens) }
+            .drop(offset).take(limit)
+
+    /** Group names of the place types the back end serves. */
+    private fun placeTypeName(type: Int) = when (type) {
+        1 -> "楼栋"
+        2 -> "单元"
+        3 -> "公共区域"
+        4 -> "设备房"
+        else -> "其他"
+    }
 }

@@ -1,5 +1,7 @@
 package com.rentefen.ticketapp.database
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -13,4 +15,17 @@ data class PlaceEntity(
     @PrimaryKey val placeId: String,
     val placeName: String?,
     val type: Int
-)
+) : Parcelable {
+    constructor(p: Parcel) : this(p.readString() ?: "", p.readString(), p.readInt())
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(placeId); dest.writeString(placeName); dest.writeInt(type)
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<PlaceEntity> {
+        override fun createFromParcel(source: Parcel) = PlaceEntity(source)
+        override fun newArray(size: Int) = arrayOfNulls<PlaceEntity>(size)
+    }
+}

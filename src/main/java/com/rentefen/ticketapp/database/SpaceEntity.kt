@@ -34,9 +34,24 @@ data class SpaceEntity(
 }
 
 /** Place category (a tab of the place picker). */
-data class CategoryItem(val categoryId: Int, val categoryName: String)
+/** A tab of the place picker with its groups of places. */
+data class CategoryItem(val categoryId: Int, val categoryName: String, val groups: List<SubCategory>? = null)
 
 typealias PlaceCategory = CategoryItem
 
 /** Sub-category of places: the place type [targetId] and its name. */
-data class SubCategory(val targetId: Int, val targetName: String)
+/** A group of the place picker: the places of type [targetId]. */
+data class SubCategory(val targetId: Int, val targetName: String) : Parcelable {
+    constructor(p: Parcel) : this(p.readInt(), p.readString() ?: "")
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(targetId); dest.writeString(targetName)
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<SubCategory> {
+        override fun createFromParcel(source: Parcel) = SubCategory(source)
+        override fun newArray(size: Int) = arrayOfNulls<SubCategory>(size)
+    }
+}

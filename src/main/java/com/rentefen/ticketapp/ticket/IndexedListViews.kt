@@ -1,13 +1,13 @@
 package com.rentefen.ticketapp.ticket
 
-import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.RecyclerViewHelper
 
 // The pickers' list calls of an index-bar list; the list here is a plain RecyclerView without an
 // index bar.
 
 /** Divider lines between the rows. */
-fun RecyclerView.hiidoRecyclerView() = addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+fun RecyclerView.hiidoRecyclerView() = RecyclerViewHelper.setup(this)
 
 fun RecyclerView.registerDefaultAdapter() = hiidoRecyclerView()
 
