@@ -35,7 +35,9 @@ data class SpaceEntity(
 
 /** Place category (a tab of the place picker). */
 /** A tab of the place picker with its groups of places. */
-data class CategoryItem(val categoryId: Int, val categoryName: String, val groups: List<SubCategory>? = null)
+data class CategoryItem(val categoryId: Int, val categoryName: String, val groups: List<SubCategory>? = null, val remark: String? = null) {
+    val name: String get() = categoryName
+}
 
 typealias PlaceCategory = CategoryItem
 
