@@ -127,4 +127,8 @@ class ContactSelectDialog(activity: Activity) : Dialog(activity, R.style.ThemeIm
 
             override fun onItemPicked(contact: Contact) = callback.onItemPicked(contact)
         })
+    /** The report page's name for [Listener]. */
+    interface OnContactSelectListener : Listener
+
+    fun showContacts(datas: List<Contact>?, multi: Boolean, listener: Listener?) = populate(datas, multi, listener)
 }

@@ -60,3 +60,5 @@ fun EditText.bindMaxLengthCounter(textView: TextView) {
 
 @JvmName("setOnClickJobOf")
 fun setOnClickJob(view: View, jobBlock: () -> Unit) = view.setOnClickJob(jobBlock)
+/** The report page's name for [bindMaxLengthCounter]. */
+fun EditText.bindTextCount(textView: TextView) = bindMaxLengthCounter(textView)
