@@ -61,3 +61,5 @@ class CompressEngine @JvmOverloads constructor(
         }
     }
 }
+
+typealias ImageCompressEngine = CompressEngine

@@ -107,3 +107,13 @@ class TransferConfirmDialog(
         ).show()
     }
 }
+
+/** Asks whether to keep the page's draft: left discards, right saves. */
+class DraftDialog(
+    content: String,
+    onLeftClick: (View) -> Unit,
+    onRightClick: (View) -> Unit,
+    leftText: String,
+    rightText: String,
+    context: Context
+) : ConfirmDialog(content = content, onCancel = onLeftClick, cancelText = leftText, onRightClick = onRightClick, confirmText = rightText, context = context)

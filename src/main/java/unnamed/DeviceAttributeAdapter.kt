@@ -51,4 +51,5 @@ class DeviceAttributeAdapter : ListAdapter<DeviceAttributeEntity, DeviceAttribut
             }
         }
     }
+    fun updateItems(list: List<DeviceAttributeEntity>?) = submitList(list)
 }

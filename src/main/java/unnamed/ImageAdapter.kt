@@ -29,6 +29,11 @@ class ImageAdapter(private val context: Context, private val maxCount: Int = 3, 
     fun setOnAddClickListener(listener: () -> Unit) { onAddClick = listener }
     fun setOnRemoveListener(listener: (ImageUploadItem) -> Unit) { onRemove = listener }
 
+    /** The notice page's names: a tap previews, a long press removes. */
+    fun setOnPreview(listener: (ImageUploadItem) -> Unit) = setOnItemClickListener(listener)
+    fun setOnAddClick(listener: () -> Unit) = setOnAddClickListener(listener)
+    fun setOnItemClick(listener: (ImageUploadItem) -> Unit) = setOnRemoveListener(listener)
+
     fun setEditable(editable: Boolean) {
         this.editable = editable
         notifyDataSetChanged()
@@ -125,5 +130,30 @@ class GridSpacingItemDecoration(private val spanCount: Int, private val spacing:
             outRect.right = spacing - (column + 1) * spacing / spanCount
             if (position >= spanCount) outRect.top = spacing
         }
+    }
+}
+
+/** The notice page's photo grid. */
+typealias MediaAdapter = ImageAdapter
+
+/** Photo addresses of a notice draft <-> its picked media. */
+object MediaConverter {
+    fun toSavedUrls(items: List<ImageUploadItem>?): List<String>? = ImageConverter.toPaths(items)
+
+    fun toUploadItems(context: Context, paths: List<String>): List<com.luck.picture.lib.entity.LocalMedia> =
+        ImageConverter.fromPaths(context, paths).mapNotNull { it.localMedia }
+}
+
+/** PictureSelector's image loading, over Coil. */
+object ImageEngineFactory {
+    fun create(): com.luck.picture.lib.engine.ImageEngine = object : com.luck.picture.lib.engine.ImageEngine {
+        override fun loadImage(context: Context, url: String, imageView: ImageView) { imageView.load(url) }
+        override fun loadImage(context: Context, imageView: ImageView, url: String, maxWidth: Int, maxHeight: Int) {
+            imageView.load(url) { size(maxWidth, maxHeight) }
+        }
+        override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) { imageView.load(url) }
+        override fun loadGridImage(context: Context, url: String, imageView: ImageView) { imageView.load(url) }
+        override fun pauseRequests(context: Context) = Unit
+        override fun resumeRequests(context: Context) = Unit
     }
 }

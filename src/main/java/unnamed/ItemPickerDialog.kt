@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.rentefen.ticketapp.basic.entity.IMenuItem
+import com.rentefen.ticketapp.basic.entity.setSelected
 import com.tencent.qcloud.tuikit.tuigroup.R
 
 import java.util.ArrayList
@@ -19,7 +20,7 @@ import java.util.ArrayList
 /**
  * 弹窗选择器
  */
-internal class ItemPickerDialog<T : IMenuItem>(
+class ItemPickerDialog<T : IMenuItem>(
     titleText: String,
     activity: Activity,
     dataList: ArrayList<T>,

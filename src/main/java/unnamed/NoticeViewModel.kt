@@ -177,6 +177,10 @@ class NoticeViewModel(
         doUpload(progressCallback, resultCallback, callback)
     }
 
+    /** Upload with a per-photo result, then submit. */
+    fun upload(onUploadResult: (position: Int, isSuccessed: Boolean) -> Unit, onSuccess: () -> Unit) =
+        upload(resultCallback = onUploadResult, callback = onSuccess)
+
     /**
      * 提交通知
      */
@@ -198,3 +202,6 @@ class NoticeViewModel(
         )
     }
 }
+
+/** The method form of [NoticeViewModel.uploader] the page calls. */
+fun NoticeViewModel.setUploader(uploader: PhotoUploader?) { this.uploader = uploader }

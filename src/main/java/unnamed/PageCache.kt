@@ -16,9 +16,13 @@ interface CacheableFragment<T> {
     fun hasCacheToBeSave(): Boolean
     fun deleteCache()
     fun doCacheData()
-    fun getPageKey(key: String?): String
-    fun restoreFromFile(): T?
-    fun recoveryPageData(data: T?)
+    fun getPageKey(key: String? = null): String
+    fun restoreFromFile(): T? = loadCachedPageData()
+    fun recoveryPageData(data: T?) = applyPageData(data)
+
+    /** The same two steps as the activities name them. */
+    fun loadCachedPageData(): T? = null
+    fun applyPageData(pageData: T?) {}
 }
 
 /** Draft of a check-point step: remark and photo per place (or device) id. */

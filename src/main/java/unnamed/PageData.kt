@@ -29,6 +29,20 @@ class PageData(
     constructor(text: String?, images: List<String>?) : this(null, null, null, images?.toMutableList(), text)
 
     val text: String? get() = desc
+
+    /** Draft of the notice page: scope, title, content and photo paths. */
+    var scopes: List<com.rentefen.ticketapp.workspace.NoticeScope>? = null
+    var title: String? = null
+    var content: String? = null
+    var fileUrls: List<String>? = null
+
+    constructor(scopes: List<com.rentefen.ticketapp.workspace.NoticeScope>?, title: String?, content: String?, fileUrls: List<String>?) :
+            this(null, null, null, fileUrls?.toMutableList(), content) {
+        this.scopes = scopes
+        this.title = title
+        this.content = content
+        this.fileUrls = fileUrls
+    }
     /**
      * Each field after the first starts on a new line. The closing parenthesis follows desc
      * directly.

@@ -61,4 +61,5 @@ class RateListAdapter
             }
         }
     }
+    fun setList(list: List<BusinessItem>?) = submitList(list)
 }

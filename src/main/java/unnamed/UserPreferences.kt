@@ -104,3 +104,6 @@ object UserPreferences : KeyValueStore("User_Info") {
 
     fun currentUser(): User? = user
 }
+
+/** The method form of [UserPreferences.user]. */
+fun UserPreferences.getUser(): User? = user

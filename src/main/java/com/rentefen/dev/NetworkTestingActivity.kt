@@ -27,6 +27,7 @@ import unnamed.PingResponse
 import unnamed.PingSummary
 import unnamed.SystemTimeViewModel
 import unnamed.UserSession
+import unnamed.getUser
 import unnamed.saveBitmap
 import unnamed.showToast
 import java.text.SimpleDateFormat

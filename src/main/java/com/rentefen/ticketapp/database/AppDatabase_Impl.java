@@ -207,4 +207,19 @@ public final class AppDatabase_Impl extends AppDatabase {
         typeConverters.put(PlaceDao.class, PlaceDao_Impl.getRequiredConverters());
         return typeConverters;
     }
+
+    /** Empties both tables in one transaction. */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `RawContact`");
+            _db.execSQL("DELETE FROM `PlaceEntity`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.BizBaseActivity
+import com.rentefen.ticketapp.basic.entity.getDisplayText
 import unnamed.AtytSensorSetup02Binding
 import unnamed.ItemPickerDialog
 import unnamed.MessageUtils

@@ -14,3 +14,5 @@ data class MaintainRecord(
     val supervisorPhone: String?,
     val ticketId: String?,
 )
+
+typealias MaintenanceRecordEntity = MaintainRecord

@@ -253,3 +253,6 @@ class MobileStatisticsActivity :
         }
     }
 }
+
+/** Chart animation switch; the chart draws without animation. */
+private fun MobileStatisticsActivity.setUseAnim(enabled: Boolean) = Unit

@@ -44,6 +44,7 @@ import unnamed.PhotoUploader
 import unnamed.ScopeDialog
 import unnamed.ScopeHelper
 import unnamed.ScreenMetrics
+import unnamed.setUploader
 import unnamed.TextInputUtils
 import unnamed.UploaderFactory
 import unnamed.showSuccessToast

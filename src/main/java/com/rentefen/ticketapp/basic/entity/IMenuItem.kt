@@ -30,3 +30,8 @@ abstract class IMenuItem(
         return id.hashCode()
     }
 }
+
+/** Method forms of the item's properties, as the pickers call them. */
+fun IMenuItem.setSelected(selected: Boolean) { isSelected = selected }
+
+fun IMenuItem.getDisplayText(): String = displayText
