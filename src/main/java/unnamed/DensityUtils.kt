@@ -19,8 +19,8 @@ object DensityUtils {
         editText.filters = editText.filters + filter
     }
 
-    fun showToast(activity: Activity, message: String) {
-        ToastHelper.show(message)
+    fun showToast(activity: Activity, message: String?) {
+        ToastHelper.show(message.orEmpty())
     }
 
     fun showMessage(fragment: Fragment, message: String) {

@@ -82,7 +82,7 @@ class DeviceListFragment(private val setupStatus: Int = DeviceSetupItem.setupSta
      */
     override fun customFactory(): ViewModelProvider.Factory {
         return object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass.isAssignableFrom(DeviceListViewModel::class.java)) {
                     @Suppress("UNCHECKED_CAST")
                     return DeviceListViewModel(setupStatus) as T
