@@ -37,6 +37,10 @@ object DensityUtils {
 
     fun dpToPx(dp: Int): Int = dp(dp)
 
+    /** The same inside `with(ScreenMetrics) { 16.dpToPx() }`. */
+    @JvmName("intDpToPx")
+    fun Int.dpToPx(): Int = dp(this)
+
     fun screenWidth(): Int = getScreenWidth()
 
 

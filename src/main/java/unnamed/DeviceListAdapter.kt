@@ -47,4 +47,9 @@ class DeviceListAdapter(listData: List<DeviceListItem>) :
         }
         return DeviceViewHolder(inflater?.inflate(2131558640, parent, false)!!)
     }
+
+    @JvmName("replaceItems")
+    fun setItems(list: List<DeviceListItem>?) {
+        items = list ?: emptyList()
+    }
 }
