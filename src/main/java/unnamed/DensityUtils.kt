@@ -19,8 +19,8 @@ object DensityUtils {
         editText.filters = editText.filters + filter
     }
 
-    fun showToast(activity: Activity, message: String) {
-        ToastHelper.show(message)
+    fun showToast(activity: Activity, message: String?) {
+        ToastHelper.show(message.orEmpty())
     }
 
     fun showMessage(fragment: Fragment, message: String) {
@@ -36,6 +36,10 @@ object DensityUtils {
     fun dp2px(dp: Int): Int = dp(dp)
 
     fun dpToPx(dp: Int): Int = dp(dp)
+
+    /** The same inside `with(ScreenMetrics) { 16.dpToPx() }`. */
+    @JvmName("intDpToPx")
+    fun Int.dpToPx(): Int = dp(this)
 
     fun screenWidth(): Int = getScreenWidth()
 
