@@ -145,7 +145,6 @@ class GridSpacingItemDecoration(private val spanCount: Int, private val spacing:
 
 typealias ImageUploadAdapter = ImageAdapter
 typealias ImagePreview = PhotoPicker
-typealias ImageCompressEngine = CompressEngine
 
 /** The notice page's photo grid. */
 typealias MediaAdapter = ImageAdapter

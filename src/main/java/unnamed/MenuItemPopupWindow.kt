@@ -21,6 +21,8 @@ class MenuItemPopupWindow<T : IMenuItem>(
 
     private var selectedItem: IMenuItem? = null
 
+    constructor(activity: Activity, dataList: List<T>, listener: OnItemSelectedListener<T>?) : this(activity, ArrayList(dataList), listener)
+
     init {
         val inflater: LayoutInflater = LayoutInflater.from(activity)
         val popupView: View = inflater.inflate(2131558777, null)

@@ -17,7 +17,7 @@ open class ProjectViewModel(
     init {
         requestList(true)
     }
-    fun loadProjects(refresh: Boolean, onSuccess: (List<ProjectEntity>) -> Unit, onFailed: () -> Unit) {
+    fun loadProjects(refresh: Boolean, onFailed: () -> Unit = {}, onSuccess: (List<ProjectEntity>) -> Unit) {
         // The loader shows only for a refreshing first-page load. Null data calls neither
         // callback.
         request(requestBlock = { repository.getProjectList(page = page.value!!) }, successBlock = { data ->
@@ -40,7 +40,7 @@ open class ProjectViewModel(
         // adding to it.
         page.value = 1
         projectList.value?.clear()
-        loadProjects(refresh, onSuccess, onFailed)
+        loadProjects(refresh, onFailed, onSuccess)
     }
 
     fun changeProject(blockId: String, onSuccess: () -> Unit){

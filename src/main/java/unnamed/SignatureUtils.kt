@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Intent
+import com.rentefen.ticketapp.iot.DeviceListActivity
 import com.google.gson.Gson
 import com.rentefen.ticketapp.basic.entity.QrCodeEntity
 
@@ -24,4 +26,8 @@ object SignatureUtils {
     /** The parameters without null values, as the request body. */
     fun buildQuery(params: Map<String, String?>): Map<String, String> =
         params.filterValues { it != null }.mapValues { it.value!! }
+
+    fun openDeviceManagement(activity: Activity) {
+        activity.startActivity(Intent(activity, DeviceListActivity::class.java))
+    }
 }

@@ -90,8 +90,8 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
 
     val ticketOperateHelper by lazy {
         TicketActionHandler(ticketActionViewModel, requireActivity()).also {
-            it.onReassignCallback = ReloadTicketsAction(this)
-            it.onSuccessCallback = LoadTicketsAction(this)
+            it.setOnReassignCallback(ReloadTicketsAction(this))
+            it.setOnSuccessCallback(LoadTicketsAction(this))
         }
     }
 

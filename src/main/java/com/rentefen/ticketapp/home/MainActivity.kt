@@ -66,7 +66,7 @@ import unnamed.AppPrefs
 import unnamed.FragmentListAdapter
 import unnamed.Logger2
 import unnamed.MainViewModel
-import unnamed.MenuPopupWindow
+import unnamed.MenuItemPopupWindow
 import unnamed.ScanQrCodeContract
 import unnamed.SoundPlayer
 import unnamed.UpgradeManager
@@ -123,14 +123,14 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
         val conv = TUIConversationFragment()
         conv.setOnRightTitleClickListener { v -> conv.startActivity(Intent(this, ContactServiceListActivity::class.java)) }
         conv.setOnRightClickListener { v ->
-            MenuPopupWindow<DefaultMenuItem>(
+            MenuItemPopupWindow<DefaultMenuItem>(
                 this,
                 listOf(
                     DefaultMenuItem("添加群聊", 2),
                     DefaultMenuItem("扫一扫", 3),
                     DefaultMenuItem("人工报事", 4),
                 ),
-                object : MenuPopupWindow.OnItemSelectedListener<DefaultMenuItem> {
+                object : MenuItemPopupWindow.OnItemSelectedListener<DefaultMenuItem> {
                     override fun onItemSelected(data: DefaultMenuItem) {
                         when (data.value) {
                             2 -> {
@@ -438,7 +438,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
                 // the one-to-one branch.
                 if (TextUtils.equals(displayName, "系统通知")
                     && chatMessage is TicketMessageBean
-                    && TextUtils.equals(chatMessage.title, "您有新的待处理工单")
+                    && TextUtils.equals(chatMessage.Title, "您有新的待处理工单")
                 ) {
                     SoundPlayer.playSound(700)
                 }

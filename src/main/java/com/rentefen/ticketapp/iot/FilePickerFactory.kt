@@ -14,5 +14,5 @@ class FilePickerFactory : ActivityResultContract<Int?, List<SpaceEntity>?>() {
     override fun createIntent(context: Context, input: Int?): Intent = select.createIntent(context, input ?: 0)
 
     override fun parseResult(resultCode: Int, intent: Intent?): List<SpaceEntity>? =
-        if (resultCode == Activity.RESULT_OK) listOfNotNull(select.parseResult(resultCode, intent)) else null
+        if (resultCode == Activity.RESULT_OK) select.parseResult(resultCode, intent) else null
 }

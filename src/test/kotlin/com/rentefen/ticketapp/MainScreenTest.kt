@@ -1,0 +1,59 @@
+package com.rentefen.ticketapp
+
+import android.widget.TextView
+import com.rentefen.ticketapp.home.MainActivity
+import com.rentefen.ticketapp.host.Backend
+import com.rentefen.ticketapp.host.Host
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.UserPreferences
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private lateinit var host: Host
+
+    @Before
+    fun signIn() {
+        Backend.server
+        UserPreferences.clear()
+        host = Host().launch()
+        host.tap("agree_box")
+        host.tap("btn_agree")
+        host.tap("region_layout")
+        host.tap("中国 +86")
+        host.tap("click_target")
+        host.type("username", "13800000001")
+        host.tap("btn_send_code")
+        host.type("sms_code", Backend.server.lastSmsCode("13800000001"))
+        host.tap("login")
+        repeat(40) { if (host.top !is MainActivity) host.settle(100) }
+        assertTrue(host.top is MainActivity)
+    }
+
+    private fun screen() = host.windows().flatMap { host.texts(it) }
+
+    @Test
+    fun theHomeInboxListsTheSignedInUsersTickets() {
+        repeat(40) { if (screen().none { it.contains("待办(") }) host.settle(100) }
+        val texts = screen()
+        assertTrue(texts.toString(), texts.any { it.startsWith("待办(") && it != "待办(0)" })
+        val list = host.find("recycler_view") as androidx.recyclerview.widget.RecyclerView
+        assertTrue(list.adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun theAccountTabShowsTheSignedInUser() {
+        host.tap("我的")
+        val texts = screen()
+        assertTrue(texts.toString(), texts.contains("张伟") && texts.contains("13800000001"))
+    }
+
+    @Test
+    fun aNewerVersionIsOffered() {
+        repeat(60) { if (screen().none { it.startsWith("发现新版本") }) host.settle(100) }
+        assertTrue(screen().toString(), screen().any { it.startsWith("发现新版本") })
+    }
+}
