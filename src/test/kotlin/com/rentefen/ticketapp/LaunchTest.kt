@@ -28,7 +28,7 @@ class LaunchTest {
         assertEquals("the dialog stays until its box is ticked", 2, host.windows().size)
         host.tap("agree_box")
         host.tap("btn_agree")
-        assertEquals(1, host.windows().size)
+        assertTrue(host.windows().none { w -> host.texts(w).contains("不同意") })
         assertTrue((host.find("privacy_check") as CompoundButton).isChecked)
         assertTrue(host.find("username")!!.isShown && host.find("sms_code")!!.isShown && host.find("login")!!.isShown)
     }

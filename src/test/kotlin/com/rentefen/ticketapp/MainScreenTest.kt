@@ -22,6 +22,9 @@ class MainScreenTest {
         host = Host().launch()
         host.tap("agree_box")
         host.tap("btn_agree")
+        // the login screen offers the newer version of the back end two seconds after it starts
+        repeat(40) { if (host.find("稍后再说") == null) host.settle(100) }
+        host.tap("稍后再说")
         host.tap("region_layout")
         host.tap("中国 +86")
         host.tap("click_target")

@@ -32,10 +32,18 @@ class Host {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var lastToast: Any? = null
 
+    private companion object {
+        var providers = 0
+    }
+
     val top: Activity? get() = stack.lastOrNull()?.get()
 
     /** Starts the activity that the manifest names as launcher. */
     fun launch(): Host {
+        // as Android does at a process start: the content providers of the manifest (WorkManager's
+        // start-up initializer)
+        if (providers++ == 0) Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java,
+            app.packageName + ".androidx-startup")
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(intent, 0) ?: error("no launcher activity")
         start(intent.setClassName(app.packageName, info.activityInfo.name))
@@ -97,9 +105,9 @@ class Host {
         val field = wmg.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         val views = (field.get(global) as List<View>).filter { it.isShown }
+        val decors = stack.map { it.get().window.decorView }
         val topWindow = top?.window?.decorView
-        val index = views.indexOf(topWindow)
-        return if (index >= 0) views.subList(index, views.size) else views
+        return listOfNotNull(topWindow?.takeIf { it in views }) + views.filter { it !in decors }
     }
 
     private fun allViews(root: View): List<View> =
@@ -154,7 +162,7 @@ class Host {
     fun waitFor(millis: Long) = settle(millis)
 
     /** The visible texts of a window: fields as [text], checkboxes with their state. */
-    fun texts(window: View): List<String> = allViews(window).filter { it.isShown && it is TextView }.mapNotNull {
+    fun texts(window: View, shownOnly: Boolean = true): List<String> = allViews(window).filter { (!shownOnly || it.isShown) && it is TextView && it.visibility == View.VISIBLE }.mapNotNull {
         val tv = it as TextView
         val text = tv.text.toString().trim()
         when {
@@ -169,7 +177,7 @@ class Host {
         val toast = ShadowToast.getLatestToast() ?: return null
         if (toast === lastToast) return null
         lastToast = toast
-        return toast.view?.let { texts(it).joinToString(" ") } ?: ShadowToast.getTextOfLatestToast()
+        return toast.view?.let { texts(it, shownOnly = false).joinToString(" ") } ?: ShadowToast.getTextOfLatestToast()
     }
 
     /** Prints the screen: top activity, its texts, dialogs and popups, and a new toast. */
