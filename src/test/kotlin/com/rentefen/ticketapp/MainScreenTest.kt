@@ -1,6 +1,5 @@
 package com.rentefen.ticketapp
 
-import android.widget.TextView
 import com.rentefen.ticketapp.home.MainActivity
 import com.rentefen.ticketapp.host.Backend
 import com.rentefen.ticketapp.host.Host
@@ -40,11 +39,11 @@ class MainScreenTest {
 
     @Test
     fun theHomeInboxListsTheSignedInUsersTickets() {
-        repeat(40) { if (screen().none { it.contains("待办(") }) host.settle(100) }
+        repeat(60) { if (!screen().contains("BS202506020003")) host.settle(100) }
         val texts = screen()
-        assertTrue(texts.toString(), texts.any { it.startsWith("待办(") && it != "待办(0)" })
-        val list = host.find("recycler_view") as androidx.recyclerview.widget.RecyclerView
-        assertTrue(list.adapter!!.itemCount > 0)
+        assertTrue(texts.toString(), texts.contains("待办(1)") && texts.contains("团队(5)"))
+        // the one ticket waiting for 张伟 in the seed, with its actions
+        assertTrue(texts.toString(), texts.contains("BS202506020003") && texts.contains("接单"))
     }
 
     @Test
