@@ -18,7 +18,8 @@ import java.util.Map;
 /**
  * Every call is a POST with a JSON body (or none). Paths are matched without a leading "/" and
  * without an "example-app/" prefix. Calls other than region list, send code, login, system time
- * and refresh need a live token in the "token" header, else HTTP 401.
+ * and refresh need a live token in the "token" header: an expired one gets HTTP 401 (the app
+ * refreshes it), an unknown one HTTP 403 (the app signs out).
  */
 public class BackendServer {
     interface Call { Object run(State.UserRec user, String token, JsonObject params, HttpExchange ex); }
@@ -122,7 +123,9 @@ public class BackendServer {
             State.UserRec user = null;
             if (call == null && (call = auth.get(path)) != null) {
                 user = state.userForToken(token);
-                if (user == null) { send(ex, 401, body(401, "登录已过期", null)); return; }
+                // an expired session is refreshed by the app (401); anything else means signing in again (403)
+                if (user == null && state.refreshable(token)) { send(ex, 401, body(401, "登录已过期", null)); return; }
+                if (user == null) { send(ex, 403, body(403, "登录已失效，请重新登录", null)); return; }
             }
             if (call == null) { send(ex, 404, body(404, "接口不存在: " + path, null)); return; }
             if (!"POST".equals(ex.getRequestMethod())) { send(ex, 405, body(405, "请使用POST", null)); return; }

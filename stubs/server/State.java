@@ -129,6 +129,12 @@ public class State {
     }
 
     // ---- sessions and sign-in ----
+    /** A token that was issued and can still be refreshed (expired less than REFRESH_GRACE ago). */
+    public synchronized boolean refreshable(String token) {
+        Session s = token == null ? null : sessions.get(token);
+        return s != null && s.expireAt + REFRESH_GRACE >= System.currentTimeMillis();
+    }
+
     public synchronized UserRec userForToken(String token) {
         Session s = token == null ? null : sessions.get(token);
         if (s == null || s.expireAt < System.currentTimeMillis()) return null;

@@ -3,6 +3,8 @@ package com.rentefen.ticketapp
 import com.rentefen.ticketapp.home.MainActivity
 import com.rentefen.ticketapp.host.Backend
 import com.rentefen.ticketapp.host.Host
+import com.rentefen.ticketapp.user.login.LoginActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,5 +59,15 @@ class MainScreenTest {
     fun aNewerVersionIsOffered() {
         repeat(60) { if (screen().none { it.startsWith("发现新版本") }) host.settle(100) }
         assertTrue(screen().toString(), screen().any { it.startsWith("发现新版本") })
+    }
+
+    @Test
+    fun aSessionTheBackEndNoLongerKnowsTakesTheAppBackToLogin() {
+        repeat(60) { if (!screen().contains("BS202506020003")) host.settle(100) }
+        UserPreferences.setToken("revoked")
+        host.tap("待办(1)")
+        repeat(40) { if (host.top !is LoginActivity) host.settle(100) }
+        assertTrue(host.top is LoginActivity)
+        assertFalse(UserPreferences.isLoggedIn())
     }
 }
