@@ -8,8 +8,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.jiguang.analytics.android.api.JAnalyticsInterface
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.rentefen.baselib.AbstractBaseFragment
 import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.databinding.NotificationListBinding

@@ -8,9 +8,9 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.rentefen.baselib.R
 import com.rentefen.baselib.ext.ViewSizes
 import unnamed.LayoutParamsFactory
-import unnamed.RefreshHeaderApi
-import unnamed.RefreshLayoutApi
-import unnamed.RefreshStatus
+import com.scwang.smart.refresh.layout.api.RefreshHeader as RefreshHeaderApi
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayoutApi
+import com.scwang.smart.refresh.layout.constant.RefreshState as RefreshStatus
 
 // Refresh header that drives a Lottie animation from the drag offset and the refresh state.
 class RefreshLoadingHeader : SimpleComponent, RefreshHeaderApi {
@@ -43,8 +43,8 @@ class RefreshLoadingHeader : SimpleComponent, RefreshHeaderApi {
         return super.onFinish(refreshLayout, success)
     }
 
-    override fun k(refreshLayout: RefreshLayoutApi, height: Int, extendHeight: Int) {
-        super.k(refreshLayout, height, extendHeight)
+    override fun onReleased(refreshLayout: RefreshLayoutApi, height: Int, extendHeight: Int) {
+        super.onReleased(refreshLayout, height, extendHeight)
     }
 
     override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, extendHeight: Int) {
@@ -60,8 +60,8 @@ class RefreshLoadingHeader : SimpleComponent, RefreshHeaderApi {
         super.onStateChanged(refreshLayout, oldState, newState)
         // Only these two states touch the animation; all others leave it as it is.
         when (newState) {
-            RefreshStatus.Refreshing -> lottieView.y()
-            RefreshStatus.RefreshFinish -> lottieView.l()
+            RefreshStatus.Refreshing -> lottieView.playAnimation()
+            RefreshStatus.RefreshFinish -> lottieView.cancelAnimation()
             else -> {}
         }
     }
