@@ -17,6 +17,9 @@ class ConfirmDialog(
     private val leftText: String = "取消",
     private val context: Context,
 ) {
+    constructor(message: String, onConfirm: (View) -> Unit, confirmText: String, context: Context) :
+        this(content = message, onRightClick = onConfirm, rightText = confirmText, context = context)
+
     fun show(): AlertDialog {
         val dialog = AlertDialog.Builder(context)
             .setTitle(title)
