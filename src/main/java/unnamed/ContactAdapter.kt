@@ -133,3 +133,10 @@ class ContactAdapter : RecyclerView.Adapter<ContactAdapter.ContactViewHolder>() 
         lastSelectedPosition = pos
     }
 }
+
+/** A contact list whose taps go to onItemClick. */
+fun ContactAdapter(singleSelectMode: Boolean, onItemClick: (Contact, Int) -> Unit): ContactAdapter =
+    ContactAdapter().apply {
+        this.singleSelectMode = singleSelectMode
+        setOnItemClickListener(onItemClick)
+    }

@@ -87,6 +87,17 @@ class ContactSelectDialog(activity: Activity) : Dialog(activity, R.style.ThemeIm
         show()
     }
 
+    fun showContacts(datas: List<Contact>?, multi: Boolean, listener: Listener?) = populate(datas, multi, listener)
+
+    fun populate(datas: List<Contact>?, multi: Boolean, callback: Callback?) =
+        populate(datas, multi, callback?.let {
+            object : Listener {
+                override fun onConfirmed(contacts: List<Contact>) = it.onConfirmed(contacts.toMutableList())
+
+                override fun onItemPicked(contact: Contact) = it.onItemPicked(contact)
+            }
+        })
+
     /**
      * Window attributes are set after super.show(). Full width, 80% height, pinned to the bottom;
      * a 2000px screen gives 1600px.
@@ -107,6 +118,17 @@ class ContactSelectDialog(activity: Activity) : Dialog(activity, R.style.ThemeIm
      */
     interface Listener {
         fun onConfirmed(contacts: List<Contact>)
+
+        fun onItemPicked(contact: Contact)
+    }
+
+    interface OnContactSelectListener : Listener
+
+    interface ContactSelectListener : Listener
+
+    /** A listener that gets the confirmed contacts as a mutable list. */
+    interface Callback {
+        fun onConfirmed(contacts: MutableList<Contact>)
 
         fun onItemPicked(contact: Contact)
     }

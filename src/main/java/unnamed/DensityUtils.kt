@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.res.Resources
 import android.text.InputFilter
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 
 typealias TextInputUtils = DensityUtils
 typealias ScreenMetrics = DensityUtils
@@ -22,7 +23,38 @@ object DensityUtils {
         ToastHelper.show(message)
     }
 
+    fun showMessage(fragment: Fragment, message: String) {
+        ToastHelper.show(message)
+    }
+
+    fun showMessage(activity: Activity, message: String) {
+        ToastHelper.show(message)
+    }
+
+    fun dp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    fun dp2px(dp: Int): Int = dp(dp)
+
+    fun dpToPx(dp: Int): Int = dp(dp)
+
     fun screenWidth(): Int = getScreenWidth()
+
+
+    fun Int.dpToPx(): Int = dp(this)
+
+    fun getHeight(): Int = screenHeight()
+
+
+    fun showTip(activity: Activity, message: String) {
+        ToastHelper.show(message)
+    }
+
+    fun hideTip(activity: Activity) {
+    }
 
     fun screenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 }
+
+fun dpToPx(dp: Int): Int = DensityUtils.dp(dp)
+
+val Int.dp2px: Int get() = DensityUtils.dp(this)

@@ -10,6 +10,16 @@ fun String.showToast() = ToastHelper.show(this)
 
 fun String.show() = ToastHelper.show(this)
 
+fun String.toastSuccess() = ToastHelper.showSuccess(this)
+
+fun String.toastWarning() = ToastHelper.show(this)
+
+fun String.toastError() = ToastHelper.showFailure(this)
+
+fun String.showSuccessToast() = ToastHelper.showSuccess(this)
+
 fun Activity.showToast(message: String) = ToastHelper.show(message)
 
 fun Fragment.showToast(message: String) = ToastHelper.show(message)
+
+fun Fragment.toast(message: String?) = ToastHelper.show(message.orEmpty())
