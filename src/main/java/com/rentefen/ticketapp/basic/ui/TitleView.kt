@@ -74,6 +74,8 @@ class TitleView @JvmOverloads constructor(
 
     fun setMenuIcon(@DrawableRes icon: Int) {
         ivMenu.setImageResource(icon)
+        ivMenu.visibility = if (icon != 0) VISIBLE else GONE
+        ivMenu.setOnClickListener { onMenuClick?.invoke(it) }
     }
 
     fun setOnMenuClick(listener: (View) -> Unit) {

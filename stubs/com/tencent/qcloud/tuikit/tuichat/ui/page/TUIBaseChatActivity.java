@@ -67,6 +67,7 @@ public abstract class TUIBaseChatActivity extends BaseLightActivity {
             TUIMessageBean bean = items.get(position);
             TextView sender = holder.itemView.findViewById(R.id.chat_sender_name);
             sender.setText(bean.getNickName());
+            sender.setVisibility(bean.isSelf() ? View.GONE : View.VISIBLE);
             ((android.widget.LinearLayout) holder.itemView).setGravity(bean.isSelf() ? Gravity.END : Gravity.START);
             holder.layoutVariableViews(bean, position);
         }
