@@ -2,9 +2,12 @@ package unnamed
 
 import java.nio.charset.Charset
 
+typealias Encodings = TextCharsets
+
 /**
  * The text encoding of message payloads (UTF-8).
  */
 object TextCharsets {
     val DEFAULT: Charset = Charsets.UTF_8
+    val charset: Charset get() = DEFAULT
 }
