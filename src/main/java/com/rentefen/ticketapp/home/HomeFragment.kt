@@ -211,6 +211,7 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
 
     override fun setupUi(savedInstanceState: Bundle?) {
         val user = UserSession.user
+        setupShortcut()
         mBinding.manualReportButton.setOnClickListener {
             startActivity(Intent(requireContext(), ManualReportActivity::class.java))
         }
