@@ -18,22 +18,7 @@ class MainScreenTest {
 
     @Before
     fun signIn() {
-        Backend.server
-        UserPreferences.clear()
-        host = Host().launch()
-        host.tap("agree_box")
-        host.tap("btn_agree")
-        // the login screen offers the newer version of the back end two seconds after it starts
-        repeat(40) { if (host.find("稍后再说") == null) host.settle(100) }
-        host.tap("稍后再说")
-        host.tap("region_layout")
-        host.tap("中国 +86")
-        host.tap("click_target")
-        host.type("username", "13800000001")
-        host.tap("btn_send_code")
-        host.type("sms_code", Backend.server.lastSmsCode("13800000001"))
-        host.tap("login")
-        repeat(40) { if (host.top !is MainActivity) host.settle(100) }
+        host = Backend.signIn()
         assertTrue(host.top is MainActivity)
     }
 

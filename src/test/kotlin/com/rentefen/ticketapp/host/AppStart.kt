@@ -1,5 +1,6 @@
 package com.rentefen.ticketapp.host
 
+import android.os.Bundle
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,7 +12,8 @@ import java.io.File
  * The start command's runner (not a test: build/start.sh runs it by name). It starts the app under
  * Robolectric and replays the actions file given in the system property "actions", one action a
  * line, printing the screen after each:
- *   tap ID_OR_TEXT | type ID TEXT | back | wait MILLIS | show | png FILE | # comment
+ *   tap ID_OR_TEXT | type ID_OR_HINT TEXT | back | wait MILLIS | show | png FILE | refresh | more |
+ *   start ACTIVITY [KEY=VALUE ...] | fragment CLASS [KEY=VALUE ...] | # comment
  * In a typed text, $SMS_CODE stands for the last SMS code that the back-end stand-in printed on its
  * console (the file in the system property "server.log").
  */
@@ -36,6 +38,10 @@ class AppStart {
                     "wait" -> host.waitFor(rest.toLong())
                     "show" -> host.settle()
                     "png" -> host.png(File(rest)).also { println("  saved $rest") }
+                    "refresh" -> host.pull(down = true)
+                    "more" -> host.pull(down = false)
+                    "start" -> rest.split(Regex("\\s+")).let { host.start(it[0], extras(it.drop(1))) }
+                    "fragment" -> rest.split(Regex("\\s+")).let { host.host(it[0], extras(it.drop(1))) }
                     else -> println("  unknown action: $verb")
                 }
             } catch (e: Exception) {
@@ -44,6 +50,11 @@ class AppStart {
             host.show()
         }
         println("== end")
+    }
+
+    /** KEY=VALUE words as string extras. */
+    private fun extras(words: List<String>) = Bundle().apply {
+        words.forEach { putString(it.substringBefore("="), it.substringAfter("=")) }
     }
 
     private fun smsCode(text: String): String {

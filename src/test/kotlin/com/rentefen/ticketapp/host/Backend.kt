@@ -1,6 +1,8 @@
 package com.rentefen.ticketapp.host
 
+import com.rentefen.ticketapp.home.MainActivity
 import server.BackendServer
+import unnamed.UserPreferences
 
 /**
  * The back-end stand-in of the tests: one server on a free port, started once, that the app is
@@ -11,5 +13,26 @@ object Backend {
         BackendServer.start(0, "stubs/server/seed.json").also {
             System.setProperty("api.base.url", "http://127.0.0.1:${it.port()}/")
         }
+    }
+
+    /** Starts the app and signs in as a user does, up to the main screen. */
+    fun signIn(phone: String = "13800000001"): Host {
+        server
+        UserPreferences.clear()
+        val host = Host().launch()
+        host.tap("agree_box")
+        host.tap("btn_agree")
+        // the login screen offers the newer version of the back end two seconds after it starts
+        repeat(40) { if (host.find("稍后再说") == null) host.settle(100) }
+        host.tap("稍后再说")
+        host.tap("region_layout")
+        host.tap("中国 +86")
+        host.tap("click_target")
+        host.type("username", phone)
+        host.tap("btn_send_code")
+        host.type("sms_code", server.lastSmsCode(phone))
+        host.tap("login")
+        repeat(40) { if (host.top !is MainActivity) host.settle(100) }
+        return host
     }
 }

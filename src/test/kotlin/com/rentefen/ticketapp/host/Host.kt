@@ -3,9 +3,12 @@ package com.rentefen.ticketapp.host
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -14,10 +17,14 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -30,6 +37,8 @@ import java.time.Duration
 class Host {
     val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    /** The activities started for a result: the caller and the intent it started them with. */
+    private val callers = HashMap<Activity, Pair<Activity, Intent>>()
     private var lastToast: Any? = null
 
     private companion object {
@@ -41,7 +50,8 @@ class Host {
     /** Starts the activity that the manifest names as launcher. */
     fun launch(): Host {
         // as Android does at a process start: the content providers of the manifest (WorkManager's
-        // start-up initializer)
+        // start-up initializer), in the app's own process, whose name is the package's
+        ShadowApplication.setProcessName(app.packageName)
         if (providers++ == 0) Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java,
             app.packageName + ".androidx-startup")
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -51,7 +61,24 @@ class Host {
         return this
     }
 
-    private fun start(intent: Intent) {
+    /** Starts an activity of the app by class name (full or simple), as Android's activity manager can. */
+    fun start(name: String, extras: Bundle) {
+        val activities = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities.orEmpty()
+        val info = activities.firstOrNull { it.name == name || it.name.endsWith(".$name") } ?: error("no activity $name in the manifest")
+        start(Intent().setClassName(app.packageName, info.name).putExtras(extras))
+        settle()
+    }
+
+    /** Shows a fragment of the app, by class name, in a plain activity. */
+    fun host(name: String, extras: Bundle) {
+        val fragment = Class.forName(name).asSubclass(Fragment::class.java).getDeclaredConstructor().newInstance()
+        fragment.arguments = extras
+        start(Intent(app, AppCompatActivity::class.java))
+        (top as AppCompatActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        settle()
+    }
+
+    private fun start(intent: Intent, caller: Pair<Activity, Intent>? = null) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             stack.toList().forEach { it.get().finish() }
@@ -59,8 +86,24 @@ class Host {
         stack.lastOrNull()?.pause()
         val controller = Robolectric.buildActivity(cls, intent)
         stack.add(controller)
+        if (caller != null) callers[controller.get()] = caller
         controller.setup()
         stack.getOrNull(stack.size - 2)?.let { if (!it.get().isFinishing) it.stop() }
+    }
+
+    /** The app's activity that answers an intent without a component, through the manifest. */
+    private fun resolve(intent: Intent): Intent? {
+        val info = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
+        return info?.takeIf { it.packageName == app.packageName }?.let { Intent(intent).setClassName(it.packageName, it.name) }
+    }
+
+    /** Answers a permission request as a user who taps Allow. */
+    private fun allow(caller: Activity, request: Intent) {
+        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
+        shadowOf(app).grantPermissions(*names)
+        val result = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, result)
     }
 
     /** Runs what is due on the main thread, follows started and finished activities. */
@@ -78,12 +121,15 @@ class Host {
         looper.idle()
         if (advanceMillis > 0) looper.idleFor(Duration.ofMillis(advanceMillis))
         while (true) {
-            val next = shadowOf(app).nextStartedActivity ?: break
-            if (next.component == null) {
+            val caller = top ?: break
+            val (next, requestCode) = shadowOf(caller).nextStartedActivityForResult?.let { it.intent to it.requestCode } ?: break
+            if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                allow(caller, next)
+            } else if (next.component == null && resolve(next) == null) {
                 println("  (opens outside the app: ${next.action} ${next.data ?: ""})")
-                continue
+            } else {
+                start(if (next.component == null) resolve(next)!! else next, (caller to next).takeIf { requestCode >= 0 })
             }
-            start(next)
             looper.idle()
         }
         val finished = stack.filter { it.get().isFinishing || it.get().isDestroyed }
@@ -92,6 +138,10 @@ class Host {
             finished.forEach { c ->
                 stack.remove(c)
                 if (!c.get().isDestroyed) c.pause().stop().destroy()
+                // the result goes back to the activity that started this one for it, as Android does
+                callers.remove(c.get())?.let { (caller, request) ->
+                    if (stack.any { it.get() === caller }) shadowOf(caller).receiveResult(request, shadowOf(c.get()).resultCode, shadowOf(c.get()).resultIntent)
+                }
             }
             if (wasTop) stack.lastOrNull()?.restart()?.resume()
             looper.idle()
@@ -113,11 +163,24 @@ class Host {
     private fun allViews(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else listOf(root)
 
+    /**
+     * On screen: inside the window (not a ViewPager2 page beside it), or inside a scrolling view
+     * that is, where a user scrolls to it.
+     */
+    private fun shown(view: View): Boolean {
+        if (!view.isShown) return false
+        if (view.getGlobalVisibleRect(Rect())) return true
+        var parent = view.parent as? View
+        while (parent != null && !parent.canScrollVertically(1) && !parent.canScrollVertically(-1)) parent = parent.parent as? View
+        return parent != null && parent.getGlobalVisibleRect(Rect())
+    }
+
     fun find(target: String): View? {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         for (window in windows().reversed()) {
-            val views = allViews(window).filter { it.isShown }
+            val views = allViews(window).filter { shown(it) }
             views.firstOrNull { id != 0 && it.id == id }?.let { return it }
+            views.firstOrNull { it is EditText && it.hint?.toString()?.trim() == target }?.let { return it }
             views.firstOrNull { it is TextView && it.text.toString().trim() == target }?.let { return it }
             views.firstOrNull { it is TextView && it !is EditText && it.text.toString().contains(target) }?.let { return it }
         }
@@ -161,8 +224,16 @@ class Host {
 
     fun waitFor(millis: Long) = settle(millis)
 
+    /** Pulls the list on screen down (refresh) or up (its next page). */
+    fun pull(down: Boolean) {
+        val list = windows().reversed().flatMap { allViews(it) }.firstOrNull { it is RefreshLayout && shown(it) } as? RefreshLayout
+            ?: error("no list to pull")
+        if (down) list.autoRefresh() else list.autoLoadMore()
+        settle(1000)
+    }
+
     /** The visible texts of a window: fields as [text], checkboxes with their state. */
-    fun texts(window: View, shownOnly: Boolean = true): List<String> = allViews(window).filter { (!shownOnly || it.isShown) && it is TextView && it.visibility == View.VISIBLE }.mapNotNull {
+    fun texts(window: View, shownOnly: Boolean = true): List<String> = allViews(window).filter { (!shownOnly || shown(it)) && it is TextView && it.visibility == View.VISIBLE }.mapNotNull {
         val tv = it as TextView
         val text = tv.text.toString().trim()
         when {
