@@ -1,10 +1,12 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Intent
 import android.content.res.Resources
 import android.text.InputFilter
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import com.rentefen.ticketapp.workspace.DeviceInformationDetailActivity
 
 typealias TextInputUtils = DensityUtils
 typealias ScreenMetrics = DensityUtils
@@ -59,6 +61,14 @@ object DensityUtils {
 
     fun showTip(fragment: Fragment, message: String) {
         ToastHelper.show(message)
+    }
+
+    /** A scanned code: types 1 and 2 open the device's detail, as the other scan entries do; others are ignored. */
+    fun fillCode(fragment: Fragment, code: String) {
+        val entity = SignatureUtils.parseQrCode(code) ?: return
+        if (entity.type == 1 || entity.type == 2) {
+            fragment.startActivity(Intent(fragment.requireActivity(), DeviceInformationDetailActivity::class.java).putExtra("deviceId", entity.id))
+        }
     }
 }
 

@@ -46,6 +46,9 @@ class NotificationViewModel(private val repository: NotificationRepository = Not
         }, showLoading = isFirstRequest)
     }
 
+    /** The list asks for its first page again under this name. */
+    fun makeRequest(onSuccess: ((Boolean) -> Unit) = {}) = resetUnreadAndRequest(onSuccess = onSuccess)
+
     fun resetUnreadAndRequest(resetUnread: Boolean = false, onSuccess: ((Boolean) -> Unit) = {}) {
         // Restart paging at page 1, so the next success replaces the list instead of appending.
         unreadCount.update(1)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rentefen.ticketapp.R
 
 typealias ShortcutAdapter = UnreadNoticeAdapter
+typealias NoticeAdapter = UnreadNoticeAdapter
 
 /**
  * Entries of a menu or shortcut grid: icon, label and remark; a tap hands the entry on.

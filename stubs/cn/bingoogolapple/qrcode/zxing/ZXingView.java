@@ -1,5 +1,5 @@
 // Stand-in for BGA QRCode's ZXingView (cn.bingoogolapple:bga-qrcode-zxing, not served): the
-// camera-less QRCodeView stand-in, so a layout naming it inflates.
+// QRCodeView stand-in, which decodes with zxing, under the name a layout gives it.
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.content.Context;

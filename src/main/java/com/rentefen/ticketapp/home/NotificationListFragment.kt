@@ -18,6 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.NotificationReceiver
+import unnamed.NotificationViewModel
 
 /**
  *

@@ -12,6 +12,10 @@ import com.rentefen.baselib.AbstractBaseFragment
 import com.rentefen.baselib.BaseViewModel
 import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.databinding.WorkSpaceBinding
+import unnamed.MenuRouter
+import unnamed.NoticeAdapter
+import unnamed.TextInputUtils
+import unnamed.UnreadNotice
 
 class WorkSpaceFragment : AbstractBaseFragment<BaseViewModel, WorkSpaceBinding>() {
 

@@ -1,5 +1,6 @@
 package com.rentefen.ticketapp.host
 
+import cn.bingoogolapple.qrcode.core.QRCodeView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,7 +12,8 @@ import java.io.File
  * The start command's runner (not a test: build/start.sh runs it by name). It starts the app under
  * Robolectric and replays the actions file given in the system property "actions", one action a
  * line, printing the screen after each:
- *   tap ID_OR_TEXT | type ID TEXT | back | wait MILLIS | show | png FILE | # comment
+ *   tap ID_OR_TEXT | type ID TEXT | back | wait MILLIS | show | png FILE | scan FILE | # comment
+ * scan FILE holds a picture file before the open scanner's camera.
  * In a typed text, $SMS_CODE stands for the last SMS code that the back-end stand-in printed on its
  * console (the file in the system property "server.log").
  */
@@ -36,6 +38,7 @@ class AppStart {
                     "wait" -> host.waitFor(rest.toLong())
                     "show" -> host.settle()
                     "png" -> host.png(File(rest)).also { println("  saved $rest") }
+                    "scan" -> if (QRCodeView.holdBeforeCamera(File(rest).absolutePath)) host.settle() else println("  no camera open")
                     else -> println("  unknown action: $verb")
                 }
             } catch (e: Exception) {
