@@ -13,6 +13,9 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 
 public abstract class QRCodeView extends FrameLayout {
@@ -67,10 +70,11 @@ public abstract class QRCodeView extends FrameLayout {
      * Holds the picture file before the open camera: a view that spots decodes it and hands a code
      * found to its delegate on the main thread. False when no camera is open.
      */
-    public static boolean holdBeforeCamera(String picturePath) {
+    public static boolean holdBeforeCamera(String picturePath) throws IOException {
         QRCodeView view = sOpenCamera;
         if (view == null) return false;
-        Bitmap picture = BitmapFactory.decodeFile(picturePath);
+        byte[] bytes = Files.readAllBytes(Paths.get(picturePath));
+        Bitmap picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         String text = view.mSpotting && picture != null ? decode(picture) : null;
         if (text != null) view.post(() -> {
             if (view.mSpotting && view.mDelegate != null) view.mDelegate.onScanQRCodeSuccess(text);
