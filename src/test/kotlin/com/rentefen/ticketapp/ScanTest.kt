@@ -14,31 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import unnamed.UserPreferences
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanTest {
-    private val host by lazy { Host() }
-
-    private fun signIn() {
-        Backend.server
-        UserPreferences.clear()
-        host.launch()
-        host.tap("agree_box")
-        host.tap("btn_agree")
-        repeat(40) { if (host.find("稍后再说") == null) host.settle(100) }
-        host.tap("稍后再说")
-        host.tap("region_layout")
-        host.tap("中国 +86")
-        host.tap("click_target")
-        host.type("username", "13800000001")
-        host.tap("btn_send_code")
-        host.type("sms_code", Backend.server.lastSmsCode("13800000001"))
-        host.tap("login")
-        repeat(40) { if (host.top !is MainActivity) host.settle(100) }
-    }
+    private lateinit var host: Host
 
     /** A picture file of a QR code holding the text. */
     private fun codePicture(text: String): String {
@@ -54,7 +35,7 @@ class ScanTest {
 
     @Test
     fun aDeviceCodeHeldBeforeTheScannerOpensTheDevicesDetailAndAnUnknownCodeIsIgnored() {
-        signIn()
+        host = Backend.signIn()
         host.tap("scan_button")
         assertTrue(host.top is ScanCodeActivity)
         assertTrue(QRCodeView.holdBeforeCamera(codePicture("not a code of ours")))

@@ -1,5 +1,6 @@
 package com.rentefen.ticketapp.host
 
+import android.os.Bundle
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +13,8 @@ import java.io.File
  * The start command's runner (not a test: build/start.sh runs it by name). It starts the app under
  * Robolectric and replays the actions file given in the system property "actions", one action a
  * line, printing the screen after each:
- *   tap ID_OR_TEXT | type ID TEXT | back | wait MILLIS | show | png FILE | scan FILE | # comment
+ *   tap ID_OR_TEXT | type ID_OR_HINT TEXT | back | wait MILLIS | show | png FILE | refresh | more |
+ *   start ACTIVITY [KEY=VALUE ...] | fragment CLASS [KEY=VALUE ...] | scan FILE | # comment
  * scan FILE holds a picture file before the open scanner's camera.
  * In a typed text, $SMS_CODE stands for the last SMS code that the back-end stand-in printed on its
  * console (the file in the system property "server.log").
@@ -38,6 +40,10 @@ class AppStart {
                     "wait" -> host.waitFor(rest.toLong())
                     "show" -> host.settle()
                     "png" -> host.png(File(rest)).also { println("  saved $rest") }
+                    "refresh" -> host.pull(down = true)
+                    "more" -> host.pull(down = false)
+                    "start" -> rest.split(Regex("\\s+")).let { host.start(it[0], extras(it.drop(1))) }
+                    "fragment" -> rest.split(Regex("\\s+")).let { host.host(it[0], extras(it.drop(1))) }
                     "scan" -> if (QRCodeView.holdBeforeCamera(File(rest).absolutePath)) host.settle() else println("  no camera open")
                     else -> println("  unknown action: $verb")
                 }
@@ -47,6 +53,11 @@ class AppStart {
             host.show()
         }
         println("== end")
+    }
+
+    /** KEY=VALUE words as string extras. */
+    private fun extras(words: List<String>) = Bundle().apply {
+        words.forEach { putString(it.substringBefore("="), it.substringAfter("=")) }
     }
 
     private fun smsCode(text: String): String {
