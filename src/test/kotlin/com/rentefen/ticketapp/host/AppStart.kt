@@ -1,6 +1,7 @@
 package com.rentefen.ticketapp.host
 
 import android.os.Bundle
+import cn.bingoogolapple.qrcode.core.QRCodeView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,7 +14,8 @@ import java.io.File
  * Robolectric and replays the actions file given in the system property "actions", one action a
  * line, printing the screen after each:
  *   tap ID_OR_TEXT | type ID_OR_HINT TEXT | back | wait MILLIS | show | png FILE | refresh | more |
- *   start ACTIVITY [KEY=VALUE ...] | fragment CLASS [KEY=VALUE ...] | # comment
+ *   start ACTIVITY [KEY=VALUE ...] | fragment CLASS [KEY=VALUE ...] | scan FILE | # comment
+ * scan FILE holds a picture file before the open scanner's camera.
  * In a typed text, $SMS_CODE stands for the last SMS code that the back-end stand-in printed on its
  * console (the file in the system property "server.log").
  */
@@ -42,6 +44,7 @@ class AppStart {
                     "more" -> host.pull(down = false)
                     "start" -> rest.split(Regex("\\s+")).let { host.start(it[0], extras(it.drop(1))) }
                     "fragment" -> rest.split(Regex("\\s+")).let { host.host(it[0], extras(it.drop(1))) }
+                    "scan" -> if (QRCodeView.holdBeforeCamera(File(rest).absolutePath)) host.settle() else println("  no camera open")
                     else -> println("  unknown action: $verb")
                 }
             } catch (e: Exception) {
