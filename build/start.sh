@@ -16,6 +16,6 @@ SERVER=$!
 trap 'kill $SERVER 2>/dev/null || true' EXIT
 for _ in $(seq 100); do grep -q "listening" "$LOG" && break; sleep 0.1; done
 echo "back-end stand-in: $(head -1 "$LOG")"
-java -Dapi.base.url="http://127.0.0.1:$PORT/" -Dactions="$ACTIONS" -Dserver.log="$LOG" \
+java -Dapi.base.url="http://127.0.0.1:$PORT/" -Dtelemetry.url="ws://127.0.0.1:$((PORT + 1))/api/ws/plugins/telemetry" -Dactions="$ACTIONS" -Dserver.log="$LOG" \
   -Drobolectric.usePreinstrumentedJars=false -cp "$CP" org.junit.runner.JUnitCore com.rentefen.ticketapp.host.AppStart \
   | grep -v "^JUnit version\|^Time:\|^OK (\|^\.$\|^$"

@@ -28,6 +28,7 @@ public class BackendServer {
     private final State state;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Call> open = new LinkedHashMap<>(), auth = new LinkedHashMap<>();
+    private TelemetrySocket socket;
 
     private BackendServer(int port, String seedPath) throws Exception {
         state = new State(seedPath);
@@ -40,6 +41,8 @@ public class BackendServer {
         try {
             BackendServer s = new BackendServer(port, seedPath);
             s.http.start();
+            // the telemetry socket listens on the next port (any free one when the port is any)
+            s.socket = new TelemetrySocket(s.state, port == 0 ? 0 : port + 1, TelemetrySocket.REPORT_MILLIS);
             return s;
         } catch (Exception e) {
             throw new IllegalStateException("Backend could not start: " + e, e);
@@ -48,7 +51,10 @@ public class BackendServer {
 
     public int port() { return http.getAddress().getPort(); }
 
-    public void stop() { http.stop(0); }
+    public void stop() { http.stop(0); socket.stop(); }
+
+    /** The address of the device telemetry socket (the app's telemetry.url setting). */
+    public String telemetryUrl() { return socket.url(); }
 
     /** For tests only: the last code sent to this phone number. */
     public String lastSmsCode(String phone) { return state.lastSmsCode(phone); }
@@ -113,6 +119,12 @@ public class BackendServer {
         auth.put("app-notification/list", (u, t, p, ex) -> state.notifications(u, p));
         auth.put("app-statistics/dashboard", (u, t, p, ex) -> state.statistics(u, p));
         auth.put("app-oss/getOssCredential", (u, t, p, ex) -> state.ossCredential(u));
+
+        // IoT devices: set-up, and the list of the live telemetry screen (whose socket is TelemetrySocket)
+        auth.put("app-iot/deviceList", (u, t, p, ex) -> state.iotDevices(u));
+        auth.put("app-iot/setupOptions", (u, t, p, ex) -> state.iotOptions(u));
+        auth.put("app-iot/setup", (u, t, p, ex) -> { state.iotSetup(u, p); return null; });
+        auth.put("app-iot/telemetryDevices", (u, t, p, ex) -> state.telemetryDevices(u, p));
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -172,7 +184,7 @@ public class BackendServer {
             else if (args[i].equals("--seed")) seed = args[i + 1];
         }
         BackendServer s = start(port, seed);
-        System.out.println("Backend listening on http://127.0.0.1:" + s.port() + "/");
+        System.out.println("Backend listening on http://127.0.0.1:" + s.port() + "/ (telemetry socket " + s.telemetryUrl() + ")");
         System.out.flush();
     }
 }

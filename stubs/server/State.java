@@ -66,6 +66,7 @@ public class State {
         List<Module> modules; List<Place> places; List<Device> devices; List<Ticket> tickets;
         List<Notice> notices = new ArrayList<>(); List<Version> versions;
         Map<String, List<String>> userBlocks = new HashMap<>();
+        Iot iot = new Iot();
     }
 
     static class Session { String token, userId; long expireAt; }
@@ -638,6 +639,81 @@ public class State {
         }
         out.sort((a, b) -> String.valueOf(b.get("handlerDate")).compareTo(String.valueOf(a.get("handlerDate"))));
         return page(out, p);
+    }
+
+    // ---- IoT devices: set-up and telemetry ----
+    static class IotDevice {
+        String deviceId, mac, name, blockId, deviceType, owner, placeId;
+        int type, setupStatus, runningStatus;
+        Map<String, String> telemetry = new LinkedHashMap<>();
+    }
+    static class Iot { List<String> deviceTypes = new ArrayList<>(); Map<String, List<String>> owners = new HashMap<>(); List<IotDevice> devices = new ArrayList<>(); }
+
+    /** The hubs and sensors of the caller's project, both set-up states. */
+    public synchronized List<Map<String, Object>> iotDevices(UserRec u) {
+        return seed.iot.devices.stream().filter(d -> d.blockId.equals(u.blockId))
+                .map(d -> map("mac", d.mac, "type", d.type, "name", d.name, "runningStatus", d.runningStatus, "setupStatus", d.setupStatus, "value", nz(d.owner)))
+                .collect(Collectors.toList());
+    }
+
+    public synchronized Map<String, Object> iotOptions(UserRec u) {
+        return map("deviceTypes", seed.iot.deviceTypes, "owners", seed.iot.owners.getOrDefault(u.blockId, List.of()),
+                "properties", seed.places.stream().filter(p -> p.blockId.equals(u.blockId)).map(p -> p.placeName).collect(Collectors.toList()));
+    }
+
+    /** Stores a hub's set-up: a device of the project, or a new one by its scanned MAC, is set up with a type, an owner and a place. */
+    public synchronized void iotSetup(UserRec u, JsonObject p) {
+        String mac = need(p, "mac"), type = need(p, "deviceType"), owner = need(p, "owner"), placeId = need(p, "placeId");
+        if (!mac.matches("([0-9A-Fa-f]{2}[:-]){5}[0-9A-Fa-f]{2}")) throw new Fail(6001, "MAC地址格式错误");
+        if (!seed.iot.deviceTypes.contains(type)) throw new Fail(6002, "设备种类不存在");
+        if (!seed.iot.owners.getOrDefault(u.blockId, List.of()).contains(owner)) throw new Fail(6003, "所属物业不存在");
+        Place pl = place(placeId);
+        if (pl == null || !pl.blockId.equals(u.blockId)) throw new Fail(6004, "位置不存在");
+        IotDevice d = seed.iot.devices.stream().filter(x -> x.mac.equalsIgnoreCase(mac)).findFirst().orElse(null);
+        if (d != null && !d.blockId.equals(u.blockId)) throw new Fail(6005, "设备已属于其他项目");
+        if (d == null) {
+            d = new IotDevice();
+            d.deviceId = "IOT-" + mac.replaceAll("[:-]", "").toUpperCase();
+            d.mac = mac.toUpperCase();
+            d.name = "网关 " + d.mac;
+            d.blockId = u.blockId;
+            seed.iot.devices.add(d);
+        }
+        d.deviceType = type;
+        d.owner = owner;
+        d.placeId = placeId;
+        d.setupStatus = 1;
+    }
+
+    /** A page of the project's set-up devices, for the live telemetry screen. */
+    public synchronized Map<String, Object> telemetryDevices(UserRec u, JsonObject p) {
+        List<Map<String, Object>> all = seed.iot.devices.stream().filter(d -> d.blockId.equals(u.blockId) && d.setupStatus == 1)
+                .map(d -> map("id", map("entityType", "DEVICE", "id", d.deviceId), "name", d.name, "label", d.mac, "type", nz(d.deviceType),
+                        "customerTitle", nz(d.owner), "tenantId", map("entityType", "TENANT", "id", seed.tenant.tenantId)))
+                .collect(Collectors.toList());
+        int size = Math.max(1, num(p, "pageSize", 20)), pages = (all.size() + size - 1) / size;
+        return map("data", page(all, p), "totalPages", pages, "totalElements", all.size(), "hasNext", num(p, "pageNo", 1) < pages);
+    }
+
+    /** A device's latest values as the socket sends them (key to [[time, value]]), or null for an unknown device. */
+    public synchronized Map<String, Object> latestTelemetry(String deviceId) {
+        IotDevice d = seed.iot.devices.stream().filter(x -> x.deviceId.equals(deviceId)).findFirst().orElse(null);
+        if (d == null) return null;
+        Map<String, Object> out = new LinkedHashMap<>();
+        long ts = System.currentTimeMillis();
+        d.telemetry.forEach((k, v) -> out.put(k, List.of(List.of(ts, v))));
+        return out;
+    }
+
+    /** The devices report: every reading moves by a few tenths; returns the ids of the devices whose values changed. */
+    public synchronized List<String> reportTelemetry() {
+        List<String> changed = new ArrayList<>();
+        for (IotDevice d : seed.iot.devices) {
+            if (d.telemetry.isEmpty()) continue;
+            d.telemetry.replaceAll((k, v) -> String.format(Locale.ROOT, "%.1f", Double.parseDouble(v) + (random.nextBoolean() ? 1 : -1) * (1 + random.nextInt(5)) / 10.0));
+            changed.add(d.deviceId);
+        }
+        return changed;
     }
 
     // ---- notices, notifications ----

@@ -10,6 +10,9 @@ import com.rentefen.ticketapp.BuildConfig
 object ApiConfig {
     fun baseUrl(): String = System.getProperty("api.base.url") ?: BuildConfig.API_BASE_URL
 
+    /** The device telemetry socket's address: the build setting, or the system property telemetry.url. */
+    fun telemetryUrl(): String = System.getProperty("telemetry.url") ?: BuildConfig.TELEMETRY_URL
+
     val scheme: String
         get() = Uri.parse(baseUrl()).scheme ?: "http"
 

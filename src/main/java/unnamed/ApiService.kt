@@ -5,6 +5,7 @@ import com.rentefen.ticketapp.database.PlaceEntity
 import com.rentefen.ticketapp.home.HomeStatistics
 import com.rentefen.ticketapp.home.NotificationEntity
 import com.rentefen.ticketapp.im.Contact
+import com.rentefen.ticketapp.iot.DeviceSetupItem
 import com.rentefen.ticketapp.support.upgrade.UpgradeVersionEntity
 import com.rentefen.ticketapp.ticket.DeptItem
 import com.rentefen.ticketapp.ticket.JobEntity
@@ -18,6 +19,7 @@ import com.rentefen.ticketapp.user.login.User
 import com.rentefen.ticketapp.workspace.DashboardEntity
 import com.rentefen.ticketapp.workspace.DeptEntity
 import com.rentefen.ticketapp.workspace.DeviceDetailEntity
+import com.rentefen.ticketapp.workspace.DeviceInfoResp
 import com.rentefen.ticketapp.workspace.MaintainRecord
 import com.rentefen.ticketapp.workspace.NoticeRecord
 import com.rentefen.ticketapp.workspace.NoticeScopeResp
@@ -159,6 +161,19 @@ interface ApiService {
 
     @POST("app-device/maintainRecords")
     suspend fun getDeviceMaintainRecords(@Body params: Params): BaseResp<List<MaintainRecord>>
+
+    // 物联网设备
+    @POST("app-iot/deviceList")
+    suspend fun getSetupDevices(@Body params: Params): BaseResp<List<DeviceSetupItem>>
+
+    @POST("app-iot/setupOptions")
+    suspend fun getSetupOptions(@Body params: Params): BaseResp<SetupOptions>
+
+    @POST("app-iot/setup")
+    suspend fun saveSetup(@Body params: Params): BaseResp<Any?>
+
+    @POST("app-iot/telemetryDevices")
+    suspend fun getTelemetryDevices(@Body params: Params): BaseResp<DeviceInfoResp>
 
     // 公告、消息、报表
     @POST("app-notice/create")

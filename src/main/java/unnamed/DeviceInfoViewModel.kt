@@ -9,13 +9,13 @@ import com.rentefen.ticketapp.workspace.Id
 /** Page parameters of the telemetry device list. */
 class DeviceListRequest(var pageNo: Int = 1, var pageSize: Int = 20)
 
-/** A message of the telemetry socket, read only to be logged. */
-open class Outcome
-
 /**
- * The telemetry devices and the command id each one's subscription uses. No back-end call lists
- * them yet (ApiService has none), so the list stays unset and the page opens no socket.
+ * A message of the telemetry socket: the subscription (command id) it answers and that device's
+ * latest values, each key with [[time, value], ...].
  */
+open class Outcome(val subscriptionId: Int = 0, val data: Map<String, List<List<Any?>>>? = null)
+
+/** The telemetry devices, the command id each one's subscription uses, and their latest values. */
 class DeviceInfoViewModel : BizViewModel() {
     private val pageData = MutableLiveData<DeviceListRequest>()
     private val deviceList = MutableLiveData<List<DeviceListItem>>()
@@ -27,8 +27,25 @@ class DeviceInfoViewModel : BizViewModel() {
     fun pageData(): LiveData<DeviceListRequest> = pageData
     fun deviceList(): LiveData<List<DeviceListItem>> = deviceList
 
+    private val latest = HashMap<Id, LinkedHashMap<String, String>>()
+    private val telemetry = MutableLiveData<Map<Id, String>>()
+
+    /** Each device's latest values as one line, key and value. */
+    fun telemetry(): LiveData<Map<Id, String>> = telemetry
+
     fun loadDevices() {
-        DebugLog.log("device list request: ${pageData.value?.pageNo}")
+        val page = pageData.value ?: DeviceListRequest()
+        request(block = { DeviceSetupRepository.telemetryDevices(page) }, onSuccess = { deviceList.value = it.data })
+    }
+
+    /** A socket message (on the socket's thread): keeps the values it brings for its device. */
+    fun onTelemetry(outcome: Outcome) {
+        val device = deviceList.value?.getOrNull(outcome.subscriptionId - 1) ?: return
+        synchronized(latest) {
+            val values = latest.getOrPut(device.id) { LinkedHashMap() }
+            outcome.data?.forEach { (key, points) -> points.lastOrNull()?.getOrNull(1)?.let { values[key] = it.toString() } }
+            telemetry.postValue(latest.mapValues { (_, v) -> v.entries.joinToString("  ") { "${it.key} ${it.value}" } })
+        }
     }
 
     /** Command ids number the devices from 1 in list order; null for a device not in the list. */

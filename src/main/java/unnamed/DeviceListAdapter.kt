@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rentefen.ticketapp.workspace.DeviceListItem
+import com.rentefen.ticketapp.workspace.Id
 
 class DeviceListAdapter(listData: List<DeviceListItem>) :
     RecyclerView.Adapter<DeviceListAdapter.DeviceViewHolder>() {
@@ -19,11 +20,14 @@ class DeviceListAdapter(listData: List<DeviceListItem>) :
     var items: List<DeviceListItem> = listData
     private var inflater: LayoutInflater? = null
     var onItemClick: ((DeviceListItem) -> Unit)? = {}
+    /** The latest telemetry of each device, one line each. */
+    var values: Map<Id, String> = emptyMap()
 
     inner class DeviceViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
         val nameText: TextView = rootView.findViewById(R.id.tv_name)
         val typeText: TextView = rootView.findViewById(R.id.tv_type)
         val customerText: TextView = rootView.findViewById(R.id.tv_customer)
+        val valueText: TextView = rootView.findViewById(R.id.tv_value)
         private val thumbnail: ImageView = rootView.findViewById(R.id.iv_device)
     }
 
@@ -32,6 +36,7 @@ class DeviceListAdapter(listData: List<DeviceListItem>) :
         holder.nameText.text = item.name
         holder.typeText.text = item.type
         holder.customerText.text = item.customerTitle
+        holder.valueText.text = values[item.id]
         // The listener captures the item bound at this moment, so a recycled holder reports its
         // latest item; a null onItemClick makes clicks do nothing.
         holder.itemView.setOnClickListener { onItemClick?.invoke(item) }

@@ -11,11 +11,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
 import com.rentefen.ticketapp.basic.BizViewModel
 import com.rentefen.ticketapp.database.SpaceEntity
 import com.rentefen.ticketapp.iot.DeviceSetupItem
 import com.rentefen.ticketapp.iot.PropertyEntity
+import com.rentefen.ticketapp.workspace.DeviceInfoResp
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /** The IoT device list's tabs. */
 typealias DeviceListPagerAdapter = FragmentListAdapter
@@ -29,25 +34,53 @@ class DeviceContract : ActivityResultContract<Void?, String?>() {
     override fun parseResult(resultCode: Int, intent: Intent?): String? = scan.parseResult(resultCode, intent)
 }
 
+/** The choices of the Modbus set-up form, as the back end lists them for the current project. */
+class SetupOptions(val deviceTypes: List<String>?, val owners: List<String>?, val properties: List<String>?)
+
 /**
- * The devices of one set-up status. No back-end call lists IoT devices yet, so the list stays
- * empty.
+ * The IoT devices (hubs and sensors) of the current project, shared by the list tabs: a stored
+ * set-up reloads them, so the device moves to the set-up tab.
  */
+object DeviceSetupRepository {
+    val devices = MutableLiveData<List<DeviceSetupItem>>(emptyList())
+
+    suspend fun load(): List<DeviceSetupItem> =
+        ApiServiceHolder.request(ApiServiceHolder.getService().getSetupDevices(MapUtils.buildParams(HashMap())))
+            .also { devices.postValue(it) }
+
+    suspend fun options(): SetupOptions =
+        ApiServiceHolder.request(ApiServiceHolder.getService().getSetupOptions(MapUtils.buildParams(HashMap())))
+
+    suspend fun save(mac: String, deviceType: String, owner: String, space: SpaceEntity) {
+        ApiServiceHolder.request(ApiServiceHolder.getService().saveSetup(
+            MapUtils.buildParams(HashMap<String?, Any?>().also {
+                it["mac"] = mac
+                it["deviceType"] = deviceType
+                it["owner"] = owner
+                it["placeId"] = space.placeId
+            })
+        ))
+        load()
+    }
+
+    suspend fun telemetryDevices(page: DeviceListRequest): DeviceInfoResp =
+        ApiServiceHolder.request(ApiServiceHolder.getService().getTelemetryDevices(
+            MapUtils.buildParams(hashMapOf<String?, Any?>("pageNo" to page.pageNo, "pageSize" to page.pageSize))
+        ))
+}
+
+/** The devices of one set-up status, out of the project's devices. */
 class DeviceListViewModel(val setupStatus: Int) : BizViewModel() {
-    private val devices = MutableLiveData<List<DeviceSetupItem>>(emptyList())
+    private val devices = DeviceSetupRepository.devices.map { list -> list.filter { it.setupStatus == setupStatus } }
 
     fun devices(): LiveData<List<DeviceSetupItem>> = devices
 
     fun load(onDone: () -> Unit) {
-        devices.value = devices.value?.filter { it.setupStatus == setupStatus }
-        onDone()
+        request(block = { DeviceSetupRepository.load() }, onSuccess = { onDone() }, onFail = { onDone() })
     }
 }
 
-/**
- * The Modbus hub set-up form. No back-end call lists types, owners and properties or stores a
- * set-up yet, so the lists start empty and save keeps the choice only here.
- */
+/** The Modbus hub set-up form: the back end's choices, the user's picks, and storing them. */
 class ModbusSetupViewModel : BizViewModel() {
     private val deviceTypes = MutableLiveData<ArrayList<PropertyEntity>>(arrayListOf())
     private val owners = MutableLiveData<ArrayList<PropertyEntity>>(arrayListOf())
@@ -56,7 +89,14 @@ class ModbusSetupViewModel : BizViewModel() {
     private val selectedOwner = MutableLiveData<PropertyEntity?>()
     private val selectedSpace = MutableLiveData<SpaceEntity?>()
     private val macAddress = MutableLiveData<String>()
-    val saved = MutableLiveData<DeviceSetupItem?>()
+
+    init {
+        request(block = { DeviceSetupRepository.options() }, onSuccess = {
+            deviceTypes.value = it.deviceTypes.orEmpty().mapTo(ArrayList(), ::PropertyEntity)
+            owners.value = it.owners.orEmpty().mapTo(ArrayList(), ::PropertyEntity)
+            properties.value = it.properties.orEmpty().mapTo(ArrayList(), ::PropertyEntity)
+        })
+    }
 
     fun deviceTypes(): LiveData<ArrayList<PropertyEntity>> = deviceTypes
     fun owners(): LiveData<ArrayList<PropertyEntity>> = owners
@@ -66,8 +106,20 @@ class ModbusSetupViewModel : BizViewModel() {
     fun selectedSpace() = selectedSpace
     fun macAddress() = macAddress
 
+    /** The screen closes as soon as it calls this, so the set-up is stored past this view model's life. */
+    @OptIn(DelicateCoroutinesApi::class)
     fun save() {
-        saved.value = DeviceSetupItem(mac = macAddress.value.orEmpty(), setupStatus = DeviceSetupItem.setupStatusSettled)
+        val mac = macAddress.value ?: return
+        val type = selectedDeviceType.value ?: return
+        val owner = selectedOwner.value ?: return
+        val space = selectedSpace.value ?: return
+        GlobalScope.launch {
+            try {
+                DeviceSetupRepository.save(mac, type.name, owner.name, space)
+            } catch (e: Exception) {
+                DebugLog.b(e)
+            }
+        }
     }
 }
 

@@ -5,6 +5,7 @@ import androidx.annotation.Keep
 import androidx.recyclerview.widget.GridLayoutManager
 import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.BizBaseActivity
+import unnamed.ApiConfig
 import unnamed.DebugLog
 import unnamed.DeviceInfoBinding
 import unnamed.DeviceInfoViewModel
@@ -67,11 +68,15 @@ class DeviceInfoActivity : BizBaseActivity<DeviceInfoViewModel, DeviceInfoBindin
             // subscriptions from that list.
             webSocket = openSocket()
         }
+        mViewModel.telemetry().observe(this) {
+            adapter.values = it
+            adapter.notifyDataSetChanged()
+        }
         mViewModel.loadDevices()
     }
 
     private fun openSocket(): WebSocket {
-        val request = Request.Builder().build()
+        val request = Request.Builder().url(ApiConfig.telemetryUrl()).build()
         return client.newWebSocket(request, socketListener)
     }
 
@@ -121,9 +126,9 @@ class DeviceInfoActivity : BizBaseActivity<DeviceInfoViewModel, DeviceInfoBindin
         override fun onMessage(webSocket: WebSocket, text: String) {
             super.onMessage(webSocket, text)
             DebugLog.debug(text)
-            // The parsed message is used only for logging.
             val emptyOutcome1: EmptyOutcome = gson.fromJson(text, EmptyOutcome::class.java)
             DebugLog.dump(emptyOutcome1)
+            mViewModel.onTelemetry(emptyOutcome1)
         }
 
         // Subscribe to the latest telemetry of every listed device that has a command id.
