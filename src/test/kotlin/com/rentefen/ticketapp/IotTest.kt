@@ -2,13 +2,12 @@ package com.rentefen.ticketapp
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import com.rentefen.ticketapp.database.SpaceEntity
-import com.rentefen.ticketapp.home.MainActivity
 import com.rentefen.ticketapp.host.Backend
 import com.rentefen.ticketapp.host.Host
 import com.rentefen.ticketapp.iot.DeviceListActivity
 import com.rentefen.ticketapp.iot.ModbusSetupDetailsActivity
-import com.rentefen.ticketapp.workspace.DeviceInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -17,8 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import unnamed.UserPreferences
 
 /** IoT set-up (list, Modbus hub, sensor) and live telemetry, as 张伟 of 阳光花园 (seed project B1). */
 @RunWith(RobolectricTestRunner::class)
@@ -27,21 +24,7 @@ class IotTest {
 
     @Before
     fun signIn() {
-        Backend.server
-        UserPreferences.clear()
-        host = Host().launch()
-        host.tap("agree_box")
-        host.tap("btn_agree")
-        repeat(40) { if (host.find("稍后再说") == null) host.settle(100) }
-        host.tap("稍后再说")
-        host.tap("region_layout")
-        host.tap("中国 +86")
-        host.tap("click_target")
-        host.type("username", "13800000001")
-        host.tap("btn_send_code")
-        host.type("sms_code", Backend.server.lastSmsCode("13800000001"))
-        host.tap("login")
-        repeat(40) { if (host.top !is MainActivity) host.settle(100) }
+        host = Backend.signIn()
         host.find("稍后再说")?.let { host.tap("稍后再说") }
     }
 
@@ -80,13 +63,13 @@ class IotTest {
         host.tap("阳光物业服务有限公司")
         host.tap("save_button")
         assertEquals("请检查配置信息", host.toast())
-        // the place as the place picker hands it back
+        // the place picker hands back 水泵房
         host.tap("space_item")
-        val picker = Intent().setClassName(host.app, "com.rentefen.ticketapp.basic.data.space.SelectPlaceActivity")
-        if (host.top !== form) host.top!!.finish()
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("space",
+        host.top!!.setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("space",
             arrayListOf(SpaceEntity(8, "水泵房", null, null, 1, "P8", 4, null))))
+        host.top!!.finish()
         host.settle()
+        assertTrue(host.top === form && "水泵房" in screen())
         host.tap("save_button")
         assertEquals("保存成功", host.toast())
         assertTrue(host.top is DeviceListActivity)
@@ -111,8 +94,7 @@ class IotTest {
     @Test
     fun theLiveScreenShowsTheDevicesValuesAsTheyChange() {
         // nothing in the app opens it
-        host.top!!.startActivity(Intent(host.app, DeviceInfoActivity::class.java))
-        host.settle()
+        host.start("DeviceInfoActivity", Bundle())
         waitFor("电压(V)")
         val first = screen().first { it.startsWith("电压(V)") }
         assertTrue(screen().toString(), screen().any { it.startsWith("温度(℃)") })
