@@ -14,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.ApiServiceHolder
 import unnamed.LoadState
+import unnamed.LogFileManager
+import unnamed.LogUploader
 import unnamed.LoginViewModel
 import unnamed.UserPreferences
 
@@ -80,5 +82,16 @@ class SignInTest {
         val sig = runBlocking { ApiServiceHolder.request(ApiServiceHolder.service.getImToken(HashMap())) }
         assertTrue(sig.isNotEmpty())
         assertNotEquals(first, UserPreferences.token)
+    }
+
+    @Test
+    fun theStorageCredentialCallRefreshesAnExpiredSessionAndTheLogIsUploaded() {
+        Backend.server.setTokenTtlMillis(300)
+        assertTrue(signIn("13800000004") { Backend.server.lastSmsCode(it) })
+        LogUploader.logEvent("upload check")
+        Thread.sleep(400)
+        LogUploader.uploadLogFiles()
+        until("the upload") { LogFileManager.getLogFiles(host.app) == null }
+        assertTrue(UserPreferences.isLoggedIn())
     }
 }

@@ -17,6 +17,7 @@ import unnamed.AppSecrets
 import unnamed.DebugLog
 import unnamed.HashUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import unnamed.ParamBuilder
 import unnamed.SignatureUtils
 import unnamed.ToastUtils
@@ -105,7 +106,7 @@ open class TenantCredentialProvider(
                         .resolveRequest(request)
                         .executeNow() as HttpResult<String>
                     val user = if (result.isSuccessful) {
-                        gson.fromJson(result.content(), User::class.java)
+                        gson.fromJson(JsonParser.parseString(result.content()).asJsonObject.get("data"), User::class.java)
                     } else {
                         throw QCloudClientException("fetch new credentials error ", QCloudAuthenticationException(
                             httpResult.asException().message))
