@@ -657,7 +657,7 @@ public class State {
         n.fileUrl = str(p, "imgList");
         List<String> ids = csv(str(p, "placeIdList"));
         for (String id : ids) { Place pl = place(id); if (pl == null || !pl.blockId.equals(u.blockId)) throw new Fail(5001, "公告范围不存在"); }
-        n.places = ids.stream().map(id -> place(id).placeName).collect(Collectors.joining(","));
+        n.places = String.join(",", ids);
         n.placeType = ids.isEmpty() ? 0 : num(p, "placeType", 1);
         n.createdId = u.userId;
         n.createdTime = n.publishTime = now();
