@@ -21,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityNetworkTestingBinding
+import unnamed.ApiConfig
 import unnamed.DebugLog
 import unnamed.Ping
 import unnamed.PingResponse
@@ -122,7 +123,7 @@ class NetworkTestingActivity : BizBaseActivity<SystemTimeViewModel, ActivityNetw
             }
             try {
                 // This sends 10 pings 500 ms apart, and each ping waits up to 2000 ms.
-                Ping.create("ping-target.example")
+                Ping.create(ApiConfig.host.substringBefore(':'))
                     .timeoutMillis(2000)
                     .pingCount(10)
                     .intervalMillis(500)
