@@ -68,7 +68,8 @@ public class BackendServer {
         open.put("app-login/login", (u, t, p, ex) -> state.login(p));
         open.put("app-login/refreshToken", (u, t, p, ex) -> state.refresh(t));
         open.put("app-login/systemTime", (u, t, p, ex) -> System.currentTimeMillis());
-        open.put("app-version/upgradeVersion", (u, t, p, ex) -> state.upgrade(State.str(p, "version") != null ? State.str(p, "version") : ex.getRequestHeaders().getFirst("version")));
+        open.put("app-version/upgradeVersion", (u, t, p, ex) -> state.upgrade(State.str(p, "version") != null ? State.str(p, "version") : ex.getRequestHeaders().getFirst("version"),
+                "http://" + ex.getRequestHeaders().getFirst("Host") + "/"));
 
         auth.put("app-login/logout", (u, t, p, ex) -> { state.logout(t); return null; });
         auth.put("app-login/imSign", (u, t, p, ex) -> state.imSign(u));

@@ -744,14 +744,14 @@ public class State {
 
     // ---- upgrade ----
     /** The newest version if it is newer than the caller's (version name like 0.0.15, or a version code); else null. */
-    public synchronized Map<String, Object> upgrade(String current) {
+    public synchronized Map<String, Object> upgrade(String current, String base) {
         Version v = seed.versions.stream().max(Comparator.comparingInt(x -> x.versionCode)).orElse(null);
         if (v == null) return null;
         if (current != null && !current.isEmpty()) {
             int cur = current.matches("\\d+") ? Integer.parseInt(current) : seed.versions.stream().filter(x -> x.versionName.equals(current)).mapToInt(x -> x.versionCode).findFirst().orElse(-1);
             if (cur == -1 ? compareNames(v.versionName, current) <= 0 : v.versionCode <= cur) return null;
         }
-        return map("force", v.force, "newVersion", String.valueOf(v.versionCode), "newVersionName", v.versionName, "newUpgradeUrl", v.url, "remark", v.remark);
+        return map("force", v.force, "newVersion", String.valueOf(v.versionCode), "newVersionName", v.versionName, "newUpgradeUrl", base + v.url, "remark", v.remark);
     }
     static int compareNames(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
