@@ -579,7 +579,7 @@ public class State {
     public synchronized void cancel(UserRec u, JsonObject p) {
         Ticket t = ticket(u, need(p, "ticketId"));
         if (!u.userId.equals(t.creatorId)) throw new Fail(3015, "只能取消自己的报事");
-        expect(t, "无法取消", 1, 5);
+        expect(t, "无法取消", 1, 2, 5, 6);
         t.ticketState = 10;
         log(t, u, "取消报事" + Optional.ofNullable(str(p, "remark")).map(r -> "：" + r).orElse(""), null);
         notifyUser(t.toId, t, "工单已取消", "报事人取消了工单");
