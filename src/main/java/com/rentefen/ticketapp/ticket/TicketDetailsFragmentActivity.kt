@@ -91,6 +91,10 @@ class TicketDetailsFragmentActivity: BizBaseActivity<TicketDetailViewModel, Tick
     }
 
     private fun getSecondFragment(ticket: TicketEntity): Fragment {
+        if (ticket.product == 2) {
+            if (fragmentMaintain == null) fragmentMaintain = TicketDetailsFragmentTwoStepsMaintain()
+            return fragmentMaintain!!
+        }
         if(fragmentPatrol == null){
             fragmentPatrol = TicketDetailsFragmentTwoStepsPatrol()
         }

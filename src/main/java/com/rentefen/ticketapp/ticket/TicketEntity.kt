@@ -153,10 +153,10 @@ data class TicketEntity(
     }
 
     fun hasRouteList(): Boolean {
-        // Only proPatrol, productQuality, proEnvPatrol and proMachine count. Any other product,
-        // including the default 0, returns false.
+        // Only proPatrol, productQuality, proEnvPatrol, proMachine and maintenance (2) count. Any
+        // other product, including the default 0, returns false.
         val hasProduct =
-            product == proPatrol || product == productQuality
+            product == proPatrol || product == productQuality || product == 2
                     || product == proEnvPatrol || product == proMachine
         return hasProduct
     }
