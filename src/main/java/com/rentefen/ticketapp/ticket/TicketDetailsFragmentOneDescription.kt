@@ -342,7 +342,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
             ticketCodeItem.setContent(ticket.ticketCode)
             ticketCodeItem.setOnClickListener {
                 MapUtils.copyText(requireActivity(), "ticket-number", ticket.ticketCode)
-                ToastUtils.show("没有可选的协助人")
+                ToastUtils.show("已复制")
             }
 
             //4.地点
