@@ -605,7 +605,8 @@ public class State {
 
     public synchronized List<Map<String, Object>> modules(UserRec u, JsonObject p) {
         String deptId = str(p, "keyName");
-        return page(seed.modules.stream().filter(m -> deptId == null ? dept(m.deptId) != null && u.blockId.equals(dept(m.deptId).blockId) : deptId.equals(m.deptId))
+        return page(seed.modules.stream().filter(m -> deptId == null ? dept(m.deptId) != null && u.blockId.equals(dept(m.deptId).blockId) : deptId.equals(m.deptId)
+                        || deptId.equals(String.valueOf(dept(m.deptId).serviceClass)) && u.blockId.equals(dept(m.deptId).blockId))
                 .map(m -> map("id", m.id, "moduleName", m.moduleName, "moduleId", m.moduleId, "deptId", m.deptId, "groupName", m.groupName, "type", m.type))
                 .collect(Collectors.toList()), p);
     }
