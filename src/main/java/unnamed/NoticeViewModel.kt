@@ -118,8 +118,7 @@ class NoticeViewModel(
      * 获取可选通知范围
      */
     fun ensureScopesLoaded(onDataFetched: (Boolean) -> Unit) {
-        // A null buildings value means no scope response has been stored yet. postValue applies
-        // later, so a check made straight after a fetch may still see null and fetch again.
+        // A null buildings value means no scope response has been stored yet.
         if (buildingsMutable.value == null) {
             requestNoticeScope(onDataFetched)
         } else {
@@ -151,8 +150,8 @@ class NoticeViewModel(
             },
             successBlock = { response: NoticeScopeResp? ->
                 response?.let {
-                    buildingsMutable.postValue(it.buildingList)
-                    unitsMutable.postValue(it.unitList)
+                    buildingsMutable.value = it.buildingList
+                    unitsMutable.value = it.unitList
                 }
                 onDataFetched(true)
             },
