@@ -1,7 +1,6 @@
 package com.rentefen.ticketapp
 
 import androidx.fragment.app.FragmentActivity
-import com.rentefen.ticketapp.home.MainActivity
 import com.rentefen.ticketapp.host.Backend
 import com.rentefen.ticketapp.host.Host
 import com.rentefen.ticketapp.ticket.TicketDetailsFragmentTwoStepsMaintain
@@ -10,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.UserPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class TicketPagesTest {
@@ -24,21 +22,7 @@ class TicketPagesTest {
     }
 
     private fun signIn(phone: String) {
-        Backend.server
-        UserPreferences.clear()
-        host = Host().launch()
-        host.tap("agree_box")
-        host.tap("btn_agree")
-        until("the upgrade offer") { host.find("稍后再说") != null }
-        host.tap("稍后再说")
-        host.tap("region_layout")
-        host.tap("中国 +86")
-        host.tap("click_target")
-        host.type("username", phone)
-        host.tap("btn_send_code")
-        host.type("sms_code", Backend.server.lastSmsCode(phone))
-        host.tap("login")
-        until("the main screen") { host.top is MainActivity }
+        host = Backend.signIn(phone)
         until("the upgrade offer") { host.find("稍后再说") != null }
         host.tap("稍后再说")
     }
