@@ -9,8 +9,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 class TicketPagesTest {
     private lateinit var host: Host
 
@@ -29,15 +31,16 @@ class TicketPagesTest {
 
     @Test
     fun theReportHistoryCancelsAReportInEveryStateItOffersToCancel() {
-        // 陈静's report BS202506010002 has been accepted (state 2)
-        signIn("13800000005")
+        // 周杰's newest report, BS202506050010, is being worked on (state 6); the one before it waits for dispatch
+        signIn("13800000008")
         host.tap("manual_report_button")
         host.tap("设施维修")
         host.tap("btn_report_history")
-        until("the history") { screen().contains("处理中") }
+        until("the history") { screen().contains("进行中") }
         host.tap("取消")
         host.tap("确定")
         until("the cancelled state") { screen().contains("已取消") }
+        assertTrue(screen().toString(), screen().contains("待分配"))
         assertEquals("操作成功", host.toast())
     }
 
@@ -45,7 +48,6 @@ class TicketPagesTest {
     fun aMaintenanceTicketsSecondPageIsTheMaintenancePage() {
         signIn("13800000003")
         host.tap("ticket_list_button")
-        host.tap("已通过")
         until("the list") { screen().contains("WB202505280005") }
         host.tap("WB202505280005")
         until("the details") { screen().contains("工单明细(1/3)") }
