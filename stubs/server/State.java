@@ -580,7 +580,7 @@ public class State {
     public synchronized void cancel(UserRec u, JsonObject p) {
         Ticket t = ticket(u, need(p, "ticketId"));
         if (!u.userId.equals(t.creatorId)) throw new Fail(3015, "只能取消自己的报事");
-        expect(t, "无法取消", 1, 5);
+        expect(t, "无法取消", 1, 2, 5, 6);
         t.ticketState = 10;
         log(t, u, "取消报事" + Optional.ofNullable(str(p, "remark")).map(r -> "：" + r).orElse(""), null);
         notifyUser(t.toId, t, "工单已取消", "报事人取消了工单");
@@ -606,7 +606,8 @@ public class State {
 
     public synchronized List<Map<String, Object>> modules(UserRec u, JsonObject p) {
         String deptId = str(p, "keyName");
-        return page(seed.modules.stream().filter(m -> deptId == null ? dept(m.deptId) != null && u.blockId.equals(dept(m.deptId).blockId) : deptId.equals(m.deptId))
+        return page(seed.modules.stream().filter(m -> deptId == null ? dept(m.deptId) != null && u.blockId.equals(dept(m.deptId).blockId) : deptId.equals(m.deptId)
+                        || deptId.equals(String.valueOf(dept(m.deptId).serviceClass)) && u.blockId.equals(dept(m.deptId).blockId))
                 .map(m -> map("id", m.id, "moduleName", m.moduleName, "moduleId", m.moduleId, "deptId", m.deptId, "groupName", m.groupName, "type", m.type))
                 .collect(Collectors.toList()), p);
     }
@@ -733,7 +734,7 @@ public class State {
         n.fileUrl = str(p, "imgList");
         List<String> ids = csv(str(p, "placeIdList"));
         for (String id : ids) { Place pl = place(id); if (pl == null || !pl.blockId.equals(u.blockId)) throw new Fail(5001, "公告范围不存在"); }
-        n.places = ids.stream().map(id -> place(id).placeName).collect(Collectors.joining(","));
+        n.places = String.join(",", ids);
         n.placeType = ids.isEmpty() ? 0 : num(p, "placeType", 1);
         n.createdId = u.userId;
         n.createdTime = n.publishTime = now();
@@ -820,14 +821,14 @@ public class State {
 
     // ---- upgrade ----
     /** The newest version if it is newer than the caller's (version name like 0.0.15, or a version code); else null. */
-    public synchronized Map<String, Object> upgrade(String current) {
+    public synchronized Map<String, Object> upgrade(String current, String base) {
         Version v = seed.versions.stream().max(Comparator.comparingInt(x -> x.versionCode)).orElse(null);
         if (v == null) return null;
         if (current != null && !current.isEmpty()) {
             int cur = current.matches("\\d+") ? Integer.parseInt(current) : seed.versions.stream().filter(x -> x.versionName.equals(current)).mapToInt(x -> x.versionCode).findFirst().orElse(-1);
             if (cur == -1 ? compareNames(v.versionName, current) <= 0 : v.versionCode <= cur) return null;
         }
-        return map("force", v.force, "newVersion", String.valueOf(v.versionCode), "newVersionName", v.versionName, "newUpgradeUrl", v.url, "remark", v.remark);
+        return map("force", v.force, "newVersion", String.valueOf(v.versionCode), "newVersionName", v.versionName, "newUpgradeUrl", base + v.url, "remark", v.remark);
     }
     static int compareNames(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
