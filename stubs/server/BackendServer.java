@@ -113,6 +113,18 @@ public class BackendServer {
         auth.put("app-notification/list", (u, t, p, ex) -> state.notifications(u, p));
         auth.put("app-statistics/dashboard", (u, t, p, ex) -> state.statistics(u, p));
         auth.put("app-oss/getOssCredential", (u, t, p, ex) -> state.ossCredential(u));
+        chatAndPushRoutes();
+    }
+
+    /** The chat server's and the push server's calls (see Messaging): a phone signs in to them with its own credentials. */
+    private void chatAndPushRoutes() {
+        Messaging m = state.messaging;
+        open.put("im/send", (u, t, p, ex) -> { synchronized (state) { return m.send(m.imUser(p), p); } });
+        open.put("im/sync", (u, t, p, ex) -> { synchronized (state) { return m.sync(m.imUser(p), p); } });
+        open.put("im/read", (u, t, p, ex) -> { synchronized (state) { m.read(m.imUser(p), p); return null; } });
+        open.put("im/createGroup", (u, t, p, ex) -> { synchronized (state) { return m.createGroup(m.imUser(p), p); } });
+        open.put("push/register", (u, t, p, ex) -> { synchronized (state) { m.register(p); return null; } });
+        open.put("push/poll", (u, t, p, ex) -> { synchronized (state) { return m.pollPushes(p); } });
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -83,6 +83,8 @@ public class State {
     final List<Notification> notifications = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
     long nextTicket, nextNotice = 1, nextRecord = 1;
+    /** chat and push: what the back end and other users send to a user's phone */
+    final Messaging messaging = new Messaging(this);
 
     State(String seedPath) throws Exception {
         try (Reader r = Files.newBufferedReader(Paths.get(seedPath), StandardCharsets.UTF_8)) {
@@ -176,6 +178,7 @@ public class State {
         }
         smsCodes.remove(region + " " + phone);
         UserRec u = seed.users.stream().filter(x -> x.phone.equals(phone) && x.regionPhoneCode.equals(region)).findFirst().orElseThrow(() -> new Fail(1001, "该手机号未注册"));
+        messaging.signedIn(u.userId, str(p, "deviceId"));
         return userJson(u, newSession(u.userId));
     }
 
@@ -404,6 +407,7 @@ public class State {
         n.pushAfterId = t.ticketId;
         n.createdTime = System.currentTimeMillis();
         notifications.add(n);
+        messaging.push(userId, title, n.pushText, map("push_after_id", t.ticketId, "push_after_code", t.ticketCode));
     }
 
     static void expect(Ticket t, String msg, int... states) {
@@ -444,7 +448,7 @@ public class State {
         } else t.ticketState = 5;
         seed.tickets.add(t);
         log(t, u, "创建工单" + (t.content == null ? "" : "：" + t.content), t.imgList);
-        if (t.toId != null) notifyUser(t.toId, t, "新工单", "您有一个新工单待接收");
+        if (t.toId != null) { notifyUser(t.toId, t, "新工单", "您有一个新工单待接收"); messaging.ticketCard(t.toId, t, "您有新的待处理工单"); }
         else { UserRec s = supervisorOf(deptId); if (s != null) notifyUser(s.userId, t, "待分配工单", "有新工单待分配"); }
         return map("ticketId", t.ticketId, "ticketCode", t.ticketCode);
     }
@@ -458,6 +462,10 @@ public class State {
         t.ticketState = 2;
         t.startTime = now();
         log(t, u, "接单", null);
+        if (!u.userId.equals(t.creatorId)) {
+            notifyUser(t.creatorId, t, "工单已接单", u.name + "已接单");
+            messaging.ticketCard(t.creatorId, t, "您的工单已被接单");
+        }
     }
 
     public synchronized void transfer(UserRec u, JsonObject p) {
@@ -476,6 +484,7 @@ public class State {
         t.assistants.remove(to);
         log(t, u, (from.isEmpty() ? "派单给" : "由" + from + "转派给") + target.name + Optional.ofNullable(str(p, "remark")).map(r -> "：" + r).orElse(""), null);
         notifyUser(to, t, "新工单", "您有一个转派的工单待接收");
+        messaging.ticketCard(to, t, "您有新的待处理工单");
     }
 
     public synchronized void addAssistants(UserRec u, JsonObject p) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.provider.Settings
+import cn.jpush.android.api.JPushInterface
 import com.rentefen.ticketapp.App
 import com.rentefen.ticketapp.BuildConfig
 
@@ -23,7 +24,8 @@ object AppSecrets : KeyValueStore("App_Prefs") {
 
     fun getDeviceId(): String? = Settings.Secure.getString(App.instance.contentResolver, Settings.Secure.ANDROID_ID)
 
-    fun getRegistrationId(): String? = getString("registration_id", "")
+    /** The id the push SDK gave this device. */
+    fun getRegistrationId(): String? = JPushInterface.getRegistrationID(App.instance)
 
     fun saveLoginAccount(areaCode: String, mobile: String) {
         put("login_area_code", areaCode)

@@ -1,12 +1,17 @@
 // Stand-in for the Tencent IM SDK's V2TIMManager (the IM SDK is not served and is native): the
-// chat server for this one device, kept in memory (sign-in, users, conversations, messages,
-// groups, listeners).
+// signed-in account's conversations, messages and groups on this device, kept in memory and in
+// step with the chat server (the back-end stand-in's chat part, see V2TIMServer): signing in
+// loads them, and while signed in the server is asked every 1.5 s for what arrived.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -23,7 +28,9 @@ public class V2TIMManager {
     private static final V2TIMConversationManager CONVERSATIONS = new V2TIMConversationManager();
     private static final V2TIMGroupManager GROUPS = new V2TIMGroupManager();
 
-    String loginUser;
+    String loginUser, loginSig, pendingUser;
+    /** Counts sign-ins: a sync loop of an older one stops. */
+    private volatile int session;
     final List<V2TIMSDKListener> sdkListeners = new ArrayList<>();
     /** userID -> {nickName, faceUrl} */
     final Map<String, String[]> users = new HashMap<>();
@@ -48,6 +55,7 @@ public class V2TIMManager {
 
     public void unInitSDK() {
         loginUser = null;
+        session++;
         sdkListeners.clear();
     }
 
@@ -57,24 +65,83 @@ public class V2TIMManager {
 
     public void removeIMSDKListener(V2TIMSDKListener listener) { sdkListeners.remove(listener); }
 
-    /** Signing in with another account starts from an empty store (the store is this device's). */
+    /**
+     * Signs in with the chat server: the store is filled with the account's conversations from
+     * the server, then kept in step with it. Calls back later on the main thread.
+     */
     public void login(String userID, String userSig, V2TIMCallback callback) {
         if (userID == null || userID.isEmpty() || userSig == null || userSig.isEmpty()) {
             if (callback != null) callback.onError(70001, "userID or userSig is empty");
             return;
         }
-        if (loginUser != null && !loginUser.equals(userID)) clear();
-        loginUser = userID;
-        if (callback != null) callback.onSuccess();
-        for (V2TIMSDKListener l : new ArrayList<>(sdkListeners)) l.onConnectSuccess();
+        if (userID.equals(loginUser) && userSig.equals(loginSig)) {
+            V2TIMServer.later(() -> { if (callback != null) callback.onSuccess(); });
+            return;
+        }
+        int my = ++session;
+        loginUser = null;
+        pendingUser = userID;
+        Thread sync = new Thread(() -> syncLoop(my, userID, userSig, callback), "imsdk-sync");
+        sync.setDaemon(true);
+        sync.start();
+    }
+
+    /** The first answer signs in; then every 1.5 s what came after the last sequence number arrives. */
+    private void syncLoop(int my, String userID, String userSig, V2TIMCallback callback) {
+        long after = 0;
+        boolean signedIn = false;
+        while (session == my) {
+            try {
+                JsonObject body = new JsonObject();
+                body.addProperty("after", after);
+                JsonObject data = V2TIMServer.call("im/sync", userID, userSig, body).getAsJsonObject();
+                boolean first = !signedIn;
+                signedIn = true;
+                for (JsonElement e : data.getAsJsonArray("messages")) after = Math.max(after, e.getAsJsonObject().get("seq").getAsLong());
+                V2TIMServer.later(() -> {
+                    if (session != my) return;
+                    if (first) {
+                        clear();
+                        loginUser = userID;
+                        loginSig = userSig;
+                        pendingUser = null;
+                    }
+                    MESSAGES.arrived(data, !first);
+                    if (first) {
+                        if (callback != null) callback.onSuccess();
+                        for (V2TIMSDKListener l : new ArrayList<>(sdkListeners)) l.onConnectSuccess();
+                    }
+                });
+            } catch (IOException | RuntimeException e) {
+                if (!signedIn) {
+                    int code = e instanceof IOException ? V2TIMServer.codeOf((IOException) e) : 6010;
+                    V2TIMServer.later(() -> {
+                        if (session != my) return;
+                        pendingUser = null;
+                        if (callback != null) callback.onError(code, e.getMessage());
+                    });
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     public void logout(V2TIMCallback callback) {
+        session++;
         loginUser = null;
+        loginSig = null;
+        pendingUser = null;
         if (callback != null) callback.onSuccess();
     }
 
-    public int getLoginStatus() { return loginUser == null ? V2TIM_STATUS_LOGOUT : V2TIM_STATUS_LOGINED; }
+    public int getLoginStatus() {
+        return loginUser != null ? V2TIM_STATUS_LOGINED : pendingUser != null ? V2TIM_STATUS_LOGINING : V2TIM_STATUS_LOGOUT;
+    }
 
     public String getLoginUser() { return loginUser; }
 

@@ -1,8 +1,13 @@
 // Stand-in for the Tencent IM SDK's V2TIMMessageManager (the IM SDK is not served and is native):
-// the messages of the in-memory chat server. deliver() is the server's side: a message from
-// another user arriving on this device.
+// the messages of the signed-in account: sent through the chat server (V2TIMServer), and those the
+// server hands over arriving on this device.
 package com.tencent.imsdk.v2;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +36,10 @@ public class V2TIMMessageManager {
         return m;
     }
 
-    /** Stores a copy of the message in the conversation with receiver (or groupID) as sent by the signed-in user. */
+    /**
+     * Sends the message through the chat server to receiver (or groupID); a copy is stored in the
+     * conversation as sent by the signed-in user. Calls back later on the main thread.
+     */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly,
                               V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
         V2TIMManager m = V2TIMManager.getInstance();
@@ -44,51 +52,88 @@ public class V2TIMMessageManager {
             if (callback != null) callback.onError(6017, "invalid receiver");
             return null;
         }
-        V2TIMMessage sent = message.copy();
-        sent.sender = m.loginUser;
-        sent.nickName = m.nameOf(m.loginUser);
-        sent.faceUrl = m.faceOf(m.loginUser);
-        sent.userID = group ? null : receiver;
-        sent.groupID = group ? groupID : null;
-        sent.self = true;
-        sent.read = true;
-        store(sent);
-        if (callback != null) {
-            callback.onProgress(100);
-            callback.onSuccess(sent);
-        }
-        return sent.msgID;
+        String user = m.loginUser, sig = m.loginSig, msgID = user + "-" + System.currentTimeMillis() + "-" + (m.nextId++);
+        JsonObject body = new JsonObject();
+        body.addProperty("msgID", msgID);
+        body.addProperty(group ? "groupID" : "receiver", group ? groupID : receiver);
+        body.addProperty("elemType", message.elemType);
+        if (message.textElem != null) body.addProperty("text", message.textElem.getText());
+        if (message.customElem != null) body.addProperty("data", new String(message.customElem.getData(), StandardCharsets.UTF_8));
+        V2TIMServer.CALLS.execute(() -> {
+            try {
+                JsonObject sent = V2TIMServer.call("im/send", user, sig, body).getAsJsonObject();
+                V2TIMServer.later(() -> {
+                    V2TIMMessage stored = known(msgID);
+                    if (stored == null) store(stored = fromServer(sent));
+                    if (callback != null) {
+                        callback.onProgress(100);
+                        callback.onSuccess(stored);
+                    }
+                });
+            } catch (IOException | RuntimeException e) {
+                int code = e instanceof IOException ? V2TIMServer.codeOf((IOException) e) : 6010;
+                V2TIMServer.later(() -> { if (callback != null) callback.onError(code, e.getMessage()); });
+            }
+        });
+        return msgID;
     }
 
     /**
-     * The server's side: a message from senderID (to this user, or to groupID) arrives on this
-     * device; it is unread and the listeners hear of it.
+     * What the chat server handed over (its "im/sync" answer): the groups of this user, then the
+     * messages not yet on this device; with notify the listeners hear of each new one.
      */
-    public void deliver(String senderID, String senderName, String groupID, V2TIMMessage message) {
+    void arrived(JsonObject data, boolean notify) {
         V2TIMManager m = V2TIMManager.getInstance();
-        if (senderName != null) m.setUserInfo(senderID, senderName, null);
-        V2TIMMessage in = message.copy();
-        in.sender = senderID;
-        in.nickName = m.nameOf(senderID);
-        in.faceUrl = m.faceOf(senderID);
-        boolean group = groupID != null && !groupID.isEmpty();
-        in.userID = group ? null : senderID;
-        in.groupID = group ? groupID : null;
-        store(in);
-        V2TIMManager.onMain(() -> {
-            for (V2TIMAdvancedMsgListener l : new ArrayList<>(listeners)) l.onRecvNewMessage(in);
-        });
+        for (JsonElement e : data.getAsJsonArray("groups")) {
+            JsonObject o = e.getAsJsonObject();
+            V2TIMGroupInfo g = m.groups.computeIfAbsent(V2TIMServer.str(o, "groupID"), k -> new V2TIMGroupInfo());
+            g.groupID = V2TIMServer.str(o, "groupID");
+            g.groupType = V2TIMServer.str(o, "groupType");
+            g.groupName = V2TIMServer.str(o, "groupName");
+            g.owner = V2TIMServer.str(o, "owner");
+            g.members.clear();
+            for (JsonElement id : o.getAsJsonArray("members")) g.members.add(id.getAsString());
+        }
+        for (JsonElement e : data.getAsJsonArray("messages")) {
+            V2TIMMessage in = fromServer(e.getAsJsonObject());
+            if (known(in.msgID) != null) continue;
+            m.setUserInfo(in.sender, in.nickName, in.faceUrl);
+            store(in);
+            if (notify) for (V2TIMAdvancedMsgListener l : new ArrayList<>(listeners)) l.onRecvNewMessage(in);
+        }
+    }
+
+    private V2TIMMessage fromServer(JsonObject o) {
+        V2TIMMessage msg = new V2TIMMessage();
+        msg.msgID = V2TIMServer.str(o, "msgID");
+        msg.timestamp = o.get("timestamp").getAsLong();
+        msg.sender = V2TIMServer.str(o, "sender");
+        msg.nickName = V2TIMServer.str(o, "nickName");
+        msg.faceUrl = V2TIMServer.str(o, "faceUrl");
+        msg.userID = V2TIMServer.str(o, "userID");
+        msg.groupID = V2TIMServer.str(o, "groupID");
+        msg.elemType = o.get("elemType").getAsInt();
+        String text = V2TIMServer.str(o, "text"), data = V2TIMServer.str(o, "data");
+        if (text != null) msg.textElem = new V2TIMTextElem(text);
+        if (data != null) msg.customElem = new V2TIMCustomElem(data.getBytes(StandardCharsets.UTF_8));
+        msg.self = o.get("self").getAsBoolean();
+        msg.read = o.get("read").getAsBoolean();
+        return msg;
+    }
+
+    private V2TIMMessage known(String msgID) {
+        for (List<V2TIMMessage> list : V2TIMManager.getInstance().messages.values())
+            for (V2TIMMessage msg : list) if (msg.msgID.equals(msgID)) return msg;
+        return null;
     }
 
     private void store(V2TIMMessage msg) {
         V2TIMManager m = V2TIMManager.getInstance();
-        msg.msgID = "msg-" + (m.nextId++);
-        msg.timestamp = System.currentTimeMillis() / 1000;
         V2TIMConversationManager cm = V2TIMManager.getConversationManager();
         V2TIMConversation c = cm.conversationOf(msg.userID, msg.groupID);
         m.messages.get(c.conversationID).add(msg);
         c.lastMessage = msg;
-        if (!msg.self && !msg.excludedFromUnreadCount) c.unreadCount++;
+        if (!msg.read && !msg.excludedFromUnreadCount) c.unreadCount++;
         cm.touch(c);
     }
 
@@ -120,6 +165,16 @@ public class V2TIMMessageManager {
             for (V2TIMMessage msg : m.messages.get(conversationID)) msg.read = true;
             c.unreadCount = 0;
             V2TIMManager.getConversationManager().touchInPlace(c);
+            String user = m.loginUser, sig = m.loginSig;
+            JsonObject body = new JsonObject();
+            body.addProperty("conversationID", conversationID);
+            V2TIMServer.CALLS.execute(() -> {
+                try {
+                    V2TIMServer.call("im/read", user, sig, body);
+                } catch (IOException | RuntimeException ignored) {
+                    // the server keeps it unread; this device has it read
+                }
+            });
         }
         if (callback != null) callback.onSuccess();
     }

@@ -24,6 +24,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import cn.jiguang.analytics.android.api.JAnalyticsInterface
+import cn.jpush.android.api.JPushInterface
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rentefen.ticketapp.R
@@ -164,6 +165,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
         JAnalyticsInterface.init(application)
         JAnalyticsInterface.setDebugMode(false)
         JAnalyticsInterface.initCrashHandler(application);
+        JPushInterface.init(this)
         // Unique work name: a new upload is queued behind a pending one. If the existing chain has
         // failed or been cancelled, it is replaced. Each run starts 10 seconds after enqueueing.
         WorkManager.getInstance(this)

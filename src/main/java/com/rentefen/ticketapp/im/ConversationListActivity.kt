@@ -71,7 +71,7 @@ class ConversationListActivity : BizBaseActivity<ConversationListViewModel, Conv
                 ToastUtils.show("发送成功")
                 handleLoading(LoadState.SucceedState())
                 // The chat type is 1 when the conversation has no groupType and 2 otherwise.
-                ContactUtils.startChatActivity(userId, if (TextUtils.isEmpty(conversation.groupType)) 1 else 2, conversation.showName, conversation.groupType)
+                ContactUtils.startChatActivity(userId ?: groupId, if (TextUtils.isEmpty(conversation.groupType)) 1 else 2, conversation.showName, conversation.groupType)
                 // The screen closes only after a successful send. On error it stays open so
                 // another conversation can be picked.
                 finish()

@@ -1,7 +1,9 @@
 package com.rentefen.ticketapp.ticket
 
 import com.rentefen.ticketapp.im.Contact
-import com.alibaba.android.arouter.launcher.ARouter
+import android.content.Intent
+import com.rentefen.ticketapp.App
+import com.rentefen.ticketapp.im.ProfileActivity
 
 /**
  * Item-click handler for contact lists; the position is ignored.
@@ -13,10 +15,10 @@ object ContactProfileNavigator : (Contact, Int) -> Unit {
 
         // Contacts without a userId open nothing.
         if (userId != null) {
-            ARouter.getInstance().build("/ticket/profile_page") //前往联系人
-                .withString("userId", userId)
-                .withString("staffName", contact.name)
-                .navigation()
+            App.instance.startActivity(Intent(App.instance, ProfileActivity::class.java) //前往联系人
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("userId", userId)
+                .putExtra("staffName", contact.name))
         }
     }
 

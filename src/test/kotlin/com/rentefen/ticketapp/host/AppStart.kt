@@ -12,6 +12,9 @@ import java.io.File
  * Robolectric and replays the actions file given in the system property "actions", one action a
  * line, printing the screen after each:
  *   tap ID_OR_TEXT | type ID TEXT | back | wait MILLIS | show | png FILE | # comment
+ *   send PHONE TEXT (another seed user's phone sends a chat text to the signed-in user)
+ *   as PHONE PATH JSON (another seed user's phone calls the back end)
+ *   notifications | open TEXT (the newest notification holding TEXT is opened)
  * In a typed text, $SMS_CODE stands for the last SMS code that the back-end stand-in printed on its
  * console (the file in the system property "server.log").
  */
@@ -36,6 +39,10 @@ class AppStart {
                     "wait" -> host.waitFor(rest.toLong())
                     "show" -> host.settle()
                     "png" -> host.png(File(rest)).also { println("  saved $rest") }
+                    "send" -> rest.split(Regex("\\s+"), limit = 2).let { println("  sent: " + OtherPhone(it[0], ::smsCodeOf).sendText(it.getOrElse(1) { "" })) }
+                    "as" -> rest.split(Regex("\\s+"), limit = 3).let { println("  answer: " + OtherPhone(it[0], ::smsCodeOf).request(it[1], it.getOrElse(2) { "{}" })) }
+                    "notifications" -> host.notifications().forEach { println("  notification: $it") }
+                    "open" -> host.openNotification(rest)
                     else -> println("  unknown action: $verb")
                 }
             } catch (e: Exception) {
@@ -44,6 +51,13 @@ class AppStart {
             host.show()
         }
         println("== end")
+    }
+
+    /** The last code the back end printed for phone (it prints each as it sends it). */
+    private fun smsCodeOf(phone: String): String {
+        Thread.sleep(200)
+        val log = File(System.getProperty("server.log") ?: "target/server.log")
+        return log.readLines().lastOrNull { it.contains("SMS code") && it.contains(" $phone:") }?.substringAfterLast(":")?.trim() ?: ""
     }
 
     private fun smsCode(text: String): String {

@@ -44,6 +44,8 @@ class Host {
         // start-up initializer)
         if (providers++ == 0) Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java,
             app.packageName + ".androidx-startup")
+        // as a device has: its Android id (the app signs in with it; push finds the device by it)
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(intent, 0) ?: error("no launcher activity")
         start(intent.setClassName(app.packageName, info.activityInfo.name))

@@ -1,8 +1,10 @@
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rentefen.ticketapp.im.ProfileActivity;
 import com.tencent.qcloud.tuicore.component.gatherimage.UserIconView;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.NameCardMessageBean;
@@ -11,11 +13,9 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
 /**
  * Chat bubble for a name card message. It shows the card's name and avatar. On tap it passes
- * "/ticket/profile_page", the card's user ID and the message's nickname to ARouter.
+ * the card's user ID and the message's nickname to the profile page (ProfileActivity).
  */
 public class NameCardMessageHolder extends MessageContentHolder {
 
@@ -61,10 +61,9 @@ public class NameCardMessageHolder extends MessageContentHolder {
         // Each bind replaces the previous listener, so a recycled holder never carries an earlier
         // message's user ID.
         msgContentFrame.setOnClickListener(v -> {
-            ARouter.getInstance().build("/ticket/profile_page")
-                    .withString("userId", targetUserId)
-                    .withString("staffName", msg.getNickName())
-                    .navigation();
+            v.getContext().startActivity(new Intent(v.getContext(), ProfileActivity.class)
+                    .putExtra("userId", targetUserId)
+                    .putExtra("staffName", msg.getNickName()));
         });
     }
 }
