@@ -12,8 +12,8 @@ import java.util.*;
  * Chat: a message sent to a user or a group is put in the mailbox of the sender and of every
  * receiver; a phone signs in with its IM account and a signature (the app's session token or the
  * back end's IM signature) and asks for what came after the last sequence number it has.
- * Push: a device registers its registration id with its device id; a push to a user goes to the
- * devices the user last signed in from, where it waits until the device asks for it.
+ * Push: a device registers its registration id with its device id; a push to a user waits for the
+ * device the user last signed in from until a registration of that device asks for it.
  * Every method runs under the lock of the State.
  */
 class Messaging {
@@ -148,22 +148,27 @@ class Messaging {
     // ---- push ----
     void register(JsonObject p) { deviceOfRegistration.put(State.need(p, "registrationId"), State.str(p, "deviceId")); }
 
-    void signedIn(String userId, String deviceId) { if (deviceId != null) deviceOfUser.put(userId, deviceId); }
+    /** The device a user signed in from (no longer another user's). */
+    void signedIn(String userId, String deviceId) {
+        if (deviceId == null) return;
+        deviceOfUser.values().remove(deviceId);
+        deviceOfUser.put(userId, deviceId);
+    }
 
-    /** A push (title, text, extras as JSON) to every registration of the device the user last signed in from. */
+    /** A push (title, text, extras as JSON) to the device the user last signed in from. */
     void push(String userId, String title, String text, Map<String, Object> extras) {
         String device = deviceOfUser.get(userId);
         if (device == null) return;
         String json = new com.google.gson.Gson().toJson(extras);
-        for (Map.Entry<String, String> r : deviceOfRegistration.entrySet()) if (device.equals(r.getValue()))
-            pushes.computeIfAbsent(r.getKey(), k -> new ArrayList<>()).add(State.map("msgId", "P" + (nextSeq++), "title", title, "content", text, "extras", json));
+        pushes.computeIfAbsent(device, k -> new ArrayList<>()).add(State.map("msgId", "P" + (nextSeq++), "title", title, "content", text, "extras", json));
     }
 
-    /** What waits for a registration id, handed over once. */
+    /** What waits for the device of a registration id, handed over once. */
     List<Map<String, Object>> pollPushes(JsonObject p) {
         String id = State.need(p, "registrationId");
         if (!deviceOfRegistration.containsKey(id)) throw new State.Fail(1008, "registrationId无效");
-        List<Map<String, Object>> out = pushes.remove(id);
+        String device = deviceOfRegistration.get(id);
+        List<Map<String, Object>> out = device == null ? null : pushes.remove(device);
         return out == null ? new ArrayList<>() : out;
     }
 }

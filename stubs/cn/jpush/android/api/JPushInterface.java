@@ -59,7 +59,7 @@ public class JPushInterface {
         }
         current = app;
         currentId = id;
-        if (poller != null) return;
+        if (poller != null && poller.isAlive()) return;
         poller = new Thread(() -> {
             String registered = null;
             while (true) {
