@@ -16,6 +16,9 @@ import java.io.File
  *   tap ID_OR_TEXT | type ID_OR_HINT TEXT | back | wait MILLIS | show | png FILE | refresh | more |
  *   start ACTIVITY [KEY=VALUE ...] | fragment CLASS [KEY=VALUE ...] | scan FILE | # comment
  * scan FILE holds a picture file before the open scanner's camera.
+ *   send PHONE TEXT (another seed user's phone sends a chat text to the signed-in user)
+ *   as PHONE PATH JSON (another seed user's phone calls the back end)
+ *   notifications | open TEXT (the newest notification holding TEXT is opened)
  * In a typed text, $SMS_CODE stands for the last SMS code that the back-end stand-in printed on its
  * console (the file in the system property "server.log").
  */
@@ -45,6 +48,10 @@ class AppStart {
                     "start" -> rest.split(Regex("\\s+")).let { host.start(it[0], extras(it.drop(1))) }
                     "fragment" -> rest.split(Regex("\\s+")).let { host.host(it[0], extras(it.drop(1))) }
                     "scan" -> if (QRCodeView.holdBeforeCamera(File(rest).absolutePath)) host.settle() else println("  no camera open")
+                    "send" -> rest.split(Regex("\\s+"), limit = 2).let { println("  sent: " + OtherPhone(it[0], ::smsCodeOf).sendText(it.getOrElse(1) { "" })) }
+                    "as" -> rest.split(Regex("\\s+"), limit = 3).let { println("  answer: " + OtherPhone(it[0], ::smsCodeOf).request(it[1], it.getOrElse(2) { "{}" })) }
+                    "notifications" -> host.notifications().forEach { println("  notification: $it") }
+                    "open" -> host.openNotification(rest)
                     else -> println("  unknown action: $verb")
                 }
             } catch (e: Exception) {
@@ -58,6 +65,13 @@ class AppStart {
     /** KEY=VALUE words as string extras. */
     private fun extras(words: List<String>) = Bundle().apply {
         words.forEach { putString(it.substringBefore("="), it.substringAfter("=")) }
+    }
+
+    /** The last code the back end printed for phone (it prints each as it sends it). */
+    private fun smsCodeOf(phone: String): String {
+        Thread.sleep(200)
+        val log = File(System.getProperty("server.log") ?: "target/server.log")
+        return log.readLines().lastOrNull { it.contains("SMS code") && it.contains(" $phone:") }?.substringAfterLast(":")?.trim() ?: ""
     }
 
     private fun smsCode(text: String): String {
