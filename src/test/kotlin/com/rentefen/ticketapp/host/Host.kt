@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -50,10 +49,17 @@ class Host {
     /** Starts the activity that the manifest names as launcher. */
     fun launch(): Host {
         // as Android does at a process start: the content providers of the manifest (WorkManager's
-        // start-up initializer), in the app's own process, whose name is the package's
-        ShadowApplication.setProcessName(app.packageName)
-        if (providers++ == 0) Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java,
-            app.packageName + ".androidx-startup")
+        // start-up initializer), in the app's own process: its name is the package's unless the
+        // manifest names another
+        app.applicationInfo.processName = app.packageName
+        if (providers++ == 0) {
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, app.packageName + ".androidx-startup")
+        } else {
+            // a later start in this JVM is a new process too: the earlier WorkManager goes, its
+            // initializer runs again (androidx.startup runs each initializer once a JVM)
+            androidx.work.impl.WorkManagerImpl.setDelegate(null)
+            androidx.work.WorkManagerInitializer().create(app)
+        }
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(intent, 0) ?: error("no launcher activity")
         start(intent.setClassName(app.packageName, info.activityInfo.name))
@@ -121,7 +127,9 @@ class Host {
         looper.idle()
         if (advanceMillis > 0) looper.idleFor(Duration.ofMillis(advanceMillis))
         while (true) {
-            val caller = top ?: break
+            // the caller is the top activity that is not finishing (one that finishes as it starts
+            // another hands the result on to the one below)
+            val caller = stack.lastOrNull { !it.get().isFinishing }?.get() ?: top ?: break
             val (next, requestCode) = shadowOf(caller).nextStartedActivityForResult?.let { it.intent to it.requestCode } ?: break
             if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
                 allow(caller, next)
@@ -138,6 +146,8 @@ class Host {
             finished.forEach { c ->
                 stack.remove(c)
                 if (!c.get().isDestroyed) c.pause().stop().destroy()
+                // as Android does, the windows it left open (its dialogs) go with it
+                attached().filter { owner(it.context) === c.get() }.forEach { c.get().windowManager.removeViewImmediate(it) }
                 // the result goes back to the activity that started this one for it, as Android does
                 callers.remove(c.get())?.let { (caller, request) ->
                     if (stack.any { it.get() === caller }) shadowOf(caller).receiveResult(request, shadowOf(c.get()).resultCode, shadowOf(c.get()).resultIntent)
@@ -148,16 +158,25 @@ class Host {
         }
     }
 
-    /** Every window on screen, bottom first: the activity, then dialogs and popups above it. */
-    fun windows(): List<View> {
+    private fun attached(): List<View> {
         val wmg = Class.forName("android.view.WindowManagerGlobal")
         val global = wmg.getMethod("getInstance").invoke(null)
         val field = wmg.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        val views = (field.get(global) as List<View>).filter { it.isShown }
+        return (field.get(global) as List<View>).toList()
+    }
+
+    private fun owner(context: android.content.Context?): Activity? =
+        context as? Activity ?: (context as? android.content.ContextWrapper)?.let { owner(it.baseContext) }
+
+    /** Every window on screen, bottom first: the activity, then dialogs and popups above it. */
+    fun windows(): List<View> {
+        val views = attached().filter { it.isShown }
         val decors = stack.map { it.get().window.decorView }
         val topWindow = top?.window?.decorView
-        return listOfNotNull(topWindow?.takeIf { it in views }) + views.filter { it !in decors }
+        // a dialog left by an activity that is gone (an earlier start's) is not on screen
+        val dialogs = views.filter { it !in decors && owner(it.context).let { a -> a == null || stack.any { s -> s.get() === a } } }
+        return listOfNotNull(topWindow?.takeIf { it in views }) + dialogs
     }
 
     private fun allViews(root: View): List<View> =
