@@ -36,7 +36,7 @@ class ManualReportTest {
         repeat(30) { if (host.top !is ShootActivity) host.settle(100) }
         host.tap("拍照")
         assertTrue(host.top is ManualReportActivity)
-        assertTrue(screen(host).toString(), screen(host).containsAll(listOf("保洁部", "1栋", "最多上传1张照片")))
+        assertTrue(screen(host).toString(), screen(host).containsAll(listOf("保洁部", "1栋", "上传照片（1/3）")))
         host.type("请描述问题", "水管漏水")
         host.tap("提交")
         repeat(30) { if (host.top is ManualReportActivity) host.settle(100) }

@@ -201,7 +201,7 @@ class Host {
         for (window in windows().reversed()) {
             val views = allViews(window).filter { shown(it) }
             views.firstOrNull { id != 0 && it.id == id }?.let { return it }
-            views.firstOrNull { it is EditText && it.hint?.toString()?.trim() == target }?.let { return it }
+            views.firstOrNull { it is TextView && (it is EditText || it.text.isEmpty()) && it.hint?.toString()?.trim() == target }?.let { return it }
             views.firstOrNull { it is TextView && it.text.toString().trim() == target }?.let { return it }
             views.firstOrNull { it is TextView && it !is EditText && it.text.toString().contains(target) }?.let { return it }
         }
@@ -260,7 +260,7 @@ class Host {
         when {
             tv is EditText -> "[" + text.ifEmpty { "(" + (tv.hint ?: "") + ")" } + "]"
             tv is CompoundButton -> (if (tv.isChecked) "(x) " else "( ) ") + text
-            text.isEmpty() -> null
+            text.isEmpty() -> tv.hint?.toString()?.trim()?.takeIf { h -> h.isNotEmpty() }?.let { h -> "($h)" }
             else -> text
         }
     }
