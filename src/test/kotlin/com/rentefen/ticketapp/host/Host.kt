@@ -176,9 +176,8 @@ class Host {
         val views = attached().filter { it.isShown }
         val decors = stack.map { it.get().window.decorView }
         val topWindow = top?.window?.decorView
-        // a dialog of an activity below the top one lies under the top one's window, and one left by
-        // an activity that is gone (an earlier start's) is not on screen
-        val dialogs = views.filter { it !in decors && owner(it.context).let { a -> a == null || a === top } }
+        // a dialog left by an activity that is gone (an earlier start's) is not on screen
+        val dialogs = views.filter { it !in decors && owner(it.context).let { a -> a == null || stack.any { s -> s.get() === a } } }
         return listOfNotNull(topWindow?.takeIf { it in views }) + dialogs
     }
 
