@@ -17,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.UserPreferences
 
 /** What other users and the back end send reaches this phone: chat messages, ticket cards, pushes. Signed in as 王强. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,21 +27,7 @@ class ChatAndPushTest {
 
     @Before
     fun signIn() {
-        Backend.server
-        UserPreferences.clear()
-        host = Host().launch()
-        host.tap("agree_box")
-        host.tap("btn_agree")
-        repeat(40) { if (host.find("稍后再说") == null) host.settle(100) }
-        host.tap("稍后再说")
-        host.tap("region_layout")
-        host.tap("中国 +86")
-        host.tap("click_target")
-        host.type("username", "13800000003")
-        host.tap("btn_send_code")
-        host.type("sms_code", Backend.server.lastSmsCode("13800000003"))
-        host.tap("login")
-        repeat(40) { if (host.top !is MainActivity) host.settle(100) }
+        host = Backend.signIn("13800000003")
         repeat(40) { if (host.find("稍后再说") == null) host.settle(100) }
         host.find("稍后再说")?.let { host.tap("稍后再说") }
     }
