@@ -38,8 +38,8 @@ object AppFlags {
     val returnToHome = Flag(false)
 }
 
-/** Business events of the ticket pages (LogUploader.logEvent is not in the build yet). */
+/** Business events of the ticket pages: they go to the log file that UploadWorker uploads. */
 object AppLogger {
-    fun logEvent(content: String) = DebugLog.info(content)
+    fun logEvent(content: String) = LogUploader.logEvent(content)
 }
 
