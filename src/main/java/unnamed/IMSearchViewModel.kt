@@ -23,25 +23,29 @@ class IMSearchViewModel : BizViewModel() {
             override fun onSuccess(result: V2TIMConversationResult?) {
                 val clients = ArrayList<SearchResultEntity>()
                 val groups = ArrayList<SearchResultEntity>()
-                result?.conversationList?.forEach { c ->
+                val conversations = result?.conversationList.orEmpty()
+                // the lists are published once the last conversation's history has answered
+                var waiting = conversations.size
+                val answered = { if (--waiting <= 0) { clientMsgList.value = clients; groupMsgList.value = groups } }
+                if (conversations.isEmpty()) answered()
+                conversations.forEach { c ->
                     val isGroup = c.type == V2TIMConversation.V2TIM_GROUP
                     val found = ArrayList<String>()
                     val onHistory = object : V2TIMValueCallback<List<V2TIMMessage>> {
                         override fun onSuccess(list: List<V2TIMMessage>?) {
                             list?.map { ChatMessageParser.getDisplayString(it) }?.filterTo(found) { it.contains(keyword) }
+                            if (found.isNotEmpty()) {
+                                val content = if (found.size == 1) found[0] else "${found.size}条相关聊天记录"
+                                (if (isGroup) groups else clients).add(SearchResultEntity(c.showName, found.size, c.faceUrl, content))
+                            }
+                            answered()
                         }
 
-                        override fun onError(code: Int, desc: String?) {}
+                        override fun onError(code: Int, desc: String?) = answered()
                     }
                     if (isGroup) V2TIMManager.getMessageManager().getGroupHistoryMessageList(c.groupID, Int.MAX_VALUE, null, onHistory)
                     else V2TIMManager.getMessageManager().getC2CHistoryMessageList(c.userID, Int.MAX_VALUE, null, onHistory)
-                    if (found.isNotEmpty()) {
-                        val content = if (found.size == 1) found[0] else "${found.size}条相关聊天记录"
-                        (if (isGroup) groups else clients).add(SearchResultEntity(c.showName, found.size, c.faceUrl, content))
-                    }
                 }
-                clientMsgList.value = clients
-                groupMsgList.value = groups
             }
 
             override fun onError(code: Int, desc: String?) {}

@@ -137,13 +137,15 @@ public class V2TIMMessageManager {
         cm.touch(c);
     }
 
-    /** Up to count messages before lastMsg (all when null), oldest first. */
+    /** Up to count messages before lastMsg (all when null), oldest first. Calls back later on the main thread. */
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
-        callback.onSuccess(history("c2c_" + userID, count, lastMsg));
+        List<V2TIMMessage> found = history("c2c_" + userID, count, lastMsg);
+        V2TIMServer.later(() -> callback.onSuccess(found));
     }
 
     public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
-        callback.onSuccess(history("group_" + groupID, count, lastMsg));
+        List<V2TIMMessage> found = history("group_" + groupID, count, lastMsg);
+        V2TIMServer.later(() -> callback.onSuccess(found));
     }
 
     private List<V2TIMMessage> history(String conversationID, int count, V2TIMMessage lastMsg) {
