@@ -6,15 +6,16 @@ import unnamed.UserPreferences
 
 /**
  * The back-end stand-in of the tests: one server on a free port, started once, that the app is
- * pointed at through the api.base.url and telemetry.url settings.
+ * pointed at through the api.base.url and telemetry.url settings. Each Robolectric sandbox has its
+ * own, and the settings are the JVM's: each use points them at this sandbox's server again.
  */
 object Backend {
-    val server: BackendServer by lazy {
-        BackendServer.start(0, "stubs/server/seed.json").also {
+    private val started: BackendServer by lazy { BackendServer.start(0, "stubs/server/seed.json") }
+    val server: BackendServer
+        get() = started.also {
             System.setProperty("api.base.url", "http://127.0.0.1:${it.port()}/")
             System.setProperty("telemetry.url", it.telemetryUrl())
         }
-    }
 
     /** Starts the app and signs in as a user does, up to the main screen. */
     fun signIn(phone: String = "13800000001"): Host {
