@@ -2,6 +2,7 @@ package com.rentefen.ticketapp.host
 
 import android.os.Bundle
 import cn.bingoogolapple.qrcode.core.QRCodeView
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,8 +15,10 @@ import java.io.File
  * Robolectric and replays the actions file given in the system property "actions", one action a
  * line, printing the screen after each:
  *   tap ID_OR_TEXT | type ID_OR_HINT TEXT | back | wait MILLIS | show | png FILE | refresh | more |
- *   start ACTIVITY [KEY=VALUE ...] | fragment CLASS [KEY=VALUE ...] | scan FILE | # comment
- * scan FILE holds a picture file before the open scanner's camera.
+ *   scroll [up] | start ACTIVITY [KEY=VALUE ...] | fragment CLASS [KEY=VALUE ...] | scan FILE |
+ *   gallery FILE | # comment
+ * scan FILE holds a picture file before the open scanner's camera; gallery FILE puts a picture into
+ * the phone's gallery. An extra named message is a chat text message, made by the IM SDK.
  *   send PHONE TEXT (another seed user's phone sends a chat text to the signed-in user)
  *   as PHONE PATH JSON (another seed user's phone calls the back end)
  *   notifications | open TEXT (the newest notification holding TEXT is opened)
@@ -45,6 +48,8 @@ class AppStart {
                     "png" -> host.png(File(rest)).also { println("  saved $rest") }
                     "refresh" -> host.pull(down = true)
                     "more" -> host.pull(down = false)
+                    "scroll" -> host.scroll(down = rest != "up")
+                    "gallery" -> host.gallery(File(rest)).also { println("  in the gallery: ${File(rest).name}") }
                     "start" -> rest.split(Regex("\\s+")).let { host.start(it[0], extras(it.drop(1))) }
                     "fragment" -> rest.split(Regex("\\s+")).let { host.host(it[0], extras(it.drop(1))) }
                     "scan" -> if (QRCodeView.holdBeforeCamera(File(rest).absolutePath)) host.settle() else println("  no camera open")
@@ -62,9 +67,15 @@ class AppStart {
         println("== end")
     }
 
-    /** KEY=VALUE words as string extras. */
+    /**
+     * KEY=VALUE words as string extras; the one named message, the chat message that the app's
+     * share screens hand on, as a text message made by the IM SDK.
+     */
     private fun extras(words: List<String>) = Bundle().apply {
-        words.forEach { putString(it.substringBefore("="), it.substringAfter("=")) }
+        words.forEach {
+            val (key, value) = it.substringBefore("=") to it.substringAfter("=")
+            if (key == "message") putSerializable(key, V2TIMManager.getMessageManager().createTextMessage(value)) else putString(key, value)
+        }
     }
 
     /** The last code the back end printed for phone (it prints each as it sends it). */

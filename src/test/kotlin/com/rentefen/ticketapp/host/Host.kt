@@ -12,12 +12,14 @@ import android.os.Bundle
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.robolectric.Robolectric
@@ -60,6 +62,8 @@ class Host {
             androidx.work.impl.WorkManagerImpl.setDelegate(null)
             androidx.work.WorkManagerInitializer().create(app)
         }
+        // the phone's gallery, empty until the start command or a test puts pictures into it
+        Robolectric.setupContentProvider(Gallery::class.java, android.provider.MediaStore.AUTHORITY)
         // as a device has: its Android id (the app signs in with it; push finds the device by it)
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -114,13 +118,17 @@ class Host {
         shadowOf(caller).receiveResult(request, Activity.RESULT_OK, result)
     }
 
-    /** Runs what is due on the main thread, follows started and finished activities. */
+    /**
+     * Runs what is due on the main thread, follows started and finished activities; a drawer that
+     * slides in or out comes to rest (within a second) before the screen counts.
+     */
     fun settle(realMillis: Long = 300) {
         val end = System.currentTimeMillis() + realMillis
+        var steps = 0
         do {
             step(20)
             Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
+        } while (System.currentTimeMillis() < end || sliding() && steps++ < 50)
         step(0)
     }
 
@@ -128,6 +136,7 @@ class Host {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
         if (advanceMillis > 0) looper.idleFor(Duration.ofMillis(advanceMillis))
+        frame()
         while (true) {
             // the caller is the top activity that is not finishing (one that finishes as it starts
             // another hands the result on to the one below)
@@ -160,6 +169,20 @@ class Host {
         }
     }
 
+    private var frameBitmap: Bitmap? = null
+
+    /**
+     * Draws the windows as the screen does while time passes, so that what moves as it is drawn
+     * (a drawer sliding in, a view settling after a fling) moves on.
+     */
+    private fun frame() {
+        windows().filter { it.width > 0 && it.height > 0 }.forEach { window ->
+            val bitmap = frameBitmap?.takeIf { it.width >= window.width && it.height >= window.height }
+                ?: Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { frameBitmap = it }
+            window.draw(Canvas(bitmap))
+        }
+    }
+
     private fun attached(): List<View> {
         val wmg = Class.forName("android.view.WindowManagerGlobal")
         val global = wmg.getMethod("getInstance").invoke(null)
@@ -189,12 +212,31 @@ class Host {
      * that is, where a user scrolls to it.
      */
     private fun shown(view: View): Boolean {
-        if (!view.isShown) return false
+        if (!view.isShown || underOpenDrawer(view)) return false
         if (view.getGlobalVisibleRect(Rect())) return true
         var parent = view.parent as? View
         while (parent != null && !parent.canScrollVertically(1) && !parent.canScrollVertically(-1)) parent = parent.parent as? View
         return parent != null && parent.getGlobalVisibleRect(Rect())
     }
+
+    /** In the content of a DrawerLayout whose drawer is on screen: under its scrim, which a tap closes. */
+    private fun underOpenDrawer(view: View): Boolean {
+        var child = view
+        var parent = view.parent
+        while (parent is View) {
+            if (parent is DrawerLayout && !isDrawer(child) && drawers(parent).any { parent.isDrawerVisible(it) }) return true
+            child = parent
+            parent = parent.parent
+        }
+        return false
+    }
+
+    private fun isDrawer(child: View) = (child.layoutParams as? DrawerLayout.LayoutParams)?.gravity?.let { it != Gravity.NO_GRAVITY } == true
+
+    private fun drawers(layout: DrawerLayout) = (0 until layout.childCount).map { layout.getChildAt(it) }.filter { isDrawer(it) }
+
+    /** A drawer on its way in or out: on screen, not yet against its edge. */
+    private fun sliding() = windows().flatMap { allViews(it) }.any { v -> v is DrawerLayout && drawers(v).any { it.isShown && it.left != 0 && it.right != v.width } }
 
     fun find(target: String): View? {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
@@ -251,6 +293,15 @@ class Host {
             ?: error("no list to pull")
         if (down) list.autoRefresh() else list.autoLoadMore()
         settle(1000)
+    }
+
+    /** Moves the list on screen a page down (or up), bringing the rows beyond its edge on screen. */
+    fun scroll(down: Boolean) {
+        val direction = if (down) 1 else -1
+        val list = windows().reversed().flatMap { allViews(it) }.firstOrNull { shown(it) && it.canScrollVertically(direction) }
+            ?: error("nothing on screen scrolls " + if (down) "down" else "up")
+        list.scrollBy(0, direction * list.height)
+        settle()
     }
 
     /** The visible texts of a window: fields as [text], checkboxes with their state. */

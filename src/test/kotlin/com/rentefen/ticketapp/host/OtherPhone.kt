@@ -20,8 +20,13 @@ class OtherPhone(private val phone: String, smsCode: (String) -> String) {
         user = call("app-login/login", """{"regionPhoneCode":"+86","phone":"$phone","smsCode":"${smsCode(phone)}"}""").asJsonObject
     }
 
-    /** A call of the back end as this user, with a JSON body; returns the answer's data as text. */
-    fun request(path: String, json: String): String = call(path, json, user["token"].asString).toString()
+    /**
+     * A call of the back end as this user, with a JSON body; returns the answer's data as text. A
+     * call of its chat part (im/...) is signed with the user's chat account, as the IM SDK signs it.
+     */
+    fun request(path: String, json: String): String =
+        if (path.startsWith("im/")) call(path, signed(JsonParser.parseString(json).asJsonObject).toString()).toString()
+        else call(path, json, user["token"].asString).toString()
 
     /** A text from this user to the user signed in to chat on the phone under test. */
     fun sendText(text: String): String = send(1, "text", text)
@@ -31,14 +36,17 @@ class OtherPhone(private val phone: String, smsCode: (String) -> String) {
 
     private fun send(elemType: Int, key: String, value: String): String {
         val to = V2TIMManager.getInstance().loginUser ?: error("nobody is signed in to chat on this phone")
-        val body = JsonObject().apply {
-            addProperty("userID", user["imAccountNo"].asString)
-            addProperty("userSig", user["token"].asString)
+        val body = signed(JsonObject()).apply {
             addProperty("receiver", to)
             addProperty("elemType", elemType)
             addProperty(key, value)
         }
         return call("im/send", body.toString()).toString()
+    }
+
+    private fun signed(body: JsonObject) = body.apply {
+        addProperty("userID", user["imAccountNo"].asString)
+        addProperty("userSig", user["token"].asString)
     }
 
     private fun call(path: String, json: String, token: String? = null): com.google.gson.JsonElement {
