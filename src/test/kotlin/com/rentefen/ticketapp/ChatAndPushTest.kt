@@ -1,8 +1,11 @@
 package com.rentefen.ticketapp
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.rentefen.ticketapp.home.MainActivity
 import com.rentefen.ticketapp.host.Backend
 import com.rentefen.ticketapp.host.Host
@@ -10,7 +13,9 @@ import com.rentefen.ticketapp.host.OtherPhone
 import com.rentefen.ticketapp.host.notifications
 import com.rentefen.ticketapp.host.openNotification
 import com.rentefen.ticketapp.im.ProfileActivity
+import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity
+import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUISendSelectActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,7 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** What other users and the back end send reaches this phone: chat messages, ticket cards, pushes. Signed in as 王强. */
+/**
+ * What other users and the back end send reaches this phone: chat messages, ticket cards, pushes;
+ * and what this phone sends to a chat picked from the send-to lists reaches that user. Signed in as 王强.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatAndPushTest {
     private lateinit var host: Host
@@ -35,6 +43,11 @@ class ChatAndPushTest {
     private fun screen() = host.windows().flatMap { host.texts(it) }
 
     private fun until(what: () -> Boolean) = repeat(80) { if (!what()) host.settle(100) }
+
+    /** The messages that the back end holds for the other phone's user, as JSON objects. */
+    private fun OtherPhone.messages() = JsonParser.parseString(request("im/sync", "{}")).asJsonObject["messages"].asJsonArray.map { it.asJsonObject }
+
+    private fun JsonObject.string(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString
 
     private fun View.tabLayouts(): List<TabLayout> =
         listOfNotNull(this as? TabLayout) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tabLayouts() } } ?: emptyList())
@@ -88,5 +101,39 @@ class ChatAndPushTest {
         assertTrue(host.top is ProfileActivity)
         until { screen().contains("13800000005") }
         assertTrue(screen().toString(), screen().contains("13800000005"))
+    }
+
+    @Test
+    fun aNameCardSharedThroughSendToReachesTheChosenChat() {
+        // 李娜 writes first, so that there is a chat with her to pick
+        other.sendText("请发我陈静的名片")
+        until { host.notifications().any { it.startsWith("李娜: ") } }
+        host.tap("消息")
+        host.tap("通讯录")
+        host.tap("保洁部")
+        host.tap("陈静")
+        until { screen().contains("13800000005") }
+        host.tap("iv_title_view_menu")
+        assertTrue(host.top is TUISendSelectActivity)
+        until { host.find("李娜") != null }
+        host.tap("李娜")
+        until { other.messages().any { it.string("data") != null } }
+        val card = JsonParser.parseString(other.messages().first { it.string("data") != null }.string("data")).asJsonObject
+        assertEquals("陈静", card["name"].asString)
+        assertTrue(host.top !is TUISendSelectActivity)
+    }
+
+    @Test
+    fun theSendToListForwardsTheMessageItIsGiven() {
+        other.sendText("在吗")
+        until { host.notifications().any { it.startsWith("李娜: ") } }
+        val text = "三号楼报修已派单"
+        host.start("ConversationListActivity", Bundle().apply { putSerializable("message", V2TIMManager.getMessageManager().createTextMessage(text)) })
+        until { host.find("李娜") != null }
+        host.tap("李娜")
+        until { host.top is TUIC2CChatActivity }
+        assertTrue(screen().toString(), host.top is TUIC2CChatActivity && screen().contains(text))
+        until { other.messages().any { it.string("text") == text } }
+        assertTrue(other.messages().any { it.string("text") == text && it.string("sender") == "im_u3" })
     }
 }
