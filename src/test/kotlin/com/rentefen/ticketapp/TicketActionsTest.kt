@@ -9,6 +9,7 @@ import com.rentefen.ticketapp.host.OtherPhone
 import com.rentefen.ticketapp.ticket.TicketDetailsFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,13 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class TicketActionsTest {
     private lateinit var host: Host
+
+    // this sandbox's back end, before 赵磊's phone calls it (a class run in another sandbox may have started another)
+    @Before
+    fun backend() {
+        Backend.server
+    }
+
     private val zhao by lazy { OtherPhone("13800000006") { Backend.server.lastSmsCode(it) } }
 
     /** 赵磊 reports a ticket for the handler; its id and code. */
