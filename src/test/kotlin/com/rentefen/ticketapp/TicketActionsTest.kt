@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 class TicketActionsTest {
     private lateinit var host: Host
 
-    // this sandbox's back end, before 赵磊's phone calls it (a class run in another sandbox may have started another)
+    // the settings name this sandbox's back end before 赵磊's phone reads them (a class in another sandbox may have started its own)
     @Before
     fun backend() {
         Backend.server

@@ -9,12 +9,17 @@ import unnamed.UserPreferences
  * pointed at through the api.base.url and telemetry.url settings.
  */
 object Backend {
-    val server: BackendServer by lazy {
-        BackendServer.start(0, "stubs/server/seed.json").also {
+    private val started: BackendServer by lazy { BackendServer.start(0, "stubs/server/seed.json") }
+
+    /**
+     * This sandbox's server (each Robolectric sandbox holds its own): the settings, which the JVM
+     * shares, point at it again on each use.
+     */
+    val server: BackendServer
+        get() = started.also {
             System.setProperty("api.base.url", "http://127.0.0.1:${it.port()}/")
             System.setProperty("telemetry.url", it.telemetryUrl())
         }
-    }
 
     /** Starts the app and signs in as a user does, up to the main screen. */
     fun signIn(phone: String = "13800000001"): Host {
