@@ -1,0 +1,85 @@
+package com.rentefen.ticketapp
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import androidx.core.os.bundleOf
+import com.google.gson.JsonParser
+import com.rentefen.ticketapp.host.Backend
+import com.rentefen.ticketapp.host.Host
+import com.rentefen.ticketapp.host.OtherPhone
+import com.rentefen.ticketapp.ticket.JobEntity
+import com.rentefen.ticketapp.workspace.MobileStatisticsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The statistics boards (the account tab's 移动报表) and the job picker, as 张伟 of 阳光花园. */
+@RunWith(RobolectricTestRunner::class)
+class StatisticsAndJobPickerTest {
+    private lateinit var host: Host
+
+    @Before
+    fun signIn() {
+        host = Backend.signIn()
+        host.find("稍后再说")?.let { host.tap("稍后再说") }
+    }
+
+    private fun screen() = host.windows().flatMap { host.texts(it) }
+
+    private fun until(what: String, condition: () -> Boolean) {
+        repeat(60) { if (condition()) return else host.settle(100) }
+        throw AssertionError("timed out waiting for $what: ${screen()}")
+    }
+
+    /** The value a board item shows above its title. */
+    private fun item(id: String) = host.texts(host.find(id)!!).first()
+
+    @Test
+    fun aDepartmentsBoardCountsTodaysTickets() {
+        // 孙丽 of 客服部 (a department no other test reports to) reports two tickets today and accepts the one she takes
+        val sunLi = OtherPhone("13800000007") { Backend.server.lastSmsCode(it) }
+        val mine = JsonParser.parseString(sunLi.request("app-ticket/create",
+            """{"deptId":"14","jobId":"J7","jobName":"客户投诉","placeId":"P1","content":"投诉噪音","toId":"U7"}""")).asJsonObject["ticketId"].asString
+        sunLi.request("app-ticket/create", """{"deptId":"14","jobId":"J7","jobName":"客户投诉","placeId":"P2","content":"投诉停车"}""")
+        sunLi.request("app-ticket/accept", """{"keyName":"$mine"}""")
+        host.tap("我的")
+        host.tap("移动报表")
+        assertTrue(host.top is MobileStatisticsActivity)
+        until("the boards") { screen().contains("客服部") }
+        host.tap("客服部")
+        until("客服部's board") { item("item_total_count") == "2" }
+        assertEquals("1", item("item_accepted_count"))
+        assertEquals("50%", item("item_resp_rate"))
+    }
+
+    @Test
+    fun aTabsModuleListsItsJobsAndTheChosenJobComesBack() {
+        host.start("SelectJobActivity", bundleOf("deptId" to "12"))
+        val picker = host.top!!
+        // 工程部's modules
+        until("工程部's modules") { screen().contains("设备维保") }
+        assertTrue(screen().toString(), screen().contains("设备巡检"))
+        // offline, the tab's modules fail to load and a retry is offered
+        val network = shadowOf(host.app.getSystemService(ConnectivityManager::class.java))
+        val online = host.app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        host.tap("环境")
+        assertTrue(screen().toString(), screen().contains("获取数据失败，请重试"))
+        network.setActiveNetworkInfo(online)
+        host.tap("重试")
+        until("环境's module") { screen().contains("环境巡查") }
+        assertTrue(screen().toString(), !screen().contains("设备维保"))
+        host.tap("环境巡查")
+        until("环境巡查's jobs") { screen().contains("垃圾清运") }
+        assertTrue(screen().toString(), screen().contains("日常保洁") && !screen().contains("水电维修"))
+        host.tap("垃圾清运")
+        assertTrue(picker.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        @Suppress("DEPRECATION")
+        assertEquals(JobEntity("J4", "垃圾清运", "保洁", 2), shadowOf(picker).resultIntent.getParcelableExtra<JobEntity>("job"))
+    }
+}
