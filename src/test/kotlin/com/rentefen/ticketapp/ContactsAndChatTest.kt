@@ -6,6 +6,7 @@ import com.rentefen.ticketapp.host.Host
 import com.rentefen.ticketapp.host.OtherPhone
 import com.rentefen.ticketapp.im.ContactListActivity
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +27,15 @@ class ContactsAndChatTest {
         host.tap("通讯录")
         host.tap("工程部")
         until("the department's contacts") { names().isNotEmpty() }
+    }
+
+    /**
+     * Leaves the chat screen, as its user does: until it closes, it marks what 李娜 sends read,
+     * in the later tests of this JVM too (the chat stand-in outlives a test's app).
+     */
+    @After
+    fun leaveTheChat() {
+        if (host.top is TUIC2CChatActivity) host.back()
     }
 
     private fun screen() = host.windows().flatMap { host.texts(it) }
