@@ -22,7 +22,8 @@ class ContactsAndChatTest {
     @Before
     fun openTheEngineeringContacts() {
         host = Backend.signIn()
-        host.find("稍后再说")?.let { host.tap("稍后再说") }
+        until("the upgrade offer") { host.find("稍后再说") != null }
+        host.tap("稍后再说")
         host.tap("消息")
         host.tap("通讯录")
         host.tap("工程部")
@@ -35,13 +36,13 @@ class ContactsAndChatTest {
      */
     @After
     fun leaveTheChat() {
-        if (host.top is TUIC2CChatActivity) host.back()
+        repeat(2) { if (host.top is TUIC2CChatActivity) host.back() }
     }
 
     private fun screen() = host.windows().flatMap { host.texts(it) }
 
     /** The names listed under the search box. */
-    private fun names() = screen().dropWhile { !it.startsWith("[") }.drop(1)
+    private fun names() = host.texts(host.windows().first()).dropWhile { !it.startsWith("[") }.drop(1)
 
     private fun until(what: String, condition: () -> Boolean) {
         repeat(60) { if (condition()) return else host.settle(100) }

@@ -25,7 +25,8 @@ class StatisticsAndJobPickerTest {
     @Before
     fun signIn() {
         host = Backend.signIn()
-        host.find("稍后再说")?.let { host.tap("稍后再说") }
+        until("the upgrade offer") { host.find("稍后再说") != null }
+        host.tap("稍后再说")
     }
 
     private fun screen() = host.windows().flatMap { host.texts(it) }
