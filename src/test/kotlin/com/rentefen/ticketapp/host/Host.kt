@@ -44,12 +44,17 @@ class Host {
 
     private companion object {
         var providers = 0
+        /** The host of the previous start in this JVM (an earlier test): its screens close at the next. */
+        var previous: Host? = null
     }
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
     /** Starts the activity that the manifest names as launcher. */
     fun launch(): Host {
+        // the earlier start's screens go, so that their listeners (an open chat marks what arrives read) end
+        previous?.stack?.asReversed()?.forEach { c -> c.get().finish(); runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+        previous = this
         // as Android does at a process start: the content providers of the manifest (WorkManager's
         // start-up initializer), in the app's own process: its name is the package's unless the
         // manifest names another
