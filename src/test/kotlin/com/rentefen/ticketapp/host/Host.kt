@@ -44,12 +44,19 @@ class Host {
 
     private companion object {
         var providers = 0
+        /** The phone's time since it booted, as the last step left it. */
+        var clock = 0L
     }
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
     /** Starts the activity that the manifest names as launcher. */
     fun launch(): Host {
+        // the phone's time since boot only moves on: a later start in this JVM goes on from where
+        // the last one left it, so that a time kept in a library's static (PictureSelector's guard
+        // against double taps) never lies ahead
+        val behind = clock - android.os.SystemClock.elapsedRealtime()
+        if (behind > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind))
         // as Android does at a process start: the content providers of the manifest (WorkManager's
         // start-up initializer), in the app's own process: its name is the package's unless the
         // manifest names another
@@ -119,14 +126,18 @@ class Host {
     }
 
     /**
-     * Runs what is due on the main thread, follows started and finished activities; a drawer that
+     * Runs what is due on the main thread, follows started and finished activities; the phone's
+     * clock keeps pace with the time that passes (frames take time to draw), and a drawer that
      * slides in or out comes to rest (within a second) before the screen counts.
      */
     fun settle(realMillis: Long = 300) {
         val end = System.currentTimeMillis() + realMillis
         var steps = 0
+        var last = System.currentTimeMillis()
         do {
-            step(20)
+            val now = System.currentTimeMillis()
+            step(maxOf(20, now - last))
+            last = now
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end || sliding() && steps++ < 50)
         step(0)
@@ -137,6 +148,7 @@ class Host {
         looper.idle()
         if (advanceMillis > 0) looper.idleFor(Duration.ofMillis(advanceMillis))
         frame()
+        clock = android.os.SystemClock.elapsedRealtime()
         while (true) {
             // the caller is the top activity that is not finishing (one that finishes as it starts
             // another hands the result on to the one below)
