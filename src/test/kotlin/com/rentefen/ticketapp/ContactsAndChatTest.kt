@@ -21,13 +21,11 @@ class ContactsAndChatTest {
 
     @Before
     fun openTheEngineeringContacts() {
-        host = Backend.signIn()
-        until("the upgrade offer") { host.find("稍后再说") != null }
-        host.tap("稍后再说")
+        host = Backend.signInPastTheOffer()
         host.tap("消息")
         host.tap("通讯录")
         host.tap("工程部")
-        until("the department's contacts") { names().isNotEmpty() }
+        host.until("the department's contacts") { names().isNotEmpty() }
     }
 
     /**
@@ -39,15 +37,8 @@ class ContactsAndChatTest {
         repeat(2) { if (host.top is TUIC2CChatActivity) host.back() }
     }
 
-    private fun screen() = host.windows().flatMap { host.texts(it) }
-
     /** The names listed under the search box. */
     private fun names() = host.texts(host.windows().first()).dropWhile { !it.startsWith("[") }.drop(1)
-
-    private fun until(what: String, condition: () -> Boolean) {
-        repeat(60) { if (condition()) return else host.settle(100) }
-        throw AssertionError("timed out waiting for $what: ${screen()}")
-    }
 
     @Test
     fun aDepartmentsContactsAreNarrowedByNameAndByPhone() {
@@ -76,9 +67,9 @@ class ContactsAndChatTest {
         host.type("chat_message_input", "明天上午检修水泵")
         host.tap("chat_send_btn")
         fun sent() = fromZhangWei().drop(before).map { it["text"]?.takeIf { t -> !t.isJsonNull }?.asString }
-        until("the message at the back end") { sent().contains("明天上午检修水泵") }
+        host.until("the message at the back end") { sent().contains("明天上午检修水泵") }
         // the empty tap before it sent nothing
         assertEquals(listOf("明天上午检修水泵"), sent())
-        assertTrue(screen().toString(), screen().contains("明天上午检修水泵"))
+        assertTrue(host.screen().toString(), host.screen().contains("明天上午检修水泵"))
     }
 }

@@ -16,21 +16,12 @@ import java.io.File
 class LogUploadTest {
     private lateinit var host: Host
 
-    private fun screen() = host.windows().flatMap { host.texts(it) }
-
-    private fun until(what: String, condition: () -> Boolean) {
-        repeat(200) { if (condition()) return else host.settle(100) }
-        throw AssertionError("timed out waiting for $what: ${screen()}")
-    }
-
     @Test
     fun aFailedPatrolPunchIsLoggedAndTheUploadWorkerMovesTheLogIntoStorage() {
-        host = Backend.signIn("13800000003")
-        until("the upgrade offer") { host.find("稍后再说") != null }
-        host.tap("稍后再说")
+        host = Backend.signInPastTheOffer("13800000003")
         host.tap("XJ202506020004")
         host.tap("接单")
-        until("the accepted ticket") { screen().contains("处理中") }
+        host.until("the accepted ticket", tries = 200) { host.screen().contains("处理中") }
         host.tap("btn_view_next")
         host.tap("扫码打卡")
         val logs = File(host.app.filesDir, "logs")
@@ -38,9 +29,9 @@ class LogUploadTest {
         val holdsTheEvent = { dir: File -> dir.walk().any { it.isFile && it.readText().contains("扫码打卡失败") } }
         // the device code of DEV3 is no point of this patrol
         assertTrue(QRCodeView.holdBeforeCamera(File("examples/device-DEV3.png").absolutePath))
-        until("the logged event") { holdsTheEvent(logs) || holdsTheEvent(storage) }
+        host.until("the logged event", tries = 200) { holdsTheEvent(logs) || holdsTheEvent(storage) }
         // the main screen, started again, has the upload worker run 10 s later
         host.start("MainActivity", Bundle())
-        until("the uploaded log") { logs.listFiles().isNullOrEmpty() && holdsTheEvent(storage) }
+        host.until("the uploaded log", tries = 200) { logs.listFiles().isNullOrEmpty() && holdsTheEvent(storage) }
     }
 }

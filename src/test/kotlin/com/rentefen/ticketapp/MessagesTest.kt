@@ -29,59 +29,46 @@ import java.io.File
 class MessagesTest {
     private lateinit var host: Host
 
-    private fun screen() = host.windows().flatMap { host.texts(it) }
-
-    private fun until(what: String, condition: () -> Boolean) {
-        repeat(80) { if (condition()) return else host.settle(100) }
-        throw AssertionError("timed out waiting for $what: ${screen()}")
-    }
-
-    private fun signIn(phone: String) {
-        host = Backend.signIn(phone)
-        until("the upgrade offer") { host.find("稍后再说") != null }
-        host.tap("稍后再说")
-    }
-
     private fun phone(number: String) = OtherPhone(number) { Backend.server.lastSmsCode(it) }
 
     @Test
     fun aKeywordListsTheChatsHoldingItAndOnlySpacesSearchNothing() {
-        signIn("13800000007")
+        host = Backend.signInPastTheOffer("13800000007")
         phone("13800000005").sendText("二号楼电梯异响")
         phone("13800000006").apply { sendText("电梯已停用"); sendText("电梯明早修") }
-        until("the texts") { host.notifications().containsAll(listOf("陈静: 二号楼电梯异响", "赵磊: 电梯明早修")) }
+        host.until("the texts") { host.notifications().containsAll(listOf("陈静: 二号楼电梯异响", "赵磊: 电梯明早修")) }
         host.start("IMSearchActivity", Bundle())
         host.type("et_keyword", "电梯")
         host.tap("btn_search")
-        until("the chats with 电梯") { screen().contains("2条相关聊天记录") }
-        assertTrue(screen().toString(), screen().containsAll(listOf("陈静", "二号楼电梯异响", "赵磊")))
+        host.until("the chats with 电梯") { host.screen().contains("2条相关聊天记录") }
+        assertTrue(host.screen().toString(), host.screen().containsAll(listOf("陈静", "二号楼电梯异响", "赵磊")))
         host.type("et_keyword", "异响")
         host.tap("btn_search")
-        until("the chat with 异响") { !screen().contains("赵磊") }
-        assertTrue(screen().toString(), screen().contains("陈静"))
+        host.until("the chat with 异响") { !host.screen().contains("赵磊") }
+        assertTrue(host.screen().toString(), host.screen().contains("陈静"))
         host.type("et_keyword", "  ")
         host.tap("btn_search")
-        assertTrue(screen().toString(), screen().contains("陈静") && !screen().contains("赵磊"))
+        assertTrue(host.screen().toString(), host.screen().contains("陈静") && !host.screen().contains("赵磊"))
     }
 
     @Test
     fun theMessageListShowsTheBackEndsMessagesAndARowOpensItsTicket() {
-        signIn("13800000006")
+        host = Backend.signInPastTheOffer("13800000006")
         host.host("com.rentefen.ticketapp.home.NotificationListFragment", Bundle())
         val created = phone("13800000007").request("app-ticket/create",
             """{"deptId":"10","jobId":"J5","jobName":"安全巡逻","placeId":"P1","toId":"U6","content":"东门巡查"}""")
         val code = JsonParser.parseString(created).asJsonObject["ticketCode"].asString
         host.pull(down = true)
-        until("the message") { screen().contains("您有一个新工单待接收（$code 安全巡逻）") }
-        assertTrue(screen().toString(), screen().contains("新工单") && !screen().contains("暂无消息"))
+        host.until("the message") { host.screen().contains("您有一个新工单待接收（$code 安全巡逻）") }
+        assertTrue(host.screen().toString(), host.screen().contains("新工单") && !host.screen().contains("暂无消息"))
         host.tap(code)
         assertTrue(host.top.toString(), host.top is TicketDetailsFragmentActivity)
-        until("the ticket") { screen().contains("东门巡查") }
+        host.until("the ticket") { host.screen().contains("东门巡查") }
     }
 
     @Test
     fun theWorkbenchGridsEntriesOpenTheirScreensAndItsScannerADevicesDetail() {
-        signIn("13800000001")
+        host = Backend.signInPastTheOffer("13800000001")
         host.host("com.rentefen.ticketapp.home.WorkSpaceFragment", Bundle())
         val grid = host.top
         listOf("工单管理" to MyTicketListActivity::class.java, "现场视频" to LiveCameraListActivity::class.java,
@@ -97,7 +84,7 @@ class MessagesTest {
         assertSame(grid, host.top)
         host.tap("扫一扫")
         assertTrue(QRCodeView.holdBeforeCamera(File("examples/device-DEV3.png").absolutePath))
-        until("the device") { screen().contains("生活水泵") }
+        host.until("the device") { host.screen().contains("生活水泵") }
         assertTrue(host.top.toString(), host.top is DeviceInformationDetailActivity)
     }
 }

@@ -20,17 +20,13 @@ class MyTicketsTest {
 
     @Before
     fun openTheList() {
-        host = Backend.signIn()
-        until { host.find("稍后再说") != null }
-        host.tap("稍后再说")
+        host = Backend.signInPastTheOffer()
         host.tap("ticket_list_button")
         assertTrue(host.top is MyTicketListActivity)
     }
 
-    private fun screen() = host.windows().flatMap { host.texts(it) }
-
     /** The ticket codes of the rows on screen. */
-    private fun codes() = screen().filter { it.matches(Regex("[A-Z]{2}\\d{12}")) }.toSet()
+    private fun codes() = host.screen().filter { it.matches(Regex("[A-Z]{2}\\d{12}")) }.toSet()
 
     private fun until(condition: () -> Boolean) = repeat(60) { if (!condition()) host.settle(100) }
 

@@ -24,32 +24,23 @@ class SettingsTest {
 
     @Before
     fun openSettings() {
-        host = Backend.signIn()
-        until("the upgrade offer") { host.find("稍后再说") != null }
-        host.tap("稍后再说")
+        host = Backend.signInPastTheOffer()
         host.tap("我的")
         host.tap("btn_settings")
     }
 
-    private fun screen() = host.windows().flatMap { host.texts(it) }
-
-    private fun until(what: String, condition: () -> Boolean) {
-        repeat(100) { if (condition()) return else host.settle(100) }
-        throw AssertionError("timed out waiting for $what: ${screen()}")
-    }
-
     @Test
     fun switchingProjectShowsThatProjectsTicketsAndTheCurrentOneIsKept() {
-        assertTrue(screen().toString(), screen().contains("阳光花园"))
+        assertTrue(host.screen().toString(), host.screen().contains("阳光花园"))
         host.tap("project_item")
-        until("the projects") { screen().contains("科技园一期") }
+        host.until("the projects") { host.screen().contains("科技园一期") }
         host.tap("阳光花园（当前）")
         assertTrue(host.top is ProjectListActivity)
         try {
             host.tap("科技园一期")
-            until("the new project's inbox") { host.top is MainActivity && screen().contains("BS202506040008") }
+            host.until("the new project's inbox") { host.top is MainActivity && host.screen().contains("BS202506040008") }
             // 科技园一期's ticket waiting for dispatch, none of 阳光花园's
-            assertFalse(screen().toString(), screen().contains("BS202506020003"))
+            assertFalse(host.screen().toString(), host.screen().contains("BS202506020003"))
         } finally {
             // the back end keeps the user's project: the other tests sign in to 阳光花园
             OtherPhone("13800000001") { Backend.server.lastSmsCode(it) }.request("app-user/changeProject", """{"blockId":"B1"}""")
@@ -60,7 +51,7 @@ class SettingsTest {
     fun loggingOutReturnsToTheLoginScreen() {
         host.tap("退出登录")
         host.tap("确定")
-        until("the login screen") { host.top is LoginActivity }
+        host.until("the login screen") { host.top is LoginActivity }
         assertFalse(UserPreferences.isLoggedIn())
     }
 
@@ -74,11 +65,11 @@ class SettingsTest {
         host.tap("btn_start_test")
         // no second run while one goes on
         assertFalse(start.isEnabled)
-        until("the ping summary") { screen().any { it.contains("Final Result") } && start.isEnabled }
-        val server = screen().first { it.startsWith("Server:") }.substringAfter("(").substringBefore(")").toLong()
+        host.until("the ping summary") { host.screen().any { it.contains("Final Result") } && start.isEnabled }
+        val server = host.screen().first { it.startsWith("Server:") }.substringAfter("(").substringBefore(")").toLong()
         assertTrue(server in before..System.currentTimeMillis())
         val backEnd = InetAddress.getByName(URI(System.getProperty("api.base.url")).host).hostName
-        val log = screen().first { it.contains("Final Result") }
+        val log = host.screen().first { it.contains("Final Result") }
         assertTrue(log, log.contains("hostName: $backEnd\n") && log.contains("noPings: 10\n") && log.contains("phone: 13800000001"))
     }
 }

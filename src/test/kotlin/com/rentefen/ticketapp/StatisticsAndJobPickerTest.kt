@@ -24,16 +24,7 @@ class StatisticsAndJobPickerTest {
 
     @Before
     fun signIn() {
-        host = Backend.signIn()
-        until("the upgrade offer") { host.find("稍后再说") != null }
-        host.tap("稍后再说")
-    }
-
-    private fun screen() = host.windows().flatMap { host.texts(it) }
-
-    private fun until(what: String, condition: () -> Boolean) {
-        repeat(60) { if (condition()) return else host.settle(100) }
-        throw AssertionError("timed out waiting for $what: ${screen()}")
+        host = Backend.signInPastTheOffer()
     }
 
     /** The value a board item shows above its title. */
@@ -50,9 +41,9 @@ class StatisticsAndJobPickerTest {
         host.tap("我的")
         host.tap("移动报表")
         assertTrue(host.top is MobileStatisticsActivity)
-        until("the boards") { screen().contains("客服部") }
+        host.until("the boards") { host.screen().contains("客服部") }
         host.tap("客服部")
-        until("客服部's board") { item("item_total_count") == "2" }
+        host.until("客服部's board") { item("item_total_count") == "2" }
         assertEquals("1", item("item_accepted_count"))
         assertEquals("50%", item("item_resp_rate"))
     }
@@ -62,21 +53,21 @@ class StatisticsAndJobPickerTest {
         host.start("SelectJobActivity", bundleOf("deptId" to "12"))
         val picker = host.top!!
         // 工程部's modules
-        until("工程部's modules") { screen().contains("设备维保") }
-        assertTrue(screen().toString(), screen().contains("设备巡检"))
+        host.until("工程部's modules") { host.screen().contains("设备维保") }
+        assertTrue(host.screen().toString(), host.screen().contains("设备巡检"))
         // offline, the tab's modules fail to load and a retry is offered
         val network = shadowOf(host.app.getSystemService(ConnectivityManager::class.java))
         val online = host.app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         network.setActiveNetworkInfo(null)
         host.tap("环境")
-        assertTrue(screen().toString(), screen().contains("获取数据失败，请重试"))
+        assertTrue(host.screen().toString(), host.screen().contains("获取数据失败，请重试"))
         network.setActiveNetworkInfo(online)
         host.tap("重试")
-        until("环境's module") { screen().contains("环境巡查") }
-        assertTrue(screen().toString(), !screen().contains("设备维保"))
+        host.until("环境's module") { host.screen().contains("环境巡查") }
+        assertTrue(host.screen().toString(), !host.screen().contains("设备维保"))
         host.tap("环境巡查")
-        until("环境巡查's jobs") { screen().contains("垃圾清运") }
-        assertTrue(screen().toString(), screen().contains("日常保洁") && !screen().contains("水电维修"))
+        host.until("环境巡查's jobs") { host.screen().contains("垃圾清运") }
+        assertTrue(host.screen().toString(), host.screen().contains("日常保洁") && !host.screen().contains("水电维修"))
         host.tap("垃圾清运")
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)

@@ -44,27 +44,19 @@ class TicketActionsTest {
 
     private fun state(id: String) = ticket(id)["ticketState"].asInt
 
-    private fun screen() = host.windows().flatMap { host.texts(it) }
-
     private fun until(condition: () -> Boolean) = repeat(60) { if (!condition()) host.settle(100) }
-
-    private fun signIn() {
-        host = Backend.signIn("13800000007")
-        until { host.find("稍后再说") != null }
-        host.tap("稍后再说")
-    }
 
     /** Opens the ticket's details from the list on screen. */
     private fun open(code: String) {
         until { host.find(code) != null }
         host.tap(code)
-        until { host.top is TicketDetailsFragmentActivity && screen().contains(code) }
+        until { host.top is TicketDetailsFragmentActivity && host.screen().contains(code) }
     }
 
     @Test
     fun theHandlerAcceptsPausesResumesAndTransfersATicket() {
         val (id, code) = report("U7", "P9")
-        signIn()
+        host = Backend.signInPastTheOffer("13800000007")
         open(code)
         host.tap("btn_accept")
         until { state(id) == 2 }
@@ -83,14 +75,14 @@ class TicketActionsTest {
         until { state(id) == 11 }
         assertEquals(11, state(id))
 
-        until { screen().contains("已暂停") }
+        until { host.screen().contains("已暂停") }
         host.tap("btn_more")
         host.tap("继续")
         until { state(id) == 2 }
         assertEquals(2, state(id))
 
         // the contacts of 秩序部: 孙丽 handles it already
-        until { screen().contains("处理中") }
+        until { host.screen().contains("处理中") }
         host.tap("btn_transfer")
         until { host.windows().size > 1 }
         host.tap("孙丽")
@@ -114,7 +106,7 @@ class TicketActionsTest {
         }
         val (passed, passedCode) = done[0]
         val (rejected, rejectedCode) = done[1]
-        signIn()
+        host = Backend.signInPastTheOffer("13800000007")
         host.tap("ticket_list_button")
         host.tap("待验收")
 

@@ -37,4 +37,10 @@ object Backend {
         repeat(40) { if (host.top !is MainActivity) host.settle(100) }
         return host
     }
+
+    /** Signs in, then puts off the upgrade that the main screen offers as it starts. */
+    fun signInPastTheOffer(phone: String = "13800000001"): Host = signIn(phone).apply {
+        until("the upgrade offer") { find("稍后再说") != null }
+        tap("稍后再说")
+    }
 }

@@ -304,6 +304,15 @@ class Host {
 
     fun waitFor(millis: Long) = settle(millis)
 
+    /** The texts on screen, in all its windows. */
+    fun screen(): List<String> = windows().flatMap { texts(it) }
+
+    /** Lets time pass until the condition holds; fails, naming what it waited for, after tries tenths of a second. */
+    fun until(what: String, tries: Int = 100, condition: () -> Boolean) {
+        repeat(tries) { if (condition()) return else settle(100) }
+        throw AssertionError("timed out waiting for $what: ${screen()}")
+    }
+
     /** Pulls the list on screen down (refresh) or up (its next page). */
     fun pull(down: Boolean) {
         val list = windows().reversed().flatMap { allViews(it) }.firstOrNull { it is RefreshLayout && shown(it) } as? RefreshLayout
