@@ -142,7 +142,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
                 }
 
                 ticketActionViewModel.addAssistant(ticketId, userIds, {
-                    ticketViewModel.assistants.value = contacts
+                    ticketViewModel.assistants.value = ticketViewModel.assistants.value.orEmpty() + contacts
                     ticketViewModel.submitAssistants()
                 })
             }

@@ -180,6 +180,7 @@ class TicketDetailsFragmentThreeConfirm : AbstractBaseFragment<BaseViewModel, Fr
                 localMedia = localMedia
             ))
         }
+        ticketViewModel.selectedMedia.clear()
         ticketViewModel.selectedMedia.addAll(list.map { it.localMedia!! })
         imageAdapter.setItems(list)
     }
