@@ -126,9 +126,9 @@ abstract class AbstractBaseFragment<VM : ViewModel, DB : ViewDataBinding> : Frag
         // creates it.
         setupUi(savedInstanceState)
 
-        // This observer follows the host activity's lifecycle, not this fragment's.
+        // This observer follows the fragment view's lifecycle, so it goes with the view.
         if (mViewModel is BaseViewModel)
-            (mViewModel as BaseViewModel).loadState.observe(requireActivity(), Observer { loading(it) })
+            (mViewModel as BaseViewModel).loadState.observe(viewLifecycleOwner, Observer { loading(it) })
 
         mBinding.root.setOnClickListener {
             // consume clicks so they don't fall through to the view below

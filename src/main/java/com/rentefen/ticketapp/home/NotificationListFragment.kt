@@ -83,7 +83,7 @@ class NotificationListFragment :
         }
 
         lifecycleScope.launchWhenCreated {
-            mViewModel.notifications.observe(requireActivity()) {
+            mViewModel.notifications.observe(viewLifecycleOwner) {
                 updateList(it)
             }
             // Any broadcast with the action "<packageName>.messageUpdate" makes the receiver

@@ -449,16 +449,16 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
             contactList.adapter = contactAdapter
 
             //监听数据变化
-            ticketViewModel.ticket.observe(requireActivity()) {
+            ticketViewModel.ticket.observe(viewLifecycleOwner) {
                 //每个状态下显示的数据都不一样
                 updateUiByData(it)
             }
 
-            ticketViewModel.logs.observe(requireActivity()) {
+            ticketViewModel.logs.observe(viewLifecycleOwner) {
                 logListAdapter.setData(it)
             }
 
-            ticketViewModel.subTickets.observe(requireActivity()) {
+            ticketViewModel.subTickets.observe(viewLifecycleOwner) {
                 // An empty list hides the section but leaves the adapter's previous rows; a copy
                 // is passed in.
                 subTicketSection.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -468,7 +468,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
                 }
             }
 
-            ticketViewModel.assistants.observe(requireActivity()) {
+            ticketViewModel.assistants.observe(viewLifecycleOwner) {
                 // Same rule as sub-tickets: empty hides the section and keeps old rows.
                 assistantSection.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
                 if (it != null && it.isNotEmpty()) {

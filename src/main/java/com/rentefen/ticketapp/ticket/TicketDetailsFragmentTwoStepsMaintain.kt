@@ -305,7 +305,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
     }
 
     override fun setupUi(savedInstanceState: Bundle?) {
-        ticketViewModel.ticket.observe(requireActivity()) { ticketEntity ->
+        ticketViewModel.ticket.observe(viewLifecycleOwner) { ticketEntity ->
             updateUiByData(ticketEntity)
         }
 
@@ -316,7 +316,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
             rvSteps.layoutManager = LinearLayoutManager(requireActivity())
 
             ticketViewModel.maintainItems
-                .observe(requireActivity()) {
+                .observe(viewLifecycleOwner) {
                     stepAdapter.submitItems(it)
                 }
         }

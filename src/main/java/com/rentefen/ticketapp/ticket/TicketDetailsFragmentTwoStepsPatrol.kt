@@ -142,7 +142,7 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
     }
 
     override fun setupUi(savedInstanceState: Bundle?) {
-        ticketViewModel.ticket.observe(requireActivity()) { data ->
+        ticketViewModel.ticket.observe(viewLifecycleOwner) { data ->
             stepAdapter.setProduct(data.product)
             updateUiByData(data)
         }
@@ -151,7 +151,7 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
         mBinding.rvSteps.setRecycledViewPool(RecyclerView.RecycledViewPool())
         mBinding.rvSteps.addItemDecoration(SpacingItemDecoration(Spacing(TextInputUtils.dp2px(15), TextInputUtils.dp2px(15), Rect(0, 0, 0, TextInputUtils.dp2px(10)))))
         mBinding.rvSteps.layoutManager = LinearLayoutManager(requireActivity())
-        ticketViewModel.patrolList.observe(requireActivity()) { data ->
+        ticketViewModel.patrolList.observe(viewLifecycleOwner) { data ->
             DebugLog.info("patrolList data changed")
             DebugLog.dump(data)
             stepAdapter.setNewData(data)
