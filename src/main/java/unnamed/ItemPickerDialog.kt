@@ -48,6 +48,7 @@ class ItemPickerDialog<T : IMenuItem>(
         adapter = ItemAdapter<T>(activity, dataList) { itemData, position ->
             if (selectedItem != null) {
                 selectedItem!!.setSelected(false)
+                adapter?.notifyItemChanged(dataList.indexOf(selectedItem!!))
             }
             itemData.setSelected(true)
             selectedItem = itemData

@@ -64,6 +64,10 @@ class TicketActionHandler(private val ticketActionViewModel: TicketActionViewMod
                             if(UserPreferences.user!!.isSupervisorInDept(dept.deptId)) depts.add(dept)
                         }
                     }else depts.addAll(it)
+                    if (depts.isEmpty()) {
+                        "没有可督办的部门".toastWarning()
+                        return@getDeptByJobId
+                    }
                     // A single department goes straight to the staff picker, without a department
                     // dialog.
                     if(depts.size==1){

@@ -149,8 +149,8 @@ class TicketDetailViewModel : BizViewModel() {
                     }
 
                     App.instance.getString(2131887006).showToast()
+                    AppLogger.logEvent("拍照打卡失败-2，照片上传失败 -> $it")
                 }
-                AppLogger.logEvent("拍照打卡失败-2，照片上传失败 -> $it")
             }) { isSuccess, localPaths ->
                 viewModelScope.launch(Dispatchers.Main) {
                     loadState.postValue(LoadingState.Done())
