@@ -43,7 +43,7 @@ class ConversationListAdapter : ListAdapter<V2TIMConversation, ConversationListA
 
     override fun onBindViewHolder(viewHolder: ConversationViewHolder, position: Int) {
         viewHolder.bind(getItem(position))
-        viewHolder.itemView.setOnClickListener { dispatchItemClick(position, it) }
+        viewHolder.itemView.setOnClickListener { dispatchItemClick(viewHolder.bindingAdapterPosition, it) }
     }
 
     /**

@@ -35,9 +35,9 @@ class ImageListAdapter : ListAdapter<String, ImageListAdapter.SnapViewHolder>(Im
     }
     holder.itemView.setOnClickListener {
       Navigator.start(holder.imageView.context){
-        // The viewer gets the whole current list, with this position as its starting index.
+        // The viewer gets the whole current list, with this row's position at the tap as its start.
         urls = currentList
-        index = position
+        index = holder.bindingAdapterPosition
       }
     }
   }

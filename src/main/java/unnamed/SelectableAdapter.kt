@@ -25,7 +25,7 @@ class SelectableAdapter<T : Parcelable> : ListAdapter<SelectableEntity<T>, Selec
         holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.isChecked = getItem(position).selected
         holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            getItem(position).selected = isChecked
+            getItem(holder.bindingAdapterPosition).selected = isChecked
         }
     }
 

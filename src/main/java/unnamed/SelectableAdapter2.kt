@@ -58,7 +58,7 @@ class SelectableAdapter2 constructor(
                     val index = selectedIndex
 
                     selectedItem = data.also { it.selected = true }
-                    selectedIndex = position
+                    selectedIndex = bindingAdapterPosition
                     index
                 }
 
@@ -72,10 +72,10 @@ class SelectableAdapter2 constructor(
                     }
                 }
 
-                // This redraws the new row, using the position captured when it was bound.
+                // This redraws the new row, at its position when it was tapped.
                 notifyItemChanged(selectedIndex)
 
-                onItemClickListener(position, data)
+                onItemClickListener(selectedIndex, data)
             }
         }
     }

@@ -63,7 +63,7 @@ class SelectableListAdapter(
 
     /**
      * Items count as the same when their data is equal. Their contents count as unchanged when
-     * their ids are equal.
+     * their ids and texts are equal.
      */
     private object DiffCallback : DiffUtil.ItemCallback<SelectableEntity<Parcelable>>() {
         override fun areItemsTheSame(
@@ -77,7 +77,7 @@ class SelectableListAdapter(
             oldItem: SelectableEntity<Parcelable>,
             newItem: SelectableEntity<Parcelable>,
         ): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem.id == newItem.id && oldItem.text == newItem.text
         }
     }
 
