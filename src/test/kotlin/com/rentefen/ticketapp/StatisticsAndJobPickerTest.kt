@@ -7,6 +7,7 @@ import com.google.gson.JsonParser
 import com.rentefen.ticketapp.host.Backend
 import com.rentefen.ticketapp.host.Host
 import com.rentefen.ticketapp.host.OtherPhone
+import com.rentefen.ticketapp.basic.data.space.SelectPlaceActivity
 import com.rentefen.ticketapp.ticket.JobEntity
 import com.rentefen.ticketapp.workspace.MobileStatisticsActivity
 import org.junit.Assert.assertEquals
@@ -73,5 +74,39 @@ class StatisticsAndJobPickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         @Suppress("DEPRECATION")
         assertEquals(JobEntity("J4", "垃圾清运", "保洁", 2), shadowOf(picker).resultIntent.getParcelableExtra<JobEntity>("job"))
+    }
+
+    @Test
+    fun thePickerMadeAgainFromItsSavedStateStillPicksAJob() {
+        host.start("SelectJobActivity", bundleOf("deptId" to "12"))
+        host.until("工程部's modules") { host.screen().contains("设备维保") }
+        // the display changes (dark theme): the picker and its page are made again from their saved state
+        host.recreate()
+        host.until("工程部's modules again") { host.screen().contains("设备维保") }
+        host.waitFor(1000)
+        // 工程部's modules only, not every department's
+        assertTrue(host.screen().toString(), !host.screen().contains("环境巡查"))
+        val picker = host.top!!
+        host.tap("设备维保")
+        host.until("设备维保's jobs") { host.screen().contains("电梯维保") }
+        host.tap("电梯维保")
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        @Suppress("DEPRECATION")
+        assertEquals("电梯维保", shadowOf(picker).resultIntent.getParcelableExtra<JobEntity>("job")?.jobName)
+    }
+
+    @Test
+    fun thePlacePickerMadeAgainFromItsSavedStateStillPicksAPlace() {
+        host.tap("人工报事")
+        host.tap("环境保洁")
+        host.tap("报事位置")
+        host.tap("楼栋")
+        host.until("楼栋's places") { host.screen().contains("2栋") }
+        host.recreate()
+        assertTrue(host.top is SelectPlaceActivity)
+        host.tap("单元")
+        host.until("单元's places") { host.screen().contains("1栋1单元") }
+        host.tap("1栋1单元")
+        host.until("the report with its place") { host.top !is SelectPlaceActivity && host.screen().contains("1栋1单元") }
     }
 }

@@ -15,8 +15,8 @@ import unnamed.SelectableListAdapter
  * Items arrive through the constructor, not the arguments bundle.
  */
 class CommonSelectFragment(
-    private val data: List<SelectableEntity<Parcelable>>,
-    val onItemClick: (SelectableEntity<Parcelable>) -> Unit,
+    private val data: List<SelectableEntity<Parcelable>> = emptyList(),
+    val onItemClick: (SelectableEntity<Parcelable>) -> Unit = {},
 ) : AbstractBaseFragment<BaseViewModel, CommonSelectBinding>() {
 
     /**

@@ -80,8 +80,8 @@ class SelectJobActivity : BizBaseActivity<JobSubViewModel, ActivitySelectJobBind
         val deptId = intent?.getStringExtra("deptId")
         if (deptId != null) {
             // This crumb's ServiceEntity id is deptId.hashCode(), unlike tab crumbs, whose ids are
-            // positions plus one. It is pushed before tab 0 is selected, so a crumb pushed by the
-            // tab listener lands above it.
+            // positions plus one. Tab 0 is already selected, so selecting it only reselects it: no tab
+            // crumb (a root crumb, which would clear this one) replaces the department's list.
             mBinding.breadcrumb.push(
                 createDuo(
                     SelectableEntity(

@@ -2,6 +2,7 @@ package com.rentefen.ticketapp.ticket
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rentefen.baselib.AbstractBaseFragment
@@ -12,10 +13,15 @@ import unnamed.JobSubViewModel
 import unnamed.RetryDialog
 import unnamed.SelectableListAdapter
 
-class SelectJobFragment(private val data: Parcelable,
+class SelectJobFragment(data: Parcelable? = null,
                         val onLoadDataFailed: () -> Unit = {},
-                        val onItemClick: (SelectableEntity<Parcelable>) -> Unit) :
+                        val onItemClick: (SelectableEntity<Parcelable>) -> Unit = {}) :
     AbstractBaseFragment<BaseViewModel, SelectJobBinding>() {
+
+    // Kept in the arguments, so that the fragment the system makes again on a restore loads the same list.
+    init { if (data != null) arguments = bundleOf("data" to data) }
+    @Suppress("DEPRECATION")
+    private val data: Parcelable get() = requireArguments().getParcelable("data")!!
 
     // Scoped to the activity, so every fragment in that activity shares this instance and its
     // loaded list.

@@ -304,6 +304,18 @@ class Host {
 
     fun waitFor(millis: Long) = settle(millis)
 
+    /**
+     * The top activity is made again from its saved state (its fragments too), as Android does when
+     * the display changes (dark mode, language) or it brings back an app whose process it ended.
+     */
+    fun recreate() {
+        val controller = stack.last()
+        val caller = callers.remove(controller.get())
+        controller.recreate()
+        caller?.let { callers[controller.get()] = it }
+        settle()
+    }
+
     /** The texts on screen, in all its windows. */
     fun screen(): List<String> = windows().flatMap { texts(it) }
 

@@ -17,9 +17,9 @@ import unnamed.SelectableListAdapter
 import unnamed.SharedViewModel
 
 class PlaceSelectFragment(
-    val leaf: SubCategory?,
-    val place: SpaceEntity?,
-    val onItemClick: (SelectableEntity<Parcelable>, SubCategory) -> Unit
+    val leaf: SubCategory? = null,
+    val place: SpaceEntity? = null,
+    val onItemClick: (SelectableEntity<Parcelable>, SubCategory) -> Unit = { _, _ -> }
 ) : AbstractBaseFragment<PlaceSelectViewModel, FragmentPlaceSelectBinding>() {
 
     private val adapter by lazy {

@@ -15,7 +15,7 @@ import unnamed.SelectPlaceCategoryViewModel
 import unnamed.dpToPx
 import unnamed.toast
 
-class SelectPlaceCategoryFragment(val onTypeClick: (category: PlaceCategory) -> Unit) : AbstractBaseFragment<SelectPlaceCategoryViewModel, FragmentSelectPlaceCategoryBinding>() {
+class SelectPlaceCategoryFragment(val onTypeClick: (category: PlaceCategory) -> Unit = {}) : AbstractBaseFragment<SelectPlaceCategoryViewModel, FragmentSelectPlaceCategoryBinding>() {
 
     override fun layoutId(): Int = R.layout.fragment_select_place_category
 
