@@ -80,7 +80,6 @@ class NoticeViewModel(
     ) {
         //已经上传过了，直接提交
         if (selectedIds.size == selectedItems.size) {
-            selectedIds.clear()
             submit(callback)
             return
         }
@@ -108,7 +107,7 @@ class NoticeViewModel(
                 submit(callback)
             } else {
                 viewModelScope.launch(Dispatchers.IO) {
-                    loadState.value = LoadState.FailedState(message = "请求失败")
+                    loadState.postValue(LoadState.FailedState(message = "请求失败"))
                 }
             }
         }

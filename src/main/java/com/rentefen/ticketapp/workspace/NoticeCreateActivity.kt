@@ -207,9 +207,11 @@ class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBindin
 
         mBinding.scopeItem.titleText = mViewModel.scopeOptions.value?.joinToString(",") { it.placeName }
 
-        // A record's remote file is tracked in selectedIds and shown as an HTTP-backed LocalMedia.
+        // A record's remote file is tracked in selectedIds and shown as an HTTP-backed LocalMedia,
+        // which the preview's media list holds too.
         record.fileUrl?.let { url ->
             mViewModel.selectedIds.add(url)
+            mViewModel.localMedia.add(LocalMedia.generateHttpAsLocalMedia(url))
             mediaAdapter?.setItems(LinkedList<ImageUploadItem>().also { list ->
                 list.add(ImageUploadItem(url, localMedia = LocalMedia.generateHttpAsLocalMedia(url)))
             })
@@ -232,10 +234,12 @@ class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBindin
                 }
                 setOnAddClick { openGallery2() }
                 setOnItemClick {
-                    // While selectedIds holds a record's file, a click only clears that set and
-                    // leaves the list as it is. Otherwise the clicked item is removed.
+                    // A click removes the clicked item. While selectedIds holds a record's file or
+                    // earlier uploaded ids, it also clears that set, and the list is shown again
+                    // from the selection, without the record's file.
                     if (mViewModel.selectedIds.isNotEmpty()) {
                         mViewModel.selectedIds.clear()
+                        mViewModel.removeItem(it)
                     } else {
                         mViewModel.removeItem(it)
                     }
@@ -248,8 +252,8 @@ class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBindin
     }
 
     private fun submit() {
-        // Only a null scope is rejected here, so an empty list passes.
-        if (mViewModel.scopeOptions.value == null) {
+        // A null or empty scope is rejected here.
+        if (mViewModel.scopeOptions.value.isNullOrEmpty()) {
             TextInputUtils.showMessage(this, "请选择发送范围")
             return
         }
