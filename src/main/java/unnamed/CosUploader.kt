@@ -102,16 +102,18 @@ class CosUploader(private val context: Context = App.instance,
 		var isAllSuccess = true
 		val urls = arrayListOf<String>()
 		var finishedCount = 0
+		if (files.isNullOrEmpty()) finishCallback(isAllSuccess, urls)
 
 		files?.forEachIndexed { index, file ->
 			val key = "$userFolder${timeFormat.format(now)}_${file.name}"
 
 			Log.v("upload-info", "$file is uploading ...")
 
-			val task = if (file.absolutePath.startsWith("content:/"))
+			// A File keeps a content address as its path with the "//" made one "/".
+			val task = if (file.path.startsWith("content:/"))
 				transferManager.upload(bucketName,
 					key,
-					Uri.fromFile(File(FileUtil.getRealFilePath(Uri.parse(file.absolutePath)))),
+					Uri.fromFile(File(FileUtil.getRealFilePath(Uri.parse(file.path.replaceFirst("content:/", "content://"))))),
 					null) else transferManager.upload(bucketName,
 				key,
 				file.absolutePath,
