@@ -42,8 +42,7 @@ object ExternalObjectCache{
 
             if (!file.exists()) return null
 
-            val ois = ObjectInputStream(FileInputStream(file))
-            ois.readObject() as T
+            FileInputStream(file).use { ObjectInputStream(it).readObject() as T }
         } catch (e: Exception) {
             e.printStackTrace()
             Logger2.error("recovery data failed")
@@ -60,7 +59,7 @@ object ExternalObjectCache{
             val oos = ObjectOutputStream(
                 FileOutputStream(file, false)
             )
-            oos.writeObject(data)
+            oos.use { it.writeObject(data) }
 
             Logger2.info("save -> ${file.absolutePath}")
             Logger2.logObject(data)
