@@ -24,7 +24,7 @@ import unnamed.DialogServiceTypeBinding
 import unnamed.ManualReportViewModel
 import unnamed.ServiceListAdapter
 
-class SelectServiceTypeDialog(private val onCancelCallback: () -> Unit) : DialogFragment() {
+class SelectServiceTypeDialog(private val onCancelCallback: () -> Unit = {}) : DialogFragment() {
     /**
      * Scoped to the activity, so other fragments of that activity share this instance. It needs
      * the fragment attached before first access.

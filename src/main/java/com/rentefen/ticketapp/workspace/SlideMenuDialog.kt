@@ -26,7 +26,7 @@ import unnamed.ServiceListAdapter
  * Uses the same layout and view model as SelectServiceTypeDialog but sets no title menu or back
  * click.
  */
-class SlideMenuDialog(private val onCancelCallback: () -> Unit) : DialogFragment() {
+class SlideMenuDialog(private val onCancelCallback: () -> Unit = {}) : DialogFragment() {
     private val sharedViewModel: ManualReportViewModel by lazy {
         ViewModelProvider(requireActivity())[ManualReportViewModel::class.java]
     }
