@@ -48,9 +48,9 @@ public abstract class AbsRetrofitManager<out A> constructor(baseUrl: String, cla
                 return@Authenticator addCommonHeaders(response.request).header("token", token!!).build()
             }
         }
-        // Reached when the refresh reply or its data is null, and returns the original request
-        // unchanged.
-        return@Authenticator response.request
+        // Reached when the refresh reply or its data is null, and gives up, so the caller gets the
+        // rejection rather than the request sent again with the stale token.
+        return@Authenticator null
     }
 
 
