@@ -108,6 +108,7 @@ class ManualReportViewModel(
                 }
             }
         }
+        uploadedUrls.clear()
         // setValue must run on the main thread.
         uploadItemsData.value = uploadItems
     }
@@ -120,12 +121,14 @@ class ManualReportViewModel(
                     localMedia = it,
             )
         })
+        uploadedUrls.clear()
         uploadItemsData.value = uploadItems
     }
 
     fun removeUploadItem(localMedia: ImageUploadItem) {
         val toRemove = uploadItems.find { it == localMedia }
         toRemove?.let { uploadItems.remove(it) }
+        uploadedUrls.clear()
         uploadItemsData.value = uploadItems
     }
 
@@ -135,6 +138,7 @@ class ManualReportViewModel(
             callback: Function1<Boolean, Unit>,
     ) {
         // Once uploadedUrls is non-empty, a later submit reuses those URLs and skips the upload.
+        // Adding or removing an image clears them, so the new set is uploaded.
         if (uploadedUrls.isEmpty() && uploadItems.isNotEmpty()) {
             doUpload(progressCallback, resultCallback, callback)
         } else {

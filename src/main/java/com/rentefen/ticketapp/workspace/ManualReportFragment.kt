@@ -139,9 +139,9 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
         // ?. and do nothing before then.
         lifecycleScope.launchWhenCreated {
             requestPermission()
-            // Observed with the activity as owner, so the title keeps updating for as long as the
-            // activity lives.
-            sharedViewModel.selectedDept.observe(requireActivity()) {
+            // Observed with the view as owner, so the title keeps updating for as long as this
+            // view lives.
+            sharedViewModel.selectedDept.observe(viewLifecycleOwner) {
                 mBinding.menuPickService.setTitleText(it.deptName)
             }
             selectSpace = registerForActivityResult(

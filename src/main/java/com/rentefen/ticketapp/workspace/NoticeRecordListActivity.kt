@@ -101,6 +101,7 @@ class NoticeRecordListActivity : BizBaseActivity<NoticeRecordListViewModel, Acti
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         mViewModel.startDate.setValue(calendar.timeInMillis)
 
         calendar.set(Calendar.HOUR_OF_DAY, 23)

@@ -109,7 +109,7 @@ open class TenantCredentialProvider(
                         gson.fromJson(JsonParser.parseString(result.content()).asJsonObject.get("data"), User::class.java)
                     } else {
                         throw QCloudClientException("fetch new credentials error ", QCloudAuthenticationException(
-                            httpResult.asException().message))
+                            result.asException().message))
                     }
                     //存储user
                     UserSession.saveUser(user)
@@ -125,7 +125,7 @@ open class TenantCredentialProvider(
                         parseServerResponse(retryResult.content() as String)
                     } else {
                         throw QCloudClientException("fetch new credentials error ", QCloudAuthenticationException(
-                            httpResult.asException().message))
+                            retryResult.asException().message))
                     }
                 }
                 throw QCloudClientException("fetch new credentials error ", QCloudAuthenticationException(
