@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.Toast
 
@@ -25,6 +27,11 @@ object ToastTool {
     fun showCustomShort(view: View) = show(view, Toast.LENGTH_SHORT)
 
     private fun show(view: View, duration: Int) {
+        // A toast asked for on another thread (an upload's failure) is shown on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { show(view, duration) }
+            return
+        }
         Toast(view.context.applicationContext).apply {
             this.view = view
             this.duration = duration

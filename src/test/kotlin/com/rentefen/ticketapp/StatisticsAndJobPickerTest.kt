@@ -104,9 +104,9 @@ class StatisticsAndJobPickerTest {
         host.until("楼栋's places") { host.screen().contains("2栋") }
         host.recreate()
         assertTrue(host.top is SelectPlaceActivity)
-        host.tap("单元")
-        host.until("单元's places") { host.screen().contains("1栋1单元") }
-        host.tap("1栋1单元")
-        host.until("the report with its place") { host.top !is SelectPlaceActivity && host.screen().contains("1栋1单元") }
+        host.tap("楼栋")
+        host.until("楼栋's places again") { host.screen().contains("2栋") }
+        host.tap("2栋")
+        host.until("the report with its place") { host.top !is SelectPlaceActivity && host.screen().contains("2栋") }
     }
 }

@@ -137,7 +137,8 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
         // "...null". Each root and each drilled level gets its own tag. showSpaceFragment must
         // build the same string for an existing fragment to be reused.
         val tag = "${subCategory.hashCode()}$space"
-        return supportFragmentManager.findFragmentByTag(tag)?.also {
+        // A fragment the system made again from saved state has no leaf nor click handler: a new one replaces it.
+        return supportFragmentManager.findFragmentByTag(tag)?.takeIf { (it as PlaceSelectFragment).leaf != null }?.also {
             Log.i("fragment-info", "找到拉！ $subCategory")
         } ?: PlaceSelectFragment(subCategory, space) {spaceEntity, _ ->
                 if (spaceEntity.data is SpaceEntity) {
