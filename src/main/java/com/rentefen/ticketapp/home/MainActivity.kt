@@ -182,6 +182,9 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver)
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(imMessageListener)
+        V2TIMManager.getInstance().removeIMSDKListener(imSdkListener)
+        TUICore.unRegisterEvent("eventTotalUnreadCount", "unreadCountChanged", conversationEventListener)
         super.onDestroy()
     }
 
@@ -657,15 +660,16 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
             }
         }
 
-        // A new signature is fetched and used to log in again. A null signature leaves the IM
-        // logged out.
+        // A new signature is fetched and used to log in again. A null signature, or a user without
+        // an IM account number, leaves the IM logged out.
         override fun onUserSigExpired() {
             super.onUserSigExpired()
             Logger2.error("TIM Sig Expired")
             mViewModel.fetchUserSig { sig: String? ->
                 if (sig != null) {
-                    val userId = UserSession.getCurrentUser()?.userId
-                    TUILogin.login(userId!!, sig, imLoginCallback)
+                    UserSession.getCurrentUser()?.imAccountNo?.let {
+                        TUILogin.login(it, sig, imLoginCallback)
+                    }
                 }
             }
         }
