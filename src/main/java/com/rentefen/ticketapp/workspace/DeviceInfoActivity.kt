@@ -39,6 +39,7 @@ class DeviceInfoActivity : BizBaseActivity<DeviceInfoViewModel, DeviceInfoBindin
     fun isClosing() = closing
 
     // With an open socket, close it first; the listener finishes the activity once it is closing.
+    // A socket that already failed or closed takes no close, so the activity finishes at once.
     override fun onBackPressed() {
         if (webSocket == null) {
             super.onBackPressed()
@@ -46,7 +47,12 @@ class DeviceInfoActivity : BizBaseActivity<DeviceInfoViewModel, DeviceInfoBindin
         }
         closing = true
         // 1000 is the WebSocket normal-closure code.
-        webSocket?.close(1000, "bye")
+        if (webSocket?.close(1000, "bye") == false) super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        webSocket?.cancel()
+        super.onDestroy()
     }
 
     override fun setupUi(bundle: Bundle?) {
@@ -65,7 +71,8 @@ class DeviceInfoActivity : BizBaseActivity<DeviceInfoViewModel, DeviceInfoBindin
             adapter.setItems(it)
             adapter.notifyDataSetChanged()
             // The socket opens only after the list arrives, because onOpen builds its
-            // subscriptions from that list.
+            // subscriptions from that list. A list emitted again replaces the previous socket.
+            webSocket?.cancel()
             webSocket = openSocket()
         }
         mViewModel.telemetry().observe(this) {
@@ -111,11 +118,15 @@ class DeviceInfoActivity : BizBaseActivity<DeviceInfoViewModel, DeviceInfoBindin
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosed(webSocket, code, reason)
             DebugLog.info("$code $reason")
+            // A close that the server started first ends here, not in onClosing; a failed one in
+            // onFailure.
+            if (isClosing()) finish()
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             super.onFailure(webSocket, t, response)
             DebugLog.debug("$t $response")
+            if (isClosing()) finish()
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
