@@ -653,7 +653,7 @@ public class State {
 
     // ---- IoT devices: set-up and telemetry ----
     static class IotDevice {
-        String deviceId, mac, name, blockId, deviceType, owner, placeId;
+        String deviceId, mac, name, description, blockId, deviceType, owner, placeId;
         int type, setupStatus, runningStatus;
         Map<String, String> telemetry = new LinkedHashMap<>();
     }
@@ -671,7 +671,7 @@ public class State {
                 "properties", seed.places.stream().filter(p -> p.blockId.equals(u.blockId)).map(p -> p.placeName).collect(Collectors.toList()));
     }
 
-    /** Stores a hub's set-up: a device of the project, or a new one by its scanned MAC, is set up with a type, an owner and a place. */
+    /** Stores a hub's set-up: a device of the project, or a new one by its scanned MAC, is set up with a type, an owner and a place, and the name and description entered. */
     public synchronized void iotSetup(UserRec u, JsonObject p) {
         String mac = need(p, "mac"), type = need(p, "deviceType"), owner = need(p, "owner"), placeId = need(p, "placeId");
         if (!mac.matches("([0-9A-Fa-f]{2}[:-]){5}[0-9A-Fa-f]{2}")) throw new Fail(6001, "MAC地址格式错误");
@@ -692,6 +692,10 @@ public class State {
         d.deviceType = type;
         d.owner = owner;
         d.placeId = placeId;
+        // an entered name replaces the listed one; an empty field keeps it
+        String name = str(p, "name"), description = str(p, "description");
+        if (name != null && !name.isBlank()) d.name = name;
+        if (description != null && !description.isBlank()) d.description = description;
         d.setupStatus = 1;
     }
 

@@ -51,13 +51,15 @@ object DeviceSetupRepository {
     suspend fun options(): SetupOptions =
         ApiServiceHolder.request(ApiServiceHolder.getService().getSetupOptions(MapUtils.buildParams(HashMap())))
 
-    suspend fun save(mac: String, deviceType: String, owner: String, space: SpaceEntity) {
+    suspend fun save(mac: String, deviceType: String, owner: String, space: SpaceEntity, name: String, description: String) {
         ApiServiceHolder.request(ApiServiceHolder.getService().saveSetup(
             MapUtils.buildParams(HashMap<String?, Any?>().also {
                 it["mac"] = mac
                 it["deviceType"] = deviceType
                 it["owner"] = owner
                 it["placeId"] = space.placeId
+                it["name"] = name
+                it["description"] = description
             })
         ))
         load()
@@ -108,14 +110,14 @@ class ModbusSetupViewModel : BizViewModel() {
 
     /** The screen closes as soon as it calls this, so the set-up is stored past this view model's life. */
     @OptIn(DelicateCoroutinesApi::class)
-    fun save() {
+    fun save(name: String, description: String) {
         val mac = macAddress.value ?: return
         val type = selectedDeviceType.value ?: return
         val owner = selectedOwner.value ?: return
         val space = selectedSpace.value ?: return
         GlobalScope.launch {
             try {
-                DeviceSetupRepository.save(mac, type.name, owner.name, space)
+                DeviceSetupRepository.save(mac, type.name, owner.name, space, name, description)
             } catch (e: Exception) {
                 DebugLog.b(e)
             }

@@ -145,7 +145,7 @@ class ModbusSetupDetailsActivity : BizBaseActivity<ModbusSetupViewModel, Activit
         val desc = mBinding.descEdit.text.toString()
 
         // 保存设备配置
-        mViewModel.save()
+        mViewModel.save(name, desc)
         DensityUtils.showToast(this, "保存成功")
         finish()
     }
