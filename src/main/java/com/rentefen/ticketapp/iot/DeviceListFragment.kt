@@ -18,12 +18,18 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
- * Every parameter has a default, so Kotlin also generates a no-argument constructor. A fragment
- * the system recreates through it gets setupStatusNotSet. customFactory hands this value to
- * DeviceListViewModel.
+ * Every parameter has a default, so Kotlin also generates a no-argument constructor. The status is
+ * kept in the arguments, which the system hands back to a fragment it recreates through it.
+ * customFactory hands this value to DeviceListViewModel.
  */
-class DeviceListFragment(private val setupStatus: Int = DeviceSetupItem.setupStatusNotSet) :
+class DeviceListFragment(setupStatus: Int = DeviceSetupItem.setupStatusNotSet) :
     AbstractBaseFragment<DeviceListViewModel, FragmentDeviceListBinding>() {
+
+    init {
+        arguments = Bundle().apply { putInt("setupStatus", setupStatus) }
+    }
+
+    private val setupStatus: Int get() = requireArguments().getInt("setupStatus")
 
     private val deviceAdapter by lazy { 
         DeviceAdapter().apply {
