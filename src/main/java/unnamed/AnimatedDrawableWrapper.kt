@@ -43,11 +43,13 @@ class AnimatedDrawableWrapper protected constructor() : AbstractDrawable(null), 
     override fun start() {
         val drawable = this.drawable
         if (drawable is Animatable) {
+            // Read before start, which sets it.
+            val wasRunning = drawable.isRunning
             drawable.start()
             // Listeners are called here only below Android M or when the drawable lacks
             // Animatable2, and never for an Animatable3 drawable.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || drawable !is Animatable2) {
-                if (drawable !is Animatable3 && !isRunning()) {
+                if (drawable !is Animatable3 && !wasRunning) {
                     listeners?.forEach {
                         it.onAnimationStart(this)
                     }
@@ -61,9 +63,11 @@ class AnimatedDrawableWrapper protected constructor() : AbstractDrawable(null), 
     override fun stop() {
         val drawable = this.drawable
         if (drawable is Animatable) {
+            // Read before stop, which clears it.
+            val wasRunning = drawable.isRunning
             drawable.stop()
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || drawable !is Animatable2) {
-                if (drawable !is Animatable3 && isRunning()) {
+                if (drawable !is Animatable3 && wasRunning) {
                     listeners?.forEach {
                         it.onAnimationEnd(this)
                     }

@@ -57,9 +57,8 @@ class InputDialog<T>(
         mData = data
         mEtContent.setText(text)
         if (mEtContent.text.isNotBlank()) {
-            // The cursor goes to length - 1, which is before the last character; for "abc" it
-            // lands at 2.
-            mEtContent.setSelection(mEtContent.text.length - 1)
+            // The cursor goes to the end, after the last character; for "abc" it lands at 3.
+            mEtContent.setSelection(mEtContent.text.length)
         }
     }
 

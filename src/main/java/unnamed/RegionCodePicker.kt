@@ -21,7 +21,7 @@ class RegionCodePicker(
         RegionCode(regionPhoneCode = "852", regionCode = "hk", countryZhName = "香港特区 HK SAR"),
         RegionCode(regionPhoneCode = "65", regionCode = "sg", countryZhName = "新加坡 SG"),
         RegionCode(regionPhoneCode = "81", regionCode = "jp", countryZhName = "日本 JP"),
-        RegionCode(regionPhoneCode = "01", regionCode = "us", countryZhName = "美国 US"),
+        RegionCode(regionPhoneCode = "1", regionCode = "us", countryZhName = "美国 US"),
         RegionCode(regionPhoneCode = "44", regionCode = "gb", countryZhName = "英国 GB")
     )
 
@@ -30,9 +30,9 @@ class RegionCodePicker(
         val pickerView = RegionPickerView(context).apply {
             setCircular(true)
             setAdapter(adapter)
-            // indexOf gives -1 when selectedRegion is not in regions; a null selectedRegion leaves
-            // the index untouched.
-            selectedRegion?.let { selectedIndex = regions.indexOf(it) }
+            // A selectedRegion that is not in regions (indexOf gives -1) selects the first region; a
+            // null selectedRegion leaves the index untouched.
+            selectedRegion?.let { selectedIndex = regions.indexOf(it).coerceAtLeast(0) }
         }
         addPicker(pickerView)
         setContentClickListener { view ->

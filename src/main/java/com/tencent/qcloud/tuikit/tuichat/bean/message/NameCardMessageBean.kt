@@ -24,8 +24,8 @@ open class NameCardMessageBean(var name: String, var avatar: String?, var userId
             val map: HashMap<*, *>? =  Gson().fromJson(textContent, HashMap::class.java) as HashMap<*, *>?
 
             if (map != null) {
-                // A missing or non-string "name" throws here; only JsonReadException is caught.
-                name = map["name"] as String
+                // A missing or non-string "name" gives an empty name.
+                name = map["name"] as? String ?: ""
                 // Absent keys set these to null, overwriting earlier values.
                 avatar = map["avatar"] as String?
                 userId_ = map["userId_"] as String?
