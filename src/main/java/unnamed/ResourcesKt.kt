@@ -48,39 +48,43 @@ fun Context.findLifecycle(): Lifecycle? {
 @Throws(IOException::class, XmlPullParserException::class)
 fun Context.loadDrawableFromXml(resources: Resources, resId: Int): Drawable {
     val parser = resources.getXml(resId)
-    // Skip the prolog, comments and whitespace up to the root element. Reaching END_DOCUMENT first
-    // means there is no element.
-    var type = parser.next()
-    while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
-        type = parser.next()
-    }
-    if (type != XmlPullParser.START_TAG) {
-        throw XmlPullParserException("No start tag found.")
-    }
-
-    // Below API 24, vector and animated-vector roots go to the compat inflaters with the parser
-    // already on the root tag. Any other tag, and newer APIs, use the themed resource lookup.
-    return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-        val tagName = parser.name
-        when (tagName) {
-            "vector" -> {
-                VectorDrawableInflater.createFromXml(
-                    resources,
-                    parser,
-                    Xml.asAttributeSet(parser),
-                    theme)
-            }
-            "animated-vector" -> {
-                AnimatedVectorDrawableInflater.createFromXml(
-                    this, resources, parser,
-                    Xml.asAttributeSet(parser), theme)
-            }
-            else -> {
-                resources.getThemedDrawableOrThrow(resId, theme)
-            }
+    try {
+        // Skip the prolog, comments and whitespace up to the root element. Reaching END_DOCUMENT first
+        // means there is no element.
+        var type = parser.next()
+        while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
+            type = parser.next()
         }
-    } else {
-        resources.getThemedDrawableOrThrow(resId, theme)
+        if (type != XmlPullParser.START_TAG) {
+            throw XmlPullParserException("No start tag found.")
+        }
+
+        // Below API 24, vector and animated-vector roots go to the compat inflaters with the parser
+        // already on the root tag. Any other tag, and newer APIs, use the themed resource lookup.
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            val tagName = parser.name
+            when (tagName) {
+                "vector" -> {
+                    VectorDrawableInflater.createFromXml(
+                        resources,
+                        parser,
+                        Xml.asAttributeSet(parser),
+                        theme)
+                }
+                "animated-vector" -> {
+                    AnimatedVectorDrawableInflater.createFromXml(
+                        this, resources, parser,
+                        Xml.asAttributeSet(parser), theme)
+                }
+                else -> {
+                    resources.getThemedDrawableOrThrow(resId, theme)
+                }
+            }
+        } else {
+            resources.getThemedDrawableOrThrow(resId, theme)
+        }
+    } finally {
+        parser.close()
     }
 }
 

@@ -128,7 +128,7 @@ abstract class AbstractBaseActivity<VM : BaseViewModel, DB : Any> : BaseCompatAc
         setupStatusBar()
 
         mViewModel.loadState.observe(this, Observer { handleLoading(it) })
-        setupUi()
+        setupUi(savedInstanceState)
     }
 
     override fun onDestroy() {

@@ -92,6 +92,8 @@ open class BaseViewModel : ViewModel() {
                             loadState.postValue(none)
                         }
                     } catch (e: Exception) {
+                        // A cancelled request (the view model cleared) is not an error.
+                        if (e is CancellationException) throw e
                         httpExceptionBlock(e)
                         onHttpExceptionBlock(e)
                     }

@@ -36,6 +36,7 @@ import java.util.Date
 import java.util.Locale
 
 class NetworkTestingActivity : BizBaseActivity<SystemTimeViewModel, ActivityNetworkTestingBinding>() {
+    private val networkCallback = DefaultNetworkCallback()
     private val dateFormat by lazy {
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.getDefault())
     }
@@ -53,7 +54,7 @@ class NetworkTestingActivity : BizBaseActivity<SystemTimeViewModel, ActivityNetw
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The default-network callback needs API 24 (N). It only writes to DebugLog and does
             // not change the screen.
-            cm.registerDefaultNetworkCallback(DefaultNetworkCallback())
+            cm.registerDefaultNetworkCallback(networkCallback)
         }
         mBinding.btnStartTest.setOnClickListener {
             // The button stays disabled until onError or onFinished turns it back on, so two ping
@@ -131,18 +132,19 @@ class NetworkTestingActivity : BizBaseActivity<SystemTimeViewModel, ActivityNetw
                         override fun onResult(pingResponse: PingResponse?) {
                             val single = StringBuffer()
                             single.append("|||================================|||\n")
-                            // This line reads index on the callback's thread, before the Main
-                            // coroutine below increments it.
-                            single.append("seq: $index ->").append(pingResponse?.time).append("\n")
+                            // index is read and advanced only here, on the callback's thread; the
+                            // Main coroutine below reads this result's own number.
+                            val seq = index++
+                            single.append("seq: $seq ->").append(pingResponse?.time).append("\n")
                             // The views are touched only inside lifecycleScope on
                             // Dispatchers.Main, so that work is cancelled if the activity is
                             // destroyed.
                             lifecycleScope.launch(Dispatchers.Main) {
-                                mBinding.tvPingStatus.text = "Ping Testing (${index++}/10)"
+                                mBinding.tvPingStatus.text = "Ping Testing ($seq/10)"
                                 mBinding.tvPingLog.append(single.toString())
-                                // index starts at 1 and rises once per result, so the Done label
-                                // shows once nine results have arrived.
-                                if (index >= 10) {
+                                // seq starts at 1 and rises once per result, so the Done label
+                                // shows once all ten results have arrived.
+                                if (seq >= 10) {
                                     mBinding.tvPingStatus.text = "Ping Test Done"
                                     mBinding.pingProgress.visibility = View.GONE
                                 }
@@ -198,6 +200,13 @@ class NetworkTestingActivity : BizBaseActivity<SystemTimeViewModel, ActivityNetw
 
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(networkCallback)
+        }
+        super.onDestroy()
     }
 
     //截屏

@@ -7,12 +7,16 @@ import com.rentefen.baselib.R
 
 class LoadingDialog(context: Context) : Dialog(context, R.style.LoadingDialog) {
 
-    private val loadingTextView: TextView
-    var loadingText: String
+    private lateinit var loadingTextView: TextView
+    var loadingText: String = ""
+        set(value) {
+            field = value
+            if (::loadingTextView.isInitialized) loadingTextView.text = value
+        }
 
     init {
-        // The text is copied to the view only here. Assigning loadingText afterwards does not
-        // change what is displayed.
+        // The first text is copied to the view here; assigning loadingText afterwards shows the
+        // new text.
         loadingText = context.getString(R.string.loading)
         setContentView(R.layout.layout_loading_dialog)
         loadingTextView = findViewById<TextView>(R.id.tv_loading_text)

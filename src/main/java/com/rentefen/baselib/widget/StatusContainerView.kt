@@ -18,9 +18,6 @@ class StatusContainerView @JvmOverloads constructor(
     }
 
     private fun initAttrs(context: Context, attrs: AttributeSet?) {
-        if (childCount > 1) {
-            throw IllegalArgumentException("StatusContainerView只能有一个child")
-        }
         // Without attrs there is nothing to read, so every status keeps its StatusLayoutDefaults
         // layout.
         if (attrs == null) return
@@ -44,6 +41,14 @@ class StatusContainerView @JvmOverloads constructor(
             statuses.layoutIds[Status.SERVER_ERROR] = serverErrorId
         }
         ta.recycle()
+    }
+
+    // XML children are added after the constructor, so they are counted once inflation ends.
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        if (childCount > 1) {
+            throw IllegalArgumentException("StatusContainerView只能有一个child")
+        }
     }
 
     override fun onAttachedToWindow() {

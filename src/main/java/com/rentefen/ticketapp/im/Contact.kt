@@ -41,10 +41,11 @@ class Contact(
     fun transferToRaw(): RawContact {
         // A null deptPositions gives null columns, and an empty list gives "". For example,
         // positions (d1, A, 3, P) and (d2, B, 5, Q) give deptIds "d1,d2" and positionIds "3,5".
+        // A null name is stored as "", not as the text "null".
         val deptIdSet = deptPositions?.map { it.deptId }?.joinToString(",")
-        val deptNameSet = deptPositions?.map { it.deptName }?.joinToString(",")
+        val deptNameSet = deptPositions?.map { it.deptName.orEmpty() }?.joinToString(",")
         val positionIdSet = deptPositions?.map { it.positionId }?.joinToString(",")
-        val positionNameSet = deptPositions?.map { it.positionName }?.joinToString(",")
+        val positionNameSet = deptPositions?.map { it.positionName.orEmpty() }?.joinToString(",")
         // A null userId is replaced by a new random UUID on every call, so the same contact yields
         // a different key each time.
         return RawContact(

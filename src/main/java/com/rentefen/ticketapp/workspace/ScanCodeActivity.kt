@@ -83,6 +83,7 @@ class ScanCodeActivity : BizBaseActivity<BizViewModel, ActivityScanCodeBinding>(
 
     override fun onDestroy() {
         mBinding.zxingView.onDestroy()
+        soundPool?.release()
         super.onDestroy()
     }
 
@@ -156,7 +157,8 @@ class ScanCodeActivity : BizBaseActivity<BizViewModel, ActivityScanCodeBinding>(
         mBinding.zxingView.startCamera()
         mBinding.zxingView.startSpotAndShowRect()
         // startScanner runs on every onStart and again after a grant, so a new two-stream pool is
-        // created and assigned each time.
+        // created and assigned each time, and the previous one released.
+        soundPool?.release()
         soundPool = SoundPool(2, AudioManager.STREAM_MUSIC, 0)
         // SoundPool.load is asynchronous, so key 1 maps to a sound id that cannot play until
         // loading finishes.

@@ -114,7 +114,7 @@ class LoginActivity : BizBaseActivity<LoginViewModel, ActivityLoginBinding>() {
         )
         Intent(this, MainActivity::class.java).also { intent ->
             intent.putExtra("account", mobileEditText.text.toString())
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
         }
         finish()

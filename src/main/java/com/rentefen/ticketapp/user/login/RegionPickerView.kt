@@ -47,6 +47,7 @@ class RegionPickerView @JvmOverloads constructor(
                         0 -> setHighlightingVisible(getBoolean(0, true))
                     }
                 }
+                recycle()
             }
         }
     }
