@@ -104,6 +104,13 @@ class ChatAndPushTest {
     }
 
     @Test
+    fun aNameCardWithoutANameStillArrivesAsACard() {
+        third.sendCustom("""{"businessID":"name_card_link","avatar":"","userId_":"U5"}""")
+        until { host.notifications().any { it.startsWith("刘洋: ") } }
+        assertTrue(host.notifications().toString(), host.notifications().any { it.startsWith("刘洋: [名片]") })
+    }
+
+    @Test
     fun aNameCardSharedThroughSendToReachesTheChosenChat() {
         // 李娜 writes first, so that there is a chat with her to pick
         other.sendText("请发我陈静的名片")

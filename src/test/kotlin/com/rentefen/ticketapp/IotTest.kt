@@ -8,6 +8,7 @@ import com.rentefen.ticketapp.host.Backend
 import com.rentefen.ticketapp.host.Host
 import com.rentefen.ticketapp.iot.DeviceListActivity
 import com.rentefen.ticketapp.iot.ModbusSetupDetailsActivity
+import com.rentefen.ticketapp.workspace.DeviceInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -16,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.ServerSocket
 
 /** IoT set-up (list, Modbus hub, sensor) and live telemetry, as 张伟 of 阳光花园 (seed project B1). */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +63,8 @@ class IotTest {
         host.tap("给排水监测")
         host.tap("property_item")
         host.tap("阳光物业服务有限公司")
+        host.type("name_edit", "一号水泵网关")
+        host.type("desc_edit", "地下一层")
         host.tap("save_button")
         assertEquals("请检查配置信息", host.toast())
         // the place picker hands back 水泵房
@@ -74,8 +78,21 @@ class IotTest {
         assertEquals("保存成功", host.toast())
         assertTrue(host.top is DeviceListActivity)
         host.tap("已配置")
-        waitFor("水泵房网关")
-        assertTrue(screen().toString(), screen().contains("水泵房网关"))
+        // under the name entered
+        waitFor("一号水泵网关")
+        assertTrue(screen().toString(), screen().contains("一号水泵网关"))
+    }
+
+    @Test
+    fun theSetUpTabKeepsItsDevicesWhenTheScreenIsRecreated() {
+        openDeviceList()
+        host.tap("已配置")
+        waitFor("配电房网关")
+        // a configuration change (dark theme, font size) recreates the screen and its tabs
+        host.top!!.recreate()
+        host.settle()
+        waitFor("配电房网关")
+        assertTrue(screen().toString(), "配电房网关" in screen() && "水压传感器" !in screen())
     }
 
     @Test
@@ -100,5 +117,16 @@ class IotTest {
         assertTrue(screen().toString(), screen().any { it.startsWith("温度(℃)") })
         repeat(50) { if (screen().first { it.startsWith("电压(V)") } == first) host.settle(100) }
         assertNotEquals(first, screen().first { it.startsWith("电压(V)") })
+    }
+
+    @Test
+    fun backLeavesTheLiveScreenWhoseSocketFailed() {
+        // no telemetry socket answers at this address
+        System.setProperty("telemetry.url", "ws://127.0.0.1:${ServerSocket(0).use { it.localPort }}/api/ws/plugins/telemetry")
+        host.start("DeviceInfoActivity", Bundle())
+        waitFor("配电房网关")
+        host.settle(500)
+        host.back()
+        assertFalse(host.top is DeviceInfoActivity)
     }
 }
