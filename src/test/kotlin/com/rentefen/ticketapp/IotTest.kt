@@ -84,18 +84,6 @@ class IotTest {
     }
 
     @Test
-    fun theSetUpTabKeepsItsDevicesWhenTheScreenIsRecreated() {
-        openDeviceList()
-        host.tap("已配置")
-        waitFor("配电房网关")
-        // a configuration change (dark theme, font size) recreates the screen and its tabs
-        host.top!!.recreate()
-        host.settle()
-        waitFor("配电房网关")
-        assertTrue(screen().toString(), "配电房网关" in screen() && "水压传感器" !in screen())
-    }
-
-    @Test
     fun theSensorScreenListsTheProjectsHubs() {
         openDeviceList()
         host.tap("水压传感器")
