@@ -30,8 +30,8 @@ class RegionCodePicker(
         val pickerView = RegionPickerView(context).apply {
             setCircular(true)
             setAdapter(adapter)
-            // A selectedRegion that is not in regions (indexOf gives -1) selects the first region; a
-            // null selectedRegion leaves the index untouched.
+            // indexOf gives -1 when selectedRegion is not in regions; a null selectedRegion leaves
+            // the index untouched. A -1 selects the first region instead.
             selectedRegion?.let { selectedIndex = regions.indexOf(it).coerceAtLeast(0) }
         }
         addPicker(pickerView)
