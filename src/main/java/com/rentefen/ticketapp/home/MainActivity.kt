@@ -310,7 +310,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
         NotificationManagerCompat.from(this).cancelAll()
         V2TIMManager.getInstance().unInitSDK()
         super.onInvalidToken()
-        startActivity(Intent(this, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        startActivity(Intent(this, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     fun requestPermission() {

@@ -185,7 +185,7 @@ class LoginActivity : BizBaseActivity<LoginViewModel, ActivityLoginBinding>() {
         // dialogs and network work below.
         if (UserPreferences.isLoggedIn()) {
             Intent(this, MainActivity::class.java).also { intent ->
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)
             }
             finish()
