@@ -277,7 +277,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
                 })
         }
 
-        sharedViewModel.selectedContact.observe(this) {
+        sharedViewModel.selectedContact.observe(viewLifecycleOwner) {
             if (it == null) {
                 mBinding.menuDispatch.setTitleText("")
             } else {
@@ -285,7 +285,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
             }
         }
 
-        sharedViewModel.imageItems.observe(this) {
+        sharedViewModel.imageItems.observe(viewLifecycleOwner) {
             val string = getString(R.string.upload_photos_maximum_3)
             // The count is formatted into the string resource. For example, two images give that
             // string with 2 filled in.
