@@ -20,7 +20,8 @@ class LogUploadTest {
     fun aFailedPatrolPunchIsLoggedAndTheUploadWorkerMovesTheLogIntoStorage() {
         host = Backend.signInPastTheOffer("13800000003")
         host.tap("XJ202506020004")
-        host.tap("接单")
+        // TicketPagesTest's patrol remark, in this sandbox too, may have accepted it first
+        if (host.find("接单") != null) host.tap("接单")
         host.until("the accepted ticket", tries = 200) { host.screen().contains("处理中") }
         host.tap("btn_view_next")
         host.tap("扫码打卡")

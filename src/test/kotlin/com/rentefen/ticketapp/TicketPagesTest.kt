@@ -1,5 +1,6 @@
 package com.rentefen.ticketapp
 
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.rentefen.ticketapp.host.Backend
 import com.rentefen.ticketapp.host.Host
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -42,5 +44,27 @@ class TicketPagesTest {
         val pages = (host.top as FragmentActivity).supportFragmentManager.fragments
         assertTrue(pages.toString(), pages.any { it is TicketDetailsFragmentTwoStepsMaintain && it.isResumed })
         assertTrue(host.screen().toString(), host.screen().contains("工单明细(2/3)") && host.screen().contains("生活水泵"))
+    }
+
+    /** In the sandbox of LogUploadTest, which takes the same patrol: whichever comes first accepts it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPatrolPointsRemarkOpensAgainWithTheCursorAfterItsText() {
+        host = Backend.signInPastTheOffer("13800000003")
+        host.tap("XJ202506020004")
+        if (host.find("接单") != null) host.tap("接单")
+        host.until("the accepted ticket", tries = 200) { host.screen().contains("处理中") }
+        host.tap("btn_view_next")
+        host.tap("配电房")
+        host.tap("添加备注")
+        host.type("请输入备注", "门锁坏了")
+        host.tap("确定")
+        host.until("the remark") { host.screen().contains("门锁坏了") }
+        host.tap("门锁坏了")
+        // the user types on where the cursor stands
+        val field = host.find("et_message") as EditText
+        field.text.insert(field.selectionStart, "，已报修")
+        host.tap("确定")
+        host.until("the longer remark") { host.screen().contains("门锁坏了，已报修") }
     }
 }
