@@ -18,12 +18,7 @@ class LogUploadTest {
 
     @Test
     fun aFailedPatrolPunchIsLoggedAndTheUploadWorkerMovesTheLogIntoStorage() {
-        host = Backend.signInPastTheOffer("13800000003")
-        host.tap("XJ202506020004")
-        // TicketPagesTest's patrol remark, in this sandbox too, may have accepted it first
-        if (host.find("接单") != null) host.tap("接单")
-        host.until("the accepted ticket", tries = 200) { host.screen().contains("处理中") }
-        host.tap("btn_view_next")
+        host = Backend.acceptedPatrol()
         host.tap("扫码打卡")
         val logs = File(host.app.filesDir, "logs")
         val storage = File(host.app.filesDir, "cos")

@@ -46,15 +46,11 @@ class TicketPagesTest {
         assertTrue(host.screen().toString(), host.screen().contains("工单明细(2/3)") && host.screen().contains("生活水泵"))
     }
 
-    /** In the sandbox of LogUploadTest, which takes the same patrol: whichever comes first accepts it. */
+    /** In the sandbox of LogUploadTest, which takes the same patrol. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPatrolPointsRemarkOpensAgainWithTheCursorAfterItsText() {
-        host = Backend.signInPastTheOffer("13800000003")
-        host.tap("XJ202506020004")
-        if (host.find("接单") != null) host.tap("接单")
-        host.until("the accepted ticket", tries = 200) { host.screen().contains("处理中") }
-        host.tap("btn_view_next")
+        host = Backend.acceptedPatrol()
         host.tap("配电房")
         host.tap("添加备注")
         host.type("请输入备注", "门锁坏了")

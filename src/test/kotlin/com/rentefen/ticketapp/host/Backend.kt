@@ -43,4 +43,15 @@ object Backend {
         until("the upgrade offer") { find("稍后再说") != null }
         tap("稍后再说")
     }
+
+    /**
+     * 王强's patrol XJ202506020004, accepted, at its points' page. Two test classes in one sandbox
+     * (LogUploadTest, TicketPagesTest's remark) take it: whichever comes first accepts it.
+     */
+    fun acceptedPatrol(): Host = signInPastTheOffer("13800000003").apply {
+        tap("XJ202506020004")
+        if (find("接单") != null) tap("接单")
+        until("the accepted ticket", tries = 200) { screen().contains("处理中") }
+        tap("btn_view_next")
+    }
 }
