@@ -8,12 +8,12 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.rentefen.baselib.R
 import com.rentefen.baselib.ext.ViewSizes
 import unnamed.LayoutParamsFactory
-import com.scwang.smart.refresh.layout.api.RefreshHeader as RefreshHeaderApi
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayoutApi
-import com.scwang.smart.refresh.layout.constant.RefreshState as RefreshStatus
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 // Refresh header that drives a Lottie animation from the drag offset and the refresh state.
-class RefreshLoadingHeader : SimpleComponent, RefreshHeaderApi {
+class RefreshLoadingHeader : SimpleComponent, RefreshHeader {
     private lateinit var lottieView: LottieAnimationView
 
 
@@ -39,11 +39,11 @@ class RefreshLoadingHeader : SimpleComponent, RefreshHeaderApi {
         lottieView = findViewById(R.id.v_lottie)
     }
 
-    override fun onFinish(refreshLayout: RefreshLayoutApi, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return super.onFinish(refreshLayout, success)
     }
 
-    override fun onReleased(refreshLayout: RefreshLayoutApi, height: Int, extendHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
         super.onReleased(refreshLayout, height, extendHeight)
     }
 
@@ -56,12 +56,12 @@ class RefreshLoadingHeader : SimpleComponent, RefreshHeaderApi {
 
     }
 
-    override fun onStateChanged(refreshLayout: RefreshLayoutApi, oldState: RefreshStatus, newState: RefreshStatus) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         super.onStateChanged(refreshLayout, oldState, newState)
         // Only these two states touch the animation; all others leave it as it is.
         when (newState) {
-            RefreshStatus.Refreshing -> lottieView.playAnimation()
-            RefreshStatus.RefreshFinish -> lottieView.cancelAnimation()
+            RefreshState.Refreshing -> lottieView.playAnimation()
+            RefreshState.RefreshFinish -> lottieView.cancelAnimation()
             else -> {}
         }
     }
