@@ -39,12 +39,11 @@ abstract class AbstractBaseActivity<VM : BaseViewModel, DB : Any> : BaseCompatAc
     val mViewModel: VM by lazy {
         (GenericUtil.getClassType(this, BaseViewModel::class) as KClass<VM>).let {
             val factory = customFactory()
-            val viewModel = if (factory == null) {
+            if (factory == null) {
                 ViewModelProvider(this).get(it.java)
             } else {
                 ViewModelProvider(this, factory).get(it.java)
             }
-            viewModel as VM
         }
     }
 

@@ -54,12 +54,11 @@ abstract class AbstractBaseFragment<VM : ViewModel, DB : ViewDataBinding> : Frag
     val mViewModel: VM by lazy {
         (GenericUtil.getClassType(this, ViewModel::class) as KClass<VM>).let {
             val factory = customFactory()
-            val viewModel = if (factory == null) {
+            if (factory == null) {
                 ViewModelProvider(this).get(it.java)
             } else {
                 ViewModelProvider(this, factory).get(it.java)
             }
-            viewModel as VM
         }
     }
 

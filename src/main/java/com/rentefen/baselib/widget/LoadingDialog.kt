@@ -19,7 +19,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadingDialog) {
         // new text.
         loadingText = context.getString(R.string.loading)
         setContentView(R.layout.layout_loading_dialog)
-        loadingTextView = findViewById<TextView>(R.id.tv_loading_text)
+        loadingTextView = findViewById(R.id.tv_loading_text)
         loadingTextView.text = loadingText
     }
 

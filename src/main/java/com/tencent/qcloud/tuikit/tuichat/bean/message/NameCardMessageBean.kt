@@ -21,7 +21,7 @@ open class NameCardMessageBean(var name: String, var avatar: String?, var userId
         val data: ByteArray = message!!.getCustomElem().getData()
         val textContent = String(data, TextCharsets.DEFAULT)
         try {
-            val map: HashMap<*, *>? =  Gson().fromJson(textContent, HashMap::class.java) as HashMap<*, *>?
+            val map: HashMap<*, *>? = Gson().fromJson(textContent, HashMap::class.java)
 
             if (map != null) {
                 // A missing or non-string "name" gives an empty name.

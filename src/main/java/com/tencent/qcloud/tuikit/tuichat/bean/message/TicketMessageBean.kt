@@ -22,7 +22,7 @@ open class TicketMessageBean(var TicketId: String?, var TicketCode: String?, var
         val data: ByteArray = message!!.getCustomElem().getData()
         val textContent = String(data, TextCharsets.DEFAULT)
         try {
-            val map: HashMap<*, *>? =  Gson().fromJson(textContent, HashMap::class.java) as HashMap<*, *>?
+            val map: HashMap<*, *>? = Gson().fromJson(textContent, HashMap::class.java)
 
             if (map != null) {
                 // Absent keys become null and overwrite constructor values; a non-string value
