@@ -28,12 +28,12 @@ class CustomTextView : AppCompatTextView {
 
     private fun initAttrs(context: Context, attrs: AttributeSet?) {
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView)
             // A missing attribute keeps the default: empty text, which turns highlighting off, and
             // red.
-            matchStr = a.getString(R.styleable.CustomTextView_match_string) ?: matchStr
-            matchColor = a.getColor(R.styleable.CustomTextView_match_color, matchColor)
-            a.recycle()
+            matchStr = typedArray.getString(R.styleable.CustomTextView_match_string) ?: matchStr
+            matchColor = typedArray.getColor(R.styleable.CustomTextView_match_color, matchColor)
+            typedArray.recycle()
         }
         // This is the only call, made during construction, so text set later with setText is never
         // highlighted.

@@ -9,14 +9,14 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.reply.TUIReplyQuoteBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.reply.TicketReplyQuoteBean;
 
 public class TicketReplyQuoteView extends TUIReplyQuoteView {
-    private View fileMsgLayout;
+    private View ticketMessageLayout;
     private final TextView tvLocation;
     private final TextView tvJob;
 
     public TicketReplyQuoteView(Context context) {
         // The ids below must exist in the layout returned by getLayoutResourceId.
         super(context);
-        fileMsgLayout = findViewById(R.id.ticket_message_layout);
+        ticketMessageLayout = findViewById(R.id.ticket_message_layout);
         tvLocation = findViewById(R.id.tv_location);
         tvJob = findViewById(R.id.tv_job);
     }
@@ -35,7 +35,7 @@ public class TicketReplyQuoteView extends TUIReplyQuoteView {
     public void onDrawReplyQuote(TUIReplyQuoteBean replyQuoteBean) {
         // Shown before the type check, so a non-ticket bean still shows the layout with the
         // previous text.
-        fileMsgLayout.setVisibility(VISIBLE);
+        ticketMessageLayout.setVisibility(VISIBLE);
             if (replyQuoteBean instanceof TicketReplyQuoteBean) {
                 tvLocation.setText("地点: "+((TicketReplyQuoteBean) replyQuoteBean).getLocation());
                 // Combines service and job as "service | job", for example "A | B". Java string
