@@ -135,7 +135,6 @@ class AccountFragment : AbstractBaseFragment<AccountViewModel, FragmentAccountBi
             // Placeholder and error use the same default avatar, so a failed load looks like an
             // empty one.
             request.placeholder(com.tencent.qcloud.tuicore.R.drawable.ic_default_avatar)
-            it.gender
             request.error(com.tencent.qcloud.tuicore.R.drawable.ic_default_avatar)
             request.transformations(AvatarTransformation())
             imageLoader.enqueue(request.build())

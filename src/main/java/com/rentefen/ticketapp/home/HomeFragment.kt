@@ -54,10 +54,10 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
         get() = mViewModel
 
     /**
-     * A request made while the previous refresh job is still active is dropped, not queued; h is
-     * passed straight to refreshTickets.
+     * A request made while the previous refresh job is still active is dropped, not queued;
+     * showLoading is passed straight to refreshTickets.
      */
-    fun refreshData(h: Boolean) {
+    fun refreshData(showLoading: Boolean) {
         if (currentJob?.isActive == true) {
             DebugLog.warn("STILL RUNNING JOB")
             return
@@ -65,7 +65,7 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
         // loadStatistics starts only after refreshTickets returns, inside the same job, so both
         // count as one running refresh.
         currentJob = lifecycleScope.launch {
-            mViewModel.refreshTickets(h, RefreshDoneCallback(this@HomeFragment), RefreshResultCallback(this@HomeFragment))
+            mViewModel.refreshTickets(showLoading, RefreshDoneCallback(this@HomeFragment), RefreshResultCallback(this@HomeFragment))
             mViewModel.loadStatistics()
         }
     }
@@ -160,15 +160,15 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
     )
 
     private fun setupShortcut() {
-        val r = mBinding.recyclerViewShortcut
-        r.setHasFixedSize(true)
+        val shortcutList = mBinding.recyclerViewShortcut
+        shortcutList.setHasFixedSize(true)
         // Three columns, so the three shortcuts fill a single row.
-        r.layoutManager = GridLayoutManager(requireActivity(), 3)
+        shortcutList.layoutManager = GridLayoutManager(requireActivity(), 3)
         val adapter = ShortcutAdapter(listData)
         adapter.setOnItemClickListener(onItemClickListener)
-        r.adapter = adapter
-        r.setupDivider()
-        r.setupDivider(0)
+        shortcutList.adapter = adapter
+        shortcutList.setupDivider()
+        shortcutList.setupDivider(0)
     }
 
     override fun layoutId(): Int {
@@ -261,8 +261,8 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
             }
         }
 
-        // The first load runs once the fragment is started, after a 200 ms delay, with h set to
-        // false.
+        // The first load runs once the fragment is started, after a 200 ms delay, with showLoading
+        // set to false.
         lifecycleScope.launchWhenStarted {
             launch {
                 RefreshAfterDelayTask(this@HomeFragment).run()

@@ -12,5 +12,5 @@ class LoadMoreResultCallback(private val refreshLayout: RefreshLayout, private v
         fragment.mBinding.refreshLayout.setNoMoreData(tickets.isEmpty())
     }
 
-    override fun invoke(ignore: List<TicketEntity>): Unit = onLoadMoreResult(ignore)
+    override fun invoke(tickets: List<TicketEntity>): Unit = onLoadMoreResult(tickets)
 }

@@ -135,12 +135,12 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
                     override fun onItemSelected(data: DefaultMenuItem) {
                         when (data.value) {
                             2 -> {
-                                val data = Bundle()
-                                data.putInt("type", 1)
-                                data.putBoolean("forward_create_new_chat", true)
+                                val extras = Bundle()
+                                extras.putInt("type", 1)
+                                extras.putBoolean("forward_create_new_chat", true)
                                 TUICore.startActivity(
                                     this@MainActivity, "ForwardSelectGroupActivity",
-                                    data, 103
+                                    extras, 103
                                 )
                             }
                             3 -> {
@@ -222,16 +222,16 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
         }
         mBinding.tabLayout.addOnTabSelectedListener(tabSelectionListener)
         val tab = mBinding.tabLayout.newTab().apply {
-            setText(getString(2131887288))
+            setText(getString(R.string.tab_workbench))
             setId(0)
         }
         mBinding.tabLayout.addTab(tab, true)
         mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().apply {
-            setText(getString(2131887248))
+            setText(getString(R.string.tab_chat))
             setId(1)
         })
         mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().apply {
-            setText(getString(2131887250))
+            setText(getString(R.string.tab_account))
             setId(2)
         })
         mBinding.viewPager.adapter = FragmentListAdapter(fragments, this)
@@ -241,17 +241,17 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
         TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, position ->
             when (position) {
                 0 -> {
-                    tab.setText(getString(2131887288))
+                    tab.setText(getString(R.string.tab_workbench))
                     tab.setIcon(R.drawable.main_tab_workbench)
                 }
 
                 1 -> {
-                    tab.setText(getString(2131887249))
+                    tab.setText(getString(R.string.tab_im))
                     tab.setIcon(R.drawable.main_tab_im)
                 }
 
                 2 -> {
-                    tab.setText(getString(2131887250))
+                    tab.setText(getString(R.string.tab_account))
                     tab.setIcon(R.drawable.main_tab_account)
                 }
             }
@@ -286,7 +286,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
             }
         }
         Logger2.debug(UserSession.getCurrentUser())
-        // This runs right after the coroutine at 239 is launched, not after it completes, so taps
+        // This runs right after the coroutine above is launched, not after it completes, so taps
         // during the 2-second upgrade delay are already saved.
         initializing = false
     }
@@ -462,24 +462,24 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
         isGroup: Boolean,
         groupType: String? = null
     ) {
-        val bd = Bundle()
-        bd.putString("chatId", senderId)
-        bd.putString("chatName", name)
+        val extras = Bundle()
+        extras.putString("chatId", senderId)
+        extras.putString("chatName", name)
         // chatType is 2 for a group and 1 for a one-to-one chat. groupType is added only for
         // groups.
-        bd.putInt("chatType", if (isGroup) 2 else 1)
+        extras.putInt("chatType", if (isGroup) 2 else 1)
         val intent = Intent(this, JumperActivity::class.java)
         if (isGroup) {
-            bd.putString("groupType", groupType)
+            extras.putString("groupType", groupType)
         }
-        intent.putExtras(bd)
+        intent.putExtras(extras)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val stackBuilder = TaskStackBuilder.create(this)
         stackBuilder.addNextIntentWithParentStack(intent)
         val pendingIntent: PendingIntent? =
             stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT)
-        val chatA = TUIC2CChatActivity::class.java.simpleName
-        Logger2.verbose(chatA)
+        val chatActivityName = TUIC2CChatActivity::class.java.simpleName
+        Logger2.verbose(chatActivityName)
         val topActivity = ActivityTracker.topActivityName()
         Logger2.verbose(topActivity)
 

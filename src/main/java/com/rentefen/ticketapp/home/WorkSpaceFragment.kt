@@ -30,7 +30,7 @@ class WorkSpaceFragment : AbstractBaseFragment<BaseViewModel, WorkSpaceBinding>(
     /**
      * These are the first three entries of listData and are shown in the top grid.
      */
-    private val listData1 =
+    private val topListData =
         arrayListOf(
             UnreadNotice(1, "工单管理", "工单首页", R.mipmap.icon_workbench_ticket_manager),
             UnreadNotice(2, "扫一扫", "扫码干活", R.mipmap.icon_workbench_scan, maxCount = 1001),
@@ -96,10 +96,10 @@ class WorkSpaceFragment : AbstractBaseFragment<BaseViewModel, WorkSpaceBinding>(
     override fun setupUi(savedInstanceState: Bundle?) {
         mBinding.recyclerView.run {
             setHasFixedSize(true)
-            // With 3 columns, listData1 fills one row and the six entries of listData fill two
+            // With 3 columns, topListData fills one row and the six entries of listData fill two
             // rows.
             layoutManager = GridLayoutManager(requireActivity(), 3)
-            adapter = NoticeAdapter(listData1).apply { setOnItemClickListener(onItemClickListener) }
+            adapter = NoticeAdapter(topListData).apply { setOnItemClickListener(onItemClickListener) }
             addItemDecoration(generateDivider(requireContext()))
             addItemDecoration(generateDivider(requireContext(), true))
         }

@@ -56,7 +56,6 @@ class ProfileActivity : BizBaseActivity<ProfileViewModel, ActivityProfileBinding
             ivAvatar.load(contact.userIcon) {
                 transformations(CircleCropTransformation())
                 placeholder(com.tencent.qcloud.tuicore.R.drawable.ic_default_avatar)
-                contact.gender
                 error(com.tencent.qcloud.tuicore.R.drawable.ic_default_avatar)
             }
             tvName.text = contact.name
