@@ -92,16 +92,16 @@ class LoginActivity : BizBaseActivity<LoginViewModel, ActivityLoginBinding>() {
         val preText = "阅读并同意"
         val xmText = "《隐私政策》"
         val rawText = "${preText}${xmText}"
-        val s = SpannableString(rawText)
+        val spannable = SpannableString(rawText)
         // The link span covers only the bracketed title. With a 5-character prefix and a
         // 6-character title, it spans [5, 11).
         val startIndex = rawText.indexOf(xmText)
-        s.setSpan(ColorClickableSpan(getColor(2131100570)) {
+        spannable.setSpan(ColorClickableSpan(getColor(R.color.privacy_color)) {
             Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-agreement.example/app_privacy.html")).run {
                 startActivity(this)
             }
         }, startIndex, startIndex + xmText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        return s
+        return spannable
     }
 
     private fun completeLogin() {

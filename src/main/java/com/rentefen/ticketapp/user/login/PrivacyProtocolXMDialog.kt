@@ -4,8 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
@@ -18,8 +21,7 @@ import unnamed.ScreenMetrics
 import unnamed.ThemeDrawables
 import unnamed.ToastHelper
 
-// 2131558680: layout resource of this dialog
-class PrivacyProtocolXMDialog(context: Context) : BaseDialog(context, 2131558680) {
+class PrivacyProtocolXMDialog(context: Context) : BaseDialog(context, R.layout.dialog_privacy_protocol) {
     companion object {
         private fun onCloseClick(dialog: PrivacyProtocolXMDialog, v: View) {
             dialog.dismiss()
@@ -88,9 +90,9 @@ class PrivacyProtocolXMDialog(context: Context) : BaseDialog(context, 2131558680
                 val uri = Uri.parse("https://privacy.example/app_privacy.html")
                 context.startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Each span covers [pos, pos + keyStr.length),
-            // and every occurrence opens the same policy page.
-            spannableString.setSpan(clickableSpan, pos, keyStr.length + pos, 33)
+            // Each span covers [pos, pos + keyStr.length), and every occurrence opens the same
+            // policy page.
+            spannableString.setSpan(clickableSpan, pos, keyStr.length + pos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         tvPrivacyContent.text = spannableString
@@ -109,11 +111,10 @@ class PrivacyProtocolXMDialog(context: Context) : BaseDialog(context, 2131558680
             dialogInstance.window?.let { window ->
                 window.setBackgroundDrawable(ThemeDrawables.getDrawable(context, R.drawable.base_dialog_corner))
                 val layoutParams = window.attributes
-                // 85% of screen width, e.g. 1080 px gives 918 px. -2 is WRAP_CONTENT and 17 is
-                // Gravity.CENTER.
+                // 85% of screen width, e.g. 1080 px gives 918 px.
                 layoutParams.width = (ScreenMetrics.getScreenWidth() * 0.85).toInt()
-                layoutParams.height = -2
-                layoutParams.gravity = 17
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+                layoutParams.gravity = Gravity.CENTER
                 window.attributes = layoutParams
             }
         }
@@ -128,7 +129,7 @@ class PrivacyProtocolXMDialog(context: Context) : BaseDialog(context, 2131558680
         }
         // privacy.indexOf(privacy) is 0, and 6 is the length of "《隐私政策》", so the whole string is
         // clickable.
-        spannableString.setSpan(clickableSpan, privacy.indexOf(privacy), privacy.indexOf(privacy) + 6, 33)
+        spannableString.setSpan(clickableSpan, privacy.indexOf(privacy), privacy.indexOf(privacy) + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannableString
     }
 

@@ -72,12 +72,12 @@ abstract class RegionPickerSheet<Picker : View>(context: Context) {
                 popupWindow.contentView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             // The root only carries WindowManager.LayoutParams once showAtLocation has attached
             // it, which is why dimming runs after showing. Otherwise dimming is skipped.
-            val p = container.layoutParams as? WindowManager.LayoutParams
-            if (p != null) {
+            val params = container.layoutParams as? WindowManager.LayoutParams
+            if (params != null) {
                 // 0.4f 表示遮罩程度，值越大背景越黑（范围 0.0 - 1.0）
-                p.flags = p.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
-                p.dimAmount = 0.4f // 调整这个值调整遮罩深度
-                windowManager.updateViewLayout(container, p)
+                params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
+                params.dimAmount = 0.4f // 调整这个值调整遮罩深度
+                windowManager.updateViewLayout(container, params)
             }
         }
     }
