@@ -29,12 +29,12 @@ class CommonSelectFragment(
 
     override fun setupUi(bundle: Bundle?) {
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
-        mBinding.recyclerView.registerDefaultAdapter()
+        mBinding.recyclerView.addRowDividers()
         mBinding.recyclerView.adapter = adapter
         // Index bar appears only for lists longer than 20 items.
         mBinding.recyclerView.setIndexBarVisibility(data.size > 20)
         adapter.setData(data)
-        mBinding.recyclerView.c()
+        mBinding.recyclerView.relayoutRows()
         mBinding.submitButton.setOnClickListener {
             // Clicks are ignored
         }

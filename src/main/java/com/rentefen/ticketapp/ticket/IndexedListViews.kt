@@ -7,13 +7,11 @@ import unnamed.RecyclerViewHelper
 // index bar.
 
 /** Divider lines between the rows. */
-fun RecyclerView.hiidoRecyclerView() = RecyclerViewHelper.setup(this)
-
-fun RecyclerView.registerDefaultAdapter() = hiidoRecyclerView()
+fun RecyclerView.addRowDividers() = RecyclerViewHelper.setup(this)
 
 /** Shows or hides the index bar; there is none here. */
 fun RecyclerView.setIndexBarVisibility(visible: Boolean) {
 }
 
 /** Lays the rows out again after the data was set. */
-fun RecyclerView.c() = requestLayout()
+fun RecyclerView.relayoutRows() = requestLayout()

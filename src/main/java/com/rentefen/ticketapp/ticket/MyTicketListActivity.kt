@@ -13,7 +13,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.BizBaseActivity
 import com.rentefen.ticketapp.basic.entity.DefaultMenuItem
-import unnamed.LoadState
 import unnamed.MenuAdapter
 import unnamed.MyTicketListBinding
 import unnamed.TicketActionHandler
@@ -143,8 +142,6 @@ class MyTicketListActivity : BizBaseActivity<TicketListViewModel, MyTicketListBi
         mBinding.refreshLayout.setNoMoreData(isEmpty)
         if (mViewModel.tickets().value!!.size > 0) {
             mBinding.recyclerView.scrollToPosition(0)
-        } else {
-            val isLoading = mViewModel.loadState.value is LoadState.LoadingState
         }
     }
 
@@ -179,17 +176,17 @@ class MyTicketListActivity : BizBaseActivity<TicketListViewModel, MyTicketListBi
         // Tab ids are the status codes handed to statusFilterOf and differ from positions, for
         // example "待分配" has id 5 but sits at position 2 for supervisors.
         layout.addTab(layout.newTab().setText("全部").setId(0))
-        layout.addTab(layout.newTab().setText("待接单").setId(1))
+        layout.addTab(layout.newTab().setText("待接单").setId(TicketEntity.statusAwait))
         val user = UserSession.user
         if (user != null && user.hasSupervisorPrivilege()) {
-            layout.addTab(layout.newTab().setText("待分配").setId(5))
+            layout.addTab(layout.newTab().setText("待分配").setId(TicketEntity.statusDispatching))
         }
-        layout.addTab(layout.newTab().setText("已接单").setId(2))
-        layout.addTab(layout.newTab().setText("待验收").setId(3))
-        layout.addTab(layout.newTab().setText("已通过").setId(8))
-        layout.addTab(layout.newTab().setText("未通过").setId(9))
-        layout.addTab(layout.newTab().setText("已关闭").setId(4))
-        layout.addTab(layout.newTab().setText("已取消").setId(10))
+        layout.addTab(layout.newTab().setText("已接单").setId(TicketEntity.statusAccepted))
+        layout.addTab(layout.newTab().setText("待验收").setId(TicketEntity.statusAuditing))
+        layout.addTab(layout.newTab().setText("已通过").setId(TicketEntity.statusPass))
+        layout.addTab(layout.newTab().setText("未通过").setId(TicketEntity.statusFailed))
+        layout.addTab(layout.newTab().setText("已关闭").setId(TicketEntity.statusClosed))
+        layout.addTab(layout.newTab().setText("已取消").setId(TicketEntity.statusCanceled))
 
         // 配置抽屉菜单RecyclerView
         mBinding.recyclerMenu.layoutManager = LinearLayoutManager(this)

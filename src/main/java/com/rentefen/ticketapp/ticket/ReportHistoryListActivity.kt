@@ -31,12 +31,12 @@ class ReportHistoryListActivity :
                             // The state is changed in place and the label recomputed after it, so
                             // the row refreshes without a reload. statusText must run after the
                             // assignment.
-                            it.ticketState = 10
+                            it.ticketState = TicketEntity.statusCanceled
                             it.ticketStateValue = it.statusText()
                             // indexOf gives -1 when the ticket is no longer in the adapter's list.
                             // In that case no row is notified.
-                            tickets.indexOf(it).also { idn ->
-                                if (idn >= 0) notifyItemChanged(idn)
+                            tickets.indexOf(it).also { index ->
+                                if (index >= 0) notifyItemChanged(index)
                             }
                             ToastUtils.showToast("操作成功")
                         }
@@ -67,9 +67,9 @@ class ReportHistoryListActivity :
     @SuppressLint("ClickableViewAccessibility")
     override fun setupUi(savedInstanceState: Bundle?) {
         val refreshLayout = mBinding.refreshLayout
-        val recycle = mBinding.recyclerView
+        val recyclerView = mBinding.recyclerView
 
-        this@ReportHistoryListActivity.setupStatusColor()
+        setupStatusColor()
 
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -89,10 +89,10 @@ class ReportHistoryListActivity :
 
         })
 
-        recycle.layoutManager = LinearLayoutManager(this)
+        recyclerView.layoutManager = LinearLayoutManager(this)
 
         // 设置适配器
-        recycle.adapter = adapter
+        recyclerView.adapter = adapter
 
         // Observing with the activity as owner stops updates once it is destroyed.
         mViewModel.ticketList.observe(this) { list ->

@@ -62,7 +62,7 @@ class SelectJobFragment(data: Parcelable? = null,
 
     override fun setupUi(savedInstanceState: Bundle?) {
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
-        mBinding.recyclerView.hiidoRecyclerView()
+        mBinding.recyclerView.addRowDividers()
         mBinding.recyclerView.adapter = this.adapter
         mBinding.recyclerView.setIndexBarVisibility(false)
 

@@ -25,8 +25,8 @@ data class ServiceEntity(
             return ServiceEntity(parcel)
         }
 
-        override fun newArray(p0: Int): Array<ServiceEntity?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<ServiceEntity?> {
+            return arrayOfNulls(size)
         }
 
         fun getDeptNameForCode(code: String?): String {

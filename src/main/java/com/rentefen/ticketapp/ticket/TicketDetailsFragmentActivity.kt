@@ -182,13 +182,12 @@ class TicketDetailsFragmentActivity: BizBaseActivity<TicketDetailViewModel, Tick
             // Only the owner of a state-2 ticket is asked about drafts. The first added
             // CacheableFragment with unsaved data opens the dialog, and the return ends the back
             // handling, so the screen stays open until a dialog button is pressed.
-            if(ticket != null && ticket.ticketState == 2 && ticket.isOwner == true){
+            if(ticket != null && ticket.ticketState == TicketEntity.statusAccepted && ticket.isOwner == true){
                 run loop@{
                     fragments.forEach {
                         if(it is CacheableFragment<*> && it.isAdded) {
-                            val page = it as CacheableFragment<*>
-                            if(page.hasCacheToBeSave()){
-                                showSaveCacheDialog(page)
+                            if(it.hasCacheToBeSave()){
+                                showSaveCacheDialog(it)
                                 return
                             }
                         }
@@ -235,7 +234,7 @@ class TicketDetailsFragmentActivity: BizBaseActivity<TicketDetailViewModel, Tick
             mViewModel.ticketId.value = it.getStringExtra("ticketId")
         }
         mViewModel.ticket.observe(this){ ticket ->
-            if(ticket.isOwner && ticket.ticketState == 2) {
+            if(ticket.isOwner && ticket.ticketState == TicketEntity.statusAccepted) {
                 // Only owned state-2 tickets are bound and get the report button. Other tickets
                 // have the button hidden and its listener cleared.
                 mViewModel.bindTicket(ticket)
@@ -259,14 +258,14 @@ class TicketDetailsFragmentActivity: BizBaseActivity<TicketDetailViewModel, Tick
             }
             // Tickets in state 5 or 1 never get the confirm page. All other states append it at
             // most once.
-            if(ticket.ticketState != 5 && ticket.ticketState != 1){
+            if(ticket.ticketState != TicketEntity.statusDispatching && ticket.ticketState != TicketEntity.statusAwait){
                 if(!fragments.contains(fragmentThree)) {
                     fragments.add(fragmentThree)
                 }
                 fragAdapter.notifyDataSetChanged()
                 if(autoScroll) {
                     // autoScroll moves to page index 1 only for states 2 and 6.
-                    if(ticket.ticketState == 2 || ticket.ticketState == 6)
+                    if(ticket.ticketState == TicketEntity.statusAccepted || ticket.ticketState == TicketEntity.statusProcessing)
                     mBinding.viewPager.setCurrentItem(1, true)
                 }
                 mBinding.titleText.text = getTitleByPage(mBinding.viewPager.currentItem)

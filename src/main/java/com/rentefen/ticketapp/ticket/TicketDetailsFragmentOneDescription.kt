@@ -45,15 +45,13 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
      * instance.
      */
     private val ticketActionViewModel: TicketActionViewModel by lazy {
-        val p = ViewModelProvider(requireActivity())
-        val viewModel = p.get(TicketActionViewModel::class.java)
+        val viewModel = ViewModelProvider(requireActivity()).get(TicketActionViewModel::class.java)
         bindViewModelState(viewModel)
         viewModel
     }
 
     internal val ticketViewModel: TicketDetailViewModel by lazy {
-        val p = ViewModelProvider(requireActivity())
-        p.get(TicketDetailViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(TicketDetailViewModel::class.java)
     }
 
     private val imageAdapter: ImageListAdapter by lazy(ImageAdapterProvider)
@@ -64,15 +62,15 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
      * Tapping a sub-ticket opens a new detail activity for its ticketId on top of this one.
      */
     private val subTicketAdapter: SubTicketAdapter by lazy {
-        val tb = SubTicketAdapter()
-        tb.setOnItemClickListener {
+        val adapter = SubTicketAdapter()
+        adapter.setOnItemClickListener {
             val intent = Intent(requireActivity(), TicketDetailsFragmentActivity::class.java)
 
             intent.putExtra("ticketId", it.ticketId)
 
             startActivity(intent)
         }
-        tb
+        adapter
     }
 
     private val contactAdapter: ContactAdapter by lazy(ContactAdapterProvider)
@@ -126,7 +124,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
     private val menuPause = DefaultMenuItem("暂停", 1)
     private val menuResume = DefaultMenuItem("继续", 2)
     private val menuShutdown = DefaultMenuItem("关闭", 3)
-    private val menuAddMan = DefaultMenuItem("添加协助人", 4)
+    private val menuAddAssistant = DefaultMenuItem("添加协助人", 4)
 
     private val selectContactListener: ContactSelectDialog.Callback =
         object : ContactSelectDialog.Callback {
@@ -175,7 +173,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
     /**
      * True only when every action button is GONE; INVISIBLE counts as shown.
      */
-    private fun hideActionLayout(): Boolean {
+    private fun allActionsHidden(): Boolean {
         return mBinding.run {
             btnMore.visibility == View.GONE && btnAccept.visibility == View.GONE
                     && btnDispatch.visibility == View.GONE && btnReject.visibility == View.GONE
@@ -193,15 +191,15 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
         // State 2 offers add assistant, pause and close; 11 offers resume and close; 4, 8, 9 and
         // 10 offer nothing, so no menu appears; any other state offers close only.
         val items = when (ticket.ticketState) {
-            2 -> {
-                arrayListOf(menuAddMan, menuPause, menuShutdown)
+            TicketEntity.statusAccepted -> {
+                arrayListOf(menuAddAssistant, menuPause, menuShutdown)
             }
 
-            11 -> {
+            TicketEntity.statusPause -> {
                 arrayListOf(menuResume, menuShutdown)
             }
 
-            4, 8, 9, 10 -> arrayListOf()
+            TicketEntity.statusClosed, TicketEntity.statusPass, TicketEntity.statusFailed, TicketEntity.statusCanceled -> arrayListOf()
 
             else -> {
                 arrayListOf(menuShutdown)
@@ -231,7 +229,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
 
         mBinding.apply {
             when (status) {
-                1, 5 -> {
+                TicketEntity.statusAwait, TicketEntity.statusDispatching -> {
                     // Owners can always accept; others only when the ticket has no toId and the
                     // logged-in user, which must exist, is in its department.
                     if (!ticket.isOwner) {
@@ -248,7 +246,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
                     btnViewNext.visibility = View.GONE
                     // State 5 offers redispatch to department supervisors instead of transfer;
                     // state 1 offers transfer to the owner or a supervisor.
-                    if (status == 5) {
+                    if (status == TicketEntity.statusDispatching) {
                         if (ticket.isSupervisorInDept) {
                             btnDispatch.visibility = View.VISIBLE
                             btnDispatch.setOnClickListener { onTransferClick(ticket, true) }
@@ -278,7 +276,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
 
                 }
 
-                2 -> {
+                TicketEntity.statusAccepted -> {
                     btnAccept.visibility = View.GONE
                     btnDispatch.visibility = View.GONE
                     btnViewNext.text = "下一步"
@@ -356,8 +354,8 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
             createdItem.setContent(ticket.createdTime)
 
             //开始时间
-            startItem.setContent(if (5 == ticket.ticketState
-                || 1 == ticket.ticketState
+            startItem.setContent(if (TicketEntity.statusDispatching == ticket.ticketState
+                || TicketEntity.statusAwait == ticket.ticketState
             ) {
                 ""
             } else {
@@ -384,7 +382,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
                 customPhoneItem.setContent(ticket.customPhone)
 
                 customPhoneItem.setOnClickListener {
-                    val l = View.OnClickListener {
+                    val dialCustomer = View.OnClickListener {
                         // ACTION_DIAL only opens the dialer with the number filled in; no call is
                         // placed and no call permission is needed.
                         val intent = Intent(Intent.ACTION_DIAL) //系统的打电话页面
@@ -395,7 +393,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
                     }
                     val dialog = ConfirmDialog(
                         contentText = "拨打客户电话吗？",
-                        onConfirmed = l,
+                        onConfirmed = dialCustomer,
                         activity = requireActivity()
                     )
 
@@ -408,8 +406,8 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
 
             //更多按钮仅对负责人或部门主管显示
             if ((!ticket.isOwner && !ticket.isSupervisorInDept)
-                || (ticket.ticketState == 4 || ticket.ticketState == 10
-                        || ticket.ticketState == 9 || ticket.ticketState == 8)
+                || (ticket.ticketState == TicketEntity.statusClosed || ticket.ticketState == TicketEntity.statusCanceled
+                        || ticket.ticketState == TicketEntity.statusFailed || ticket.ticketState == TicketEntity.statusPass)
             ) {
                 btnMore.visibility = View.GONE
             } else {
@@ -417,7 +415,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
             }
 
             //全部无权限的时候
-            actionLayout.visibility = if (hideActionLayout()) View.GONE else View.VISIBLE
+            actionLayout.visibility = if (allActionsHidden()) View.GONE else View.VISIBLE
         }
     }
 

@@ -79,9 +79,8 @@ class TicketDetailsFragmentThreeConfirm : AbstractBaseFragment<BaseViewModel, Fr
         TakePhotoContract()
     }
 
-    private val launch : ActivityResultLauncher<Any> = registerForActivityResult(takePictureContract, ActivityResultCallback {
-        DebugLog.info("photo path = $it")
-        val path = it
+    private val takePhotoLauncher : ActivityResultLauncher<Any> = registerForActivityResult(takePictureContract, ActivityResultCallback { path ->
+        DebugLog.info("photo path = $path")
         // A null or empty result adds nothing.
         if (TextUtils.isEmpty(path)) {
             return@ActivityResultCallback
@@ -124,7 +123,7 @@ class TicketDetailsFragmentThreeConfirm : AbstractBaseFragment<BaseViewModel, Fr
     }
 
     fun pickPhotos() {
-        launch.launch("")
+        takePhotoLauncher.launch("")
     }
 
     /**
@@ -135,15 +134,14 @@ class TicketDetailsFragmentThreeConfirm : AbstractBaseFragment<BaseViewModel, Fr
         mBinding.photoGrid.visibility = View.VISIBLE
         imageAdapter.setEditable(true)
 
-        val viewModel = ticketViewModel
-        viewModel.pictures.observe(this) {
+        ticketViewModel.pictures.observe(this) {
             // Each emission replaces the adapter items and rebuilds selectedMedia from the same
             // list. This keeps the order aligned for the preview index. The !! throws if pictures
             // is null or any item lacks localMedia.
-            imageAdapter.setItems(viewModel.pictures.value !!)
-            viewModel.selectedMedia.clear()
-            viewModel.selectedMedia.addAll(viewModel.pictures.value !!.map{it.localMedia!!})
-            mBinding.uploadTip.text = String.format(getString(R.string.upload_photos_maximum_3), viewModel.selectedMedia.size)
+            imageAdapter.setItems(ticketViewModel.pictures.value !!)
+            ticketViewModel.selectedMedia.clear()
+            ticketViewModel.selectedMedia.addAll(ticketViewModel.pictures.value !!.map{it.localMedia!!})
+            mBinding.uploadTip.text = String.format(getString(R.string.upload_photos_maximum_3), ticketViewModel.selectedMedia.size)
         }
     }
 
@@ -200,7 +198,7 @@ class TicketDetailsFragmentThreeConfirm : AbstractBaseFragment<BaseViewModel, Fr
                     // A draft is read from the file cache only while the ticket is in state 2. In
                     // any other state the cached draft is deleted, so an outdated draft never
                     // reappears.
-                    if (entity.ticketState == 2) {
+                    if (entity.ticketState == TicketEntity.statusAccepted) {
                         pageData = restoreFromFile()
                     } else {
                         deleteCache()
@@ -217,7 +215,7 @@ class TicketDetailsFragmentThreeConfirm : AbstractBaseFragment<BaseViewModel, Fr
     private fun setupButtonByStatus(entity: TicketEntity) {
         val state = entity.ticketState
         when(state) {
-            2, 6 -> {
+            TicketEntity.statusAccepted, TicketEntity.statusProcessing -> {
                 mBinding.btnPass.visibility = View.GONE
                 mBinding.btnReject.visibility = View.GONE
                 mBinding.statusContainer.visibility = View.GONE
@@ -233,7 +231,7 @@ class TicketDetailsFragmentThreeConfirm : AbstractBaseFragment<BaseViewModel, Fr
                         ticketViewModel.setUploader(uploadHelper() {
                             ticketViewModel.loadState.postValue(LoadState.Finish())
                         })
-                        ticketViewModel.submit({ p0, p1 -> }, { p0, p1 -> }) {
+                        ticketViewModel.submit({ _, _ -> }, { _, _ -> }) {
                             ToastHelper.show("提交成功")
                             // After a successful submit the draft cache is removed so it is not
                             // restored later, then the screen closes.
@@ -245,7 +243,7 @@ class TicketDetailsFragmentThreeConfirm : AbstractBaseFragment<BaseViewModel, Fr
                     mBinding.btnFinish.visibility = View.GONE
                 }
             }
-            3 -> {
+            TicketEntity.statusAuditing -> {
                 mBinding.btnFinish.visibility = View.GONE
                 mBinding.statusContainer.visibility = View.GONE
                 val user = UserPreferences.currentUser()
@@ -270,17 +268,17 @@ class TicketDetailsFragmentThreeConfirm : AbstractBaseFragment<BaseViewModel, Fr
                     mBinding.btnReject.visibility = View.GONE
                 }
             }
-            8, 9 -> { //通过或不通过
+            TicketEntity.statusPass, TicketEntity.statusFailed -> { //通过或不通过
                 mBinding.btnFinish.visibility = View.GONE
                 mBinding.btnPass.visibility = View.GONE
                 mBinding.btnReject.visibility = View.GONE
                 mBinding.statusContainer.visibility = View.VISIBLE
                 val statusText = buildString {
                     when(entity.ticketState) {
-                        8 -> {
+                        TicketEntity.statusPass -> {
                             append("已通过")
                         }
-                        9 -> {
+                        TicketEntity.statusFailed -> {
                             append("不通过")
                             if (!TextUtils.isEmpty(entity.failRemark)) {
                                 append(", 原因：")
@@ -315,7 +313,7 @@ class TicketDetailsFragmentThreeConfirm : AbstractBaseFragment<BaseViewModel, Fr
             val isOwner = entity.isOwner
             // The remark is editable only for the owner in states 2 or 6. Picture editing below
             // uses its own condition, owner with states 1 or 2.
-            val isEditable = isOwner && (entity.ticketState == 2 || entity.ticketState == 6)
+            val isEditable = isOwner && (entity.ticketState == TicketEntity.statusAccepted || entity.ticketState == TicketEntity.statusProcessing)
 
             if (isEditable) {
                 tvCount.visibility = View.VISIBLE
@@ -368,7 +366,7 @@ class TicketDetailsFragmentThreeConfirm : AbstractBaseFragment<BaseViewModel, Fr
             }
 
             // === 4. 根据状态显示图片 ===
-            val shouldHandleEditMode = isOwner && (entity.ticketState == 1 || entity.ticketState == 2)
+            val shouldHandleEditMode = isOwner && (entity.ticketState == TicketEntity.statusAwait || entity.ticketState == TicketEntity.statusAccepted)
             if (shouldHandleEditMode) {
                 handlePictureForEdit()
             }       else {
@@ -422,9 +420,7 @@ class TicketDetailsFragmentThreeConfirm : AbstractBaseFragment<BaseViewModel, Fr
 
     override fun setupUi(savedInstanceState: Bundle?) {
 
-        val viewModel = ticketViewModel
-        var entity = viewModel.ticketData.value
-        viewModel.ticketData.observe(requireActivity()) {
+        ticketViewModel.ticketData.observe(requireActivity()) {
             updateUiByData(it)
         }
 

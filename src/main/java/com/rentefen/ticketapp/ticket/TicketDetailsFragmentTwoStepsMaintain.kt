@@ -171,7 +171,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
      * Only product 2 produces rows. For any other product the list is set to empty. Each route
      * adds one header row, then its devices, each stamped with the route's name and id.
      */
-    private fun handlePatrolList(ticketEntity: TicketEntity) {
+    private fun handleMaintainList(ticketEntity: TicketEntity) {
         ticketViewModel.maintainItems.value =
             ArrayList<MaintainItemEntity>().apply {
                 val list = if (ticketEntity.product == 2)
@@ -202,13 +202,13 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
     }
 
     private fun hideActionButton() {
-        with(mBinding as TicketSecondStepMaintainBinding) {
+        with(mBinding) {
             btnAction.visibility = View.GONE
         }
     }
 
     private fun showScanToPunch() {
-        with(mBinding as TicketSecondStepMaintainBinding) {
+        with(mBinding) {
             btnAction.visibility = View.VISIBLE
             btnAction.text = "扫码打卡"
             btnAction.setOnClickListener {
@@ -218,7 +218,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
     }
 
     private fun showSubmit() {
-        with(mBinding as TicketSecondStepMaintainBinding) {
+        with(mBinding) {
             btnAction.visibility = View.VISIBLE
             btnAction.text = "下一步"
             btnAction.setOnClickListener {
@@ -228,7 +228,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
     }
 
     private fun showViewResult() {
-        with(mBinding as TicketSecondStepMaintainBinding) {
+        with(mBinding) {
             btnAction.visibility = View.VISIBLE
             btnAction.text = "查看结果"
             btnAction.setOnClickListener {
@@ -243,12 +243,12 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
      */
     private fun updateButton(entity: TicketEntity) {
         Logger2.dump(entity)
-        with(mBinding as TicketSecondStepMaintainBinding) {
+        with(mBinding) {
             if (entity.isOwner) {
                 // 我的工单
                 when (entity.ticketState) {
-                    2,
-                    6 -> {
+                    TicketEntity.statusAccepted,
+                    TicketEntity.statusProcessing -> {
                         // 已全部打卡则进入下一步，否则扫码打卡
                         if (ticketViewModel.allPunched.value == true) {
                             showSubmit()
@@ -257,8 +257,8 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
                         }
                     }
 
-                    1,
-                    5 -> {
+                    TicketEntity.statusAwait,
+                    TicketEntity.statusDispatching -> {
                         hideActionButton()
                     }
 
@@ -269,10 +269,10 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
             } else {
                 // 非我的工单
                 when (entity.ticketState) {
-                    2,
-                    6,
-                    1,
-                    5 -> {
+                    TicketEntity.statusAccepted,
+                    TicketEntity.statusProcessing,
+                    TicketEntity.statusAwait,
+                    TicketEntity.statusDispatching -> {
                         hideActionButton()
                     }
 
@@ -289,14 +289,14 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
     private fun updateUiByData(entity: TicketEntity) {
         // Items are editable only for the owner in state 2, not in state 6, even though both show
         // the punch or submit button.
-        stepAdapter.setEditable(entity.isOwner && entity.ticketState == 2)
+        stepAdapter.setEditable(entity.isOwner && entity.ticketState == TicketEntity.statusAccepted)
         stepAdapter.setMode(entity.product)
 
-        with(mBinding as TicketSecondStepMaintainBinding) {
+        with(mBinding) {
 
             updateButton(entity)
 
-            handlePatrolList(entity)
+            handleMaintainList(entity)
         }
     }
 
@@ -309,7 +309,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
             updateUiByData(ticketEntity)
         }
 
-        with(mBinding as TicketSecondStepMaintainBinding) {
+        with(mBinding) {
             rvSteps.adapter = stepAdapter
             // A dedicated pool keeps this list's views from being shared with other RecyclerViews.
             rvSteps.setRecycledViewPool(RecyclerView.RecycledViewPool())
@@ -323,13 +323,11 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
     }
 
     private fun uploadHelper(callback: () -> Unit): PhotoUploader {
-        val builder = UploadHelperBuilder(
+        return UploadHelperBuilder(
             callback
-        )
-        val uploader = builder.create(
+        ).create(
             requireActivity()
         )
-        return uploader
     }
 
     override fun doCacheData() {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.grzegorzojdana.spacingitemdecoration.Spacing
 import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration
 import com.rentefen.baselib.AbstractBaseFragment
+import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.BizViewModel
 
 import unnamed.AppLogger
@@ -86,9 +87,9 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
                 // The edited entry is swapped for a copy at the same index rather than changed in
                 // place. indexOf depends on PatrolEntity equality, so if the list was rebuilt
                 // since the dialog opened and no equal entry remains, the remark is not shown.
-                val cpy = entity.copy()
-                cpy.remark = remark
-                targetList[indexOfTarget] = cpy
+                val updated = entity.copy()
+                updated.remark = remark
+                targetList[indexOfTarget] = updated
                 // Re-posting the same list instance makes the patrolList observer run setNewData
                 // on it.
                 ticketViewModel.patrolList.value = targetList
@@ -100,7 +101,7 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
     @SuppressLint("NotifyDataSetChanged")
     private fun updateUiByData(data: TicketEntity) {
         // Patrol entries can only be edited by the ticket owner while ticketState is 2.
-        stepAdapter.setEditable(data.isOwner && data.ticketState == 2)
+        stepAdapter.setEditable(data.isOwner && data.ticketState == TicketEntity.statusAccepted)
         stepAdapter.setProduct(data.product)
         mBinding.rvSteps.requestLayout()
         // 更新数据源
@@ -115,9 +116,9 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
         // Products 1, 11 and 12 read routeLogList, product 3 reads qualityLogList, and any other
         // product gives an empty list.
         val routeLogList = when(data.product) {
-            1 -> data.routeLogList
-            3 -> data.qualityLogList
-            11, 12 -> data.routeLogList
+            TicketEntity.proPatrol -> data.routeLogList
+            TicketEntity.productQuality -> data.qualityLogList
+            TicketEntity.proMachine, TicketEntity.proEnvPatrol -> data.routeLogList
             else -> null
         }
 
@@ -163,14 +164,14 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
         if (ticketEntity.isOwner) {
             // For owners, states 2 and 6 show "下一步" once all points are punched and "扫码打卡"
             // otherwise. States 1, 5 and 11 hide the button, and every other state shows "查看结果".
-            if (ticketEntity.ticketState == 2 || ticketEntity.ticketState == 6) {
+            if (ticketEntity.ticketState == TicketEntity.statusAccepted || ticketEntity.ticketState == TicketEntity.statusProcessing) {
                 ticketViewModel.updateTicket(ticketEntity)
                 if(ticketViewModel.allPunched.value == true) {
                     showSubmit()
                 } else {
                     showScanToPunch()
                 }
-            } else if (ticketEntity.ticketState == 1 || ticketEntity.ticketState == 5 || ticketEntity.ticketState == 11) {
+            } else if (ticketEntity.ticketState == TicketEntity.statusAwait || ticketEntity.ticketState == TicketEntity.statusDispatching || ticketEntity.ticketState == TicketEntity.statusPause) {
                 hideActionButton()
             } else {
                 showViewResult()
@@ -178,7 +179,7 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
         } else {
             // Non-owners never get a punch or next action. States 1, 2, 5, 6 and 11 hide the
             // button, and the rest show "查看结果".
-            if (ticketEntity.ticketState == 1 || ticketEntity.ticketState == 2 || ticketEntity.ticketState == 6 || ticketEntity.ticketState == 5 || ticketEntity.ticketState == 11) {
+            if (ticketEntity.ticketState == TicketEntity.statusAwait || ticketEntity.ticketState == TicketEntity.statusAccepted || ticketEntity.ticketState == TicketEntity.statusProcessing || ticketEntity.ticketState == TicketEntity.statusDispatching || ticketEntity.ticketState == TicketEntity.statusPause) {
                 hideActionButton()
             } else {
                 showViewResult()
@@ -262,19 +263,19 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
             targetList ?: return@uploadPunchPhoto
             val indexOfTarget = targetList.indexOf(target)
             if (indexOfTarget >= 0) {
-                val cpy = target.copy()
+                val updated = target.copy()
                 // imageUrl was checked non-empty above. The photo list is replaced by this single
                 // URL.
-                cpy.picture = listOf(imageUrl!!)
-                targetList[indexOfTarget] = cpy
+                updated.picture = listOf(imageUrl!!)
+                targetList[indexOfTarget] = updated
                 ticketViewModel.patrolList.value = targetList
                 stepAdapter.notifyItemChanged(indexOfTarget)
             }
         }
     }
 
-    private fun uploadHelper(showImgUploadingLoading: () -> Unit) : PhotoUploader {
-        return PhotoUploaderFactory(showImgUploadingLoading).create(requireActivity())
+    private fun uploadHelper(onDone: () -> Unit) : PhotoUploader {
+        return PhotoUploaderFactory(onDone).create(requireActivity())
     }
 
     private fun onScanResult(result: String?) {
@@ -335,16 +336,15 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
                 if (targetList != null) {
                     val indexOfTarget = targetList.indexOf(target)
                     if (indexOfTarget >= 0) {
-                        val cpy = target.copy()
+                        val updated = target.copy()
                         // sign = 2 marks the point as punched.
-                        cpy.sign = 2
-                        targetList[indexOfTarget] = cpy
+                        updated.sign = 2
+                        targetList[indexOfTarget] = updated
                     }
                     ticketViewModel.patrolList.value = targetList
                     stepAdapter.notifyItemChanged(indexOfTarget)
                 }
             }
-            ticketData.routeLogList
             // Re-evaluates the button so it can switch from "扫码打卡" to "下一步" after the last punch.
             updateButton(ticketData)
         }
@@ -389,5 +389,5 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
         return "${TicketDetailsFragmentTwoStepsPatrol::class.java.simpleName}${typeTag ?: ""}"
     }
 
-    override fun layoutId(): Int = 2131558602
+    override fun layoutId(): Int = R.layout.fragment_two_steps_patrol
 }

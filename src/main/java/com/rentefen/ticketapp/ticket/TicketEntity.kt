@@ -155,10 +155,8 @@ data class TicketEntity(
     fun hasRouteList(): Boolean {
         // Only proPatrol, productQuality, proEnvPatrol, proMachine and maintenance (2) count. Any
         // other product, including the default 0, returns false.
-        val hasProduct =
-            product == proPatrol || product == productQuality || product == 2
+        return product == proPatrol || product == productQuality || product == 2
                     || product == proEnvPatrol || product == proMachine
-        return hasProduct
     }
 
     // 是否工单所有者
@@ -180,7 +178,7 @@ data class TicketEntity(
 
     fun statusText(): String {
         // Unlisted states get an empty label, including 7, which has no constant.
-        var status = when (ticketState) {
+        return when (ticketState) {
             statusAwait -> "待接收"
             statusAccepted -> "处理中"
             statusDispatching -> "待分配"
@@ -194,18 +192,16 @@ data class TicketEntity(
             statusPause -> "已暂停"
             else -> ""
         }
-        return status
     }
 
     fun typeText(): String {
         // Unknown service types, including the default 0, fall back to the routine label.
-        var classify = when (serviceType) {
+        return when (serviceType) {
             typeRoutine -> "周期"
             typeCasual -> "临时"
             typeEmergency -> "突发"
             typeCustomer -> "对客"
             else -> "周期"
         }
-        return classify
     }
 }

@@ -32,14 +32,14 @@ class TicketSearchListActivity :
     /**
      * Action view model, bound to this screen's state on first use through ticketOperator.
      */
-    private val searchViewModel by lazy {
+    private val ticketActionViewModel by lazy {
         ViewModelProvider(this)[TicketActionViewModel::class.java]
             .apply {
                 bindViewModelState(this)
             }
     }
     private val ticketOperator by lazy {
-        TicketActionHandler(searchViewModel, this).apply {
+        TicketActionHandler(ticketActionViewModel, this).apply {
             // After a reassign or a successful action the list reloads; the callback result is
             // ignored.
             setOnReassignCallback {
