@@ -284,7 +284,7 @@ class TicketDetailsFragmentActivity: BizBaseActivity<TicketDetailViewModel, Tick
             mBinding.viewPager.currentItem = it.coerceAtLeast(0).coerceAtMost(2)
             mBinding.titleText.text = getTitleByPage(it)
             // Pull-to-refresh works only on the first page.
-            mBinding.refreshLayout.setRefreshEnabled(it == 0)
+            mBinding.refreshLayout.setEnableRefresh(it == 0)
         }
         mBinding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
