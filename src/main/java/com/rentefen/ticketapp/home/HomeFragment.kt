@@ -127,11 +127,11 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
             DebugLog.debug("onTabReselected")
             // Positions 0 and 1 count as already at the top here, so reselecting there refreshes
             // instead of scrolling.
-            val onTop = mBinding.recyclerView.layoutManager!!.let {
+            val pastTop = mBinding.recyclerView.layoutManager!!.let {
                 it as LinearLayoutManager
                 it.findFirstVisibleItemPosition() > 1
             }
-            if (onTop) {
+            if (pastTop) {
                 mBinding.recyclerView.smoothScrollToPosition(0)
             } else {
                 refreshData(true)
@@ -197,12 +197,12 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
      * instead.
      */
     fun scrollToTop() {
-        val onTop = mBinding.recyclerView.layoutManager.let {
+        val pastTop = mBinding.recyclerView.layoutManager.let {
             it as LinearLayoutManager
             it.findFirstVisibleItemPosition() > 0
         }
 
-        if (onTop) {
+        if (pastTop) {
             mBinding.recyclerView.smoothScrollToPosition(0)
         } else {
             refreshData(true)

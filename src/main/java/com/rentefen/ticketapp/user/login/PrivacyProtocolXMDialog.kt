@@ -25,7 +25,7 @@ class PrivacyProtocolXMDialog(context: Context) : BaseDialog(context, R.layout.d
     companion object {
         private fun onCloseClick(dialog: PrivacyProtocolXMDialog, v: View) {
             dialog.dismiss()
-            dialog.onCloseListener?.onClick(dialog.confirmButton)
+            dialog.onCloseListener?.onClick(dialog.closeButton)
         }
 
         private fun onAgreeClick(dialog: PrivacyProtocolXMDialog, btnAgree: Button, v: View) {
@@ -48,7 +48,7 @@ class PrivacyProtocolXMDialog(context: Context) : BaseDialog(context, R.layout.d
     var onCloseListener: View.OnClickListener? = null
     var onAgreeListener: View.OnClickListener? = null
 
-    private var confirmButton: Button? = null
+    private var closeButton: Button? = null
     private var agreeCheckBox: CheckBox? = null
 
     private val privacyList = HashSet<Any>()
@@ -61,7 +61,7 @@ class PrivacyProtocolXMDialog(context: Context) : BaseDialog(context, R.layout.d
 
     override fun onContentViewCreated(v: View) {
         val tvTitle = v.findViewById<TextView>(com.tencent.qcloud.tuikit.tuigroup.R.id.tv_title)
-        confirmButton = v.findViewById<Button>(R.id.btn_close)
+        closeButton = v.findViewById<Button>(R.id.btn_close)
         val btnAgree = v.findViewById<Button>(R.id.btn_agree)
         val tvPrivacyContent = v.findViewById<TextView>(R.id.tv_privacy_content)
         val tvPrivacyLink = v.findViewById<TextView>(R.id.tv_privacy_link)
@@ -101,7 +101,7 @@ class PrivacyProtocolXMDialog(context: Context) : BaseDialog(context, R.layout.d
         tvPrivacyLink.text = this.buildPrivacyLink()
         tvPrivacyLink.movementMethod = LinkMovementMethod.getInstance()
 
-        confirmButton?.setOnClickListener { view -> onCloseClick(this, view) }
+        closeButton?.setOnClickListener { view -> onCloseClick(this, view) }
         btnAgree.setOnClickListener { view -> onAgreeClick(this, btnAgree, view) }
     }
 
