@@ -364,7 +364,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
                     item.deviceId == it.key
                 }
                 // 并赋值
-                find?.remark = it.value as String
+                find?.remark = it.value
             }
         }
 
@@ -376,7 +376,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
                     item.deviceId == it.key
                 }
                 // 并赋值
-                find?.photoFilePath = it.value as String
+                find?.photoFilePath = it.value
             }
         }
     }
