@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.rentefen.ticketapp.R as AppR
 import com.rentefen.ticketapp.R
 
 class DashboardRateItemView(
@@ -27,30 +26,29 @@ class DashboardRateItemView(
      * This must run before the findViewById fields below, which need the inflated layout.
      */
     init {
-        inflate(context, AppR.layout.layout_dashboard_item_view, this)
+        inflate(context, R.layout.layout_dashboard_item_view, this)
     }
 
     val tvTitle: TextView = findViewById(R.id.tv_title)
-    private val contentView: TextView = findViewById(AppR.id.tv_content)
-    private val progressView: CircularProgressIndicator = findViewById(AppR.id.progress_rate)
+    private val contentView: TextView = findViewById(R.id.tv_content)
+    private val progressView: CircularProgressIndicator = findViewById(R.id.progress_rate)
 
     /**
-     * Indexes 0 and 1 follow the attribute order in the DashboardRateItemView styleable. With null
-     * attrs, visibility, title and max keep their defaults.
+     * With null attrs, visibility, title and max keep their defaults.
      */
     init {
-        val ta = context.obtainStyledAttributes(attrs, AppR.styleable.DashboardRateItemView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DashboardRateItemView)
 
         attrs?.let {
             progressView.visibility =
-                if (ta.getBoolean(0, true)) View.VISIBLE else View.GONE
-            title = ta.getString(1)
+                if (typedArray.getBoolean(R.styleable.DashboardRateItemView_drv_show_progress, true)) View.VISIBLE else View.GONE
+            title = typedArray.getString(R.styleable.DashboardRateItemView_drv_title)
             tvTitle.text = title
             progressView.max = 100
         }
 
         // The typed array must be recycled once read.
-        ta.recycle()
+        typedArray.recycle()
     }
 
     fun bindContent(content: String): DashboardRateItemView {

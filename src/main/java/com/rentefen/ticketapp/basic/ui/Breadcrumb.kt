@@ -17,7 +17,7 @@ import com.rentefen.ticketapp.R
 /**
  * Horizontal strip of crumbs; tapping a crumb drops every crumb after it through popUntil.
  */
-class Breadcrumb<T: Any>(context: Context, set: AttributeSet?) : RecyclerView(context, set) {
+class Breadcrumb<T: Any>(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
     private val crumbAdapter by lazy { CrumbAdapter() }
     /**
      * Source of truth for the stack; the adapter only ever receives copies of it.

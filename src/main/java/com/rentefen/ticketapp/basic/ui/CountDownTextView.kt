@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-class CountDownTextView(context: Context, set: AttributeSet?): AppCompatTextView(context, set) {
+class CountDownTextView(context: Context, attrs: AttributeSet?): AppCompatTextView(context, attrs) {
     /**
      * Built once on first use with millisecond as it is then; later changes to millisecond are
      * ignored.

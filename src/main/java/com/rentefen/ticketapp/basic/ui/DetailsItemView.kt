@@ -18,13 +18,12 @@ class DetailsItemView: RelativeLayout {
         titleView = findViewById(R.id.tv_title)
         contentView = findViewById(R.id.tv_content)
 
-        // styleable index 1 holds the label, index 0 the content
-        context.obtainStyledAttributes(attributeSet, R.styleable.DetailsItemView).let { it ->
-            titleView.text = it.getText(1)
-            contentView.text = it.getText(0)
+        context.obtainStyledAttributes(attributeSet, R.styleable.DetailsItemView).let { typedArray ->
+            titleView.text = typedArray.getText(R.styleable.DetailsItemView_div_label)
+            contentView.text = typedArray.getText(R.styleable.DetailsItemView_div_content)
             // Recycle only after both values are read; a missing attribute gives null, shown as
             // empty text.
-            it.recycle()
+            typedArray.recycle()
         }
     }
 
@@ -32,13 +31,13 @@ class DetailsItemView: RelativeLayout {
 
     fun getTvContent() = contentView
 
-    fun setContent(s: String?) {
+    fun setContent(content: String?) {
         // Null content becomes an empty string.
-        contentView.text = s ?: ""
+        contentView.text = content ?: ""
     }
 
-    fun setLabel(s: String?) {
-        titleView.text = s
+    fun setLabel(label: String?) {
+        titleView.text = label
     }
 
     override fun setOnClickListener(listener: OnClickListener?) {

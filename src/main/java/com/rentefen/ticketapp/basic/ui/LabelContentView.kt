@@ -35,21 +35,18 @@ class LabelContentView @JvmOverloads constructor(
     }
 
     init {
-        inflate(context, 2131558689, this)
+        inflate(context, R.layout.view_label_content, this)
         tvTitle = findViewById(R.id.tv_label)
         tvDesc = findViewById(R.id.tv_content)
         ivIcon = findViewById(R.id.iv_icon)
 
         val array = context.obtainStyledAttributes(attrs, styleable.LabelContentView)
 
-        // attribute indices within the LabelContentView styleable
-        tvTitle.text = array.getText(3)
-        val desc = array.getText(1)
-        tvDesc.text = desc
-        val hint = array.getText(0)
-        tvDesc.hint = hint
+        tvTitle.text = array.getText(styleable.LabelContentView_lcv_label)
+        tvDesc.text = array.getText(styleable.LabelContentView_lcv_content_text)
+        tvDesc.hint = array.getText(styleable.LabelContentView_lcv_content_hint)
 
-        val iconRes = array.getResourceId(2, 0)
+        val iconRes = array.getResourceId(styleable.LabelContentView_lcv_icon, 0)
         // 0 is the default when no icon attribute is given, and the icon is then removed from
         // layout.
         if (iconRes == 0) {

@@ -22,18 +22,17 @@ class MenuItemView @JvmOverloads constructor(
         @JvmName("changeTitleText") set(title) = setTitleText(title)
 
     init {
-        inflate(context, 2131558692, this)
+        inflate(context, R.layout.view_menu_item, this)
         tvTitle = findViewById(R.id.tv_title)
-        tvDesc = findViewById(com.rentefen.ticketapp.R.id.tv_desc)
-        ivIcon = findViewById(com.rentefen.ticketapp.R.id.iv_icon)
+        tvDesc = findViewById(R.id.tv_desc)
+        ivIcon = findViewById(R.id.iv_icon)
 
         val array = context.obtainStyledAttributes(attrs, styleable.MenuItemView)
-        // attribute indices within the MenuItemView styleable
-        tvTitle.text = array.getText(3)
+        tvTitle.text = array.getText(styleable.MenuItemView_miv_title)
         // The hint shows only while the title text is empty.
-        tvTitle.hint = array.getText(1)
-        tvDesc.text = array.getText(0)
-        val iconRes = array.getResourceId(2, 0)
+        tvTitle.hint = array.getText(styleable.MenuItemView_miv_hint)
+        tvDesc.text = array.getText(styleable.MenuItemView_miv_desc)
+        val iconRes = array.getResourceId(styleable.MenuItemView_miv_icon, 0)
         // 0 means no icon attribute was set, so the icon takes no space.
         if (iconRes == 0) {
             ivIcon.visibility = View.GONE

@@ -39,18 +39,17 @@ class TitleView @JvmOverloads constructor(
         @JvmName("changeMenuText") set(text) = setMenuText(text)
 
     init {
-        inflate(context, 2131558693, this)
+        inflate(context, R.layout.view_title, this)
         tvTitle = findViewById(R.id.tv_title_view_title)
         ivBack = findViewById(R.id.iv_title_view_back)
         ivMenu = findViewById(R.id.iv_title_view_menu)
         tvMenuText = findViewById(R.id.iv_title_view_menu_text)
 
         val array = context.obtainStyledAttributes(attrs, styleable.TitleView)
-        // attribute indices within the TitleView styleable
-        tvTitle.text = array.getText(3)
+        tvTitle.text = array.getText(styleable.TitleView_title_view_title)
         // The back icon is shown when the attribute is absent.
-        val hasBack = array.getBoolean(1, true)
-        val menuRes = array.getResourceId(0, 0)
+        val hasBack = array.getBoolean(styleable.TitleView_title_view_show_back, true)
+        val menuRes = array.getResourceId(styleable.TitleView_title_view_menu_icon, 0)
         // The values are copied to locals first, so the array can be recycled before the views are
         // configured.
         array.recycle()
@@ -58,7 +57,7 @@ class TitleView @JvmOverloads constructor(
         ivBack.visibility = if (hasBack) VISIBLE else GONE
         // The default back action works only when the context is itself an Activity.
         if (hasBack && context is Activity) {
-            ivBack.setOnClickListener { (context as Activity).finish() }
+            ivBack.setOnClickListener { context.finish() }
         }
         if (menuRes > 0) {
             ivMenu.visibility = VISIBLE
