@@ -8,7 +8,7 @@ typealias ContactManager = ContactStore
  * The project's contacts kept in the local database.
  */
 object ContactStore {
-    private val dao get() = BasicDatabaseHolder.database.categoryDao()
+    private val dao get() = BasicDatabaseHolder.database.rawContactDao()
 
     fun clear() = dao.deleteAll()
 

@@ -8,7 +8,7 @@ typealias PlaceRepository = DataStore
  * The project's places kept in the local database.
  */
 object DataStore {
-    private val dao get() = BasicDatabaseHolder.database.groupDao()
+    private val dao get() = BasicDatabaseHolder.database.placeDao()
 
     fun clear() = dao.deleteAll()
 

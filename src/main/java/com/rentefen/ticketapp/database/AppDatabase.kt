@@ -11,9 +11,9 @@ import unnamed.RawContactDao
  */
 @Database(entities = [RawContact::class, PlaceEntity::class], version = 5)
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun categoryDao(): RawContactDao
+    abstract fun rawContactDao(): RawContactDao
 
-    abstract fun groupDao(): PlaceDao
+    abstract fun placeDao(): PlaceDao
 
     class PrimaryCallback : AutoMigrationSpec
 

@@ -159,7 +159,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.rentefen.ticketapp.database.AppDatabase
-    public RawContactDao categoryDao() {
+    public RawContactDao rawContactDao() {
         // The lock is taken only until the first DAO exists. The inner check keeps a second thread
         // from building another instance.
         if (this.rawContactDao != null) {
@@ -174,8 +174,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.rentefen.ticketapp.database.AppDatabase
-    public PlaceDao groupDao() {
-        // Uses the same lazy single-instance pattern as categoryDao.
+    public PlaceDao placeDao() {
+        // Uses the same lazy single-instance pattern as rawContactDao().
         if (this.placeDao != null) {
             return this.placeDao;
         }
@@ -188,7 +188,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> space) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Listed in version order, 1 to 2 to 3 to 4 to 5. New migration objects are built on every
         // call.
         return Arrays.asList(new SpaceConfigMigration(), new GroupMigration(), new RawContactMigration(), new PlaceMigration());

@@ -16,7 +16,7 @@ data class PlaceEntity(
     val placeName: String?,
     val type: Int
 ) : Parcelable {
-    constructor(p: Parcel) : this(p.readString() ?: "", p.readString(), p.readInt())
+    constructor(parcel: Parcel) : this(parcel.readString() ?: "", parcel.readString(), parcel.readInt())
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(placeId); dest.writeString(placeName); dest.writeInt(type)

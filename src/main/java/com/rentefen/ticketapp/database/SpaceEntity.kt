@@ -18,7 +18,7 @@ data class SpaceEntity(
     val type: Int,
     val remark: String?
 ) : Parcelable, Serializable {
-    constructor(p: Parcel) : this(p.readInt(), p.readString(), p.readString(), p.readString(), p.readInt(), p.readString(), p.readInt(), p.readString())
+    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString())
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(id); dest.writeString(name); dest.writeString(parentId); dest.writeString(parentName)
@@ -33,7 +33,6 @@ data class SpaceEntity(
     }
 }
 
-/** Place category (a tab of the place picker). */
 /** A tab of the place picker with its groups of places. */
 data class CategoryItem(val categoryId: Int, val categoryName: String, val groups: List<SubCategory>? = null, val remark: String? = null) {
     val name: String get() = categoryName
@@ -41,10 +40,9 @@ data class CategoryItem(val categoryId: Int, val categoryName: String, val group
 
 typealias PlaceCategory = CategoryItem
 
-/** Sub-category of places: the place type [targetId] and its name. */
 /** A group of the place picker: the places of type [targetId]. */
 data class SubCategory(val targetId: Int, val targetName: String) : Parcelable {
-    constructor(p: Parcel) : this(p.readInt(), p.readString() ?: "")
+    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString() ?: "")
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(targetId); dest.writeString(targetName)
