@@ -23,19 +23,19 @@ class DeviceListActivity :
     override fun layoutId(): Int = R.layout.activity_device_list
 
     override fun setupUi(savedInstanceState: Bundle?) {
-        val overlayCallback: ActivityResultCallback<String?> = ActivityResultCallback { result: String? ->
+        val resultCallback: ActivityResultCallback<String?> = ActivityResultCallback { result: String? ->
             onDeviceSelected(result)
         }
         // The launcher is registered during setup because AndroidX throws if
         // registerForActivityResult is called after the activity has reached STARTED.
-        val contract = registerForActivityResult(deviceContract, overlayCallback)
+        val deviceLauncher = registerForActivityResult(deviceContract, resultCallback)
 
-        mBinding.titleBar.setOnMenuClick { onAddClick(contract, it) }
+        mBinding.titleBar.setOnMenuClick { onAddClick(deviceLauncher, it) }
 
         // 设置Tab和ViewPager
         val fragments = listOf(
-            DeviceListFragment(DeviceSetupItem.Companion.setupStatusNotSet),
-            DeviceListFragment(DeviceSetupItem.Companion.setupStatusSettled)
+            DeviceListFragment(DeviceSetupItem.setupStatusNotSet),
+            DeviceListFragment(DeviceSetupItem.setupStatusSettled)
         )
         val adapter = DeviceListPagerAdapter(fragments, this)
         mBinding.viewPager.adapter = adapter
@@ -47,8 +47,8 @@ class DeviceListActivity :
     /**
      * The contract's input type is Void?, so null is the only value launch can take.
      */
-    private fun onAddClick(contract: ActivityResultLauncher<Void?>, v: View) {
-        contract.launch(null)
+    private fun onAddClick(deviceLauncher: ActivityResultLauncher<Void?>, v: View) {
+        deviceLauncher.launch(null)
     }
 
     /**

@@ -9,7 +9,6 @@ import com.rentefen.ticketapp.basic.BizBaseActivity
 import com.rentefen.ticketapp.database.SpaceEntity
 import unnamed.ActivityModbusSetupDetailsBinding
 import unnamed.DensityUtils
-import com.rentefen.ticketapp.iot.FilePickerFactory
 import unnamed.ItemPickerDialog
 import unnamed.Logger2
 import unnamed.ModbusSetupViewModel
@@ -54,19 +53,18 @@ class ModbusSetupDetailsActivity : BizBaseActivity<ModbusSetupViewModel, Activit
         )
     }
 
-    private val filePickerFactory by lazy { FilePickerFactory() }
+    private val spacePickerContract by lazy { SpacePickerContract() }
 
     override fun setupUi(savedInstanceState: Bundle?) {
         // Registered before the MAC check, so it is in place before the activity can start. Only a
         // non-null result updates selectedSpace.
-        val selectSpace = registerForActivityResult(filePickerFactory) { files ->
-            if (null != files) {
-                mViewModel.selectedSpace().value = files.firstOrNull()
-                unnamed.Logger2.log(files)
+        val selectSpace = registerForActivityResult(spacePickerContract) { spaces ->
+            if (null != spaces) {
+                mViewModel.selectedSpace().value = spaces.firstOrNull()
+                Logger2.log(spaces)
             }
         }
 
-        val intent = getIntent()
         val mac = intent?.getStringExtra("mac")
         // isEmpty is true for both null and "". Finishing and returning here skips all listener
         // and observer wiring.
@@ -89,8 +87,8 @@ class ModbusSetupDetailsActivity : BizBaseActivity<ModbusSetupViewModel, Activit
         mBinding.saveButton.setOnClickListener { v: View? -> onSaveClick(v) }
 
         // 观察ViewModel数据变化
-        mViewModel.selectedDeviceType().observe(this) { item -> onOwnerChanged(item) }
-        mViewModel.selectedOwner().observe(this) { item -> onDisplayTextChanged(item) }
+        mViewModel.selectedDeviceType().observe(this) { item -> onDeviceTypeChanged(item) }
+        mViewModel.selectedOwner().observe(this) { item -> onOwnerChanged(item) }
         mViewModel.selectedSpace().observe(this) { item -> onSpaceChanged(item) }
     }
 
@@ -101,13 +99,13 @@ class ModbusSetupDetailsActivity : BizBaseActivity<ModbusSetupViewModel, Activit
         selectSpace.launch(0)
     }
 
-    private fun onOwnerChanged(item: PropertyEntity?) {
+    private fun onDeviceTypeChanged(item: PropertyEntity?) {
         if (item != null) {
             mBinding.deviceTypeItem.contentText = item.displayText
         }
     }
 
-    private fun onDisplayTextChanged(item: PropertyEntity?) {
+    private fun onOwnerChanged(item: PropertyEntity?) {
         if (item != null) {
             mBinding.propertyItem.contentText = item.displayText
         }

@@ -1,7 +1,6 @@
 package com.rentefen.ticketapp.iot
 
 import android.content.ComponentName
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.rentefen.ticketapp.R
@@ -26,7 +25,6 @@ class SensorSetupGuideActivity : BizBaseActivity<SensorSetupViewModel, AtytSenso
         }
 
         // Reuse the incoming intent (with its extras) to open the details step
-        val intent: Intent = intent
         intent.component =
             ComponentName(this@SensorSetupGuideActivity, SensorSetupDetailsActivity::class.java)
         startActivity(intent)

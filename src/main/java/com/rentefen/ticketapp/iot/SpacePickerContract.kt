@@ -8,11 +8,11 @@ import com.rentefen.ticketapp.database.SpaceEntity
 import unnamed.SelectSpaceContract
 
 /** Opens the place picker (as SelectSpaceContract); the result is the chosen places, or null. */
-class FilePickerFactory : ActivityResultContract<Int?, List<SpaceEntity>?>() {
-    private val select = SelectSpaceContract()
+class SpacePickerContract : ActivityResultContract<Int?, List<SpaceEntity>?>() {
+    private val selectSpaceContract = SelectSpaceContract()
 
-    override fun createIntent(context: Context, input: Int?): Intent = select.createIntent(context, input ?: 0)
+    override fun createIntent(context: Context, input: Int?): Intent = selectSpaceContract.createIntent(context, input ?: 0)
 
     override fun parseResult(resultCode: Int, intent: Intent?): List<SpaceEntity>? =
-        if (resultCode == Activity.RESULT_OK) select.parseResult(resultCode, intent) else null
+        if (resultCode == Activity.RESULT_OK) selectSpaceContract.parseResult(resultCode, intent) else null
 }
