@@ -137,9 +137,9 @@ class DeviceInfoActivity : BizBaseActivity<DeviceInfoViewModel, DeviceInfoBindin
         override fun onMessage(webSocket: WebSocket, text: String) {
             super.onMessage(webSocket, text)
             DebugLog.debug(text)
-            val emptyOutcome1: EmptyOutcome = gson.fromJson(text, EmptyOutcome::class.java)
-            DebugLog.dump(emptyOutcome1)
-            mViewModel.onTelemetry(emptyOutcome1)
+            val outcome: EmptyOutcome = gson.fromJson(text, EmptyOutcome::class.java)
+            DebugLog.dump(outcome)
+            mViewModel.onTelemetry(outcome)
         }
 
         // Subscribe to the latest telemetry of every listed device that has a command id.
@@ -149,9 +149,9 @@ class DeviceInfoActivity : BizBaseActivity<DeviceInfoViewModel, DeviceInfoBindin
             // If the list has no value yet, or no device has a command id, an empty subscription
             // list is still sent.
             val tsSubCmds = mutableListOf<CmdItem>().apply {
-                mViewModel.deviceList().value?.forEach { deviceLit ->
-                    mViewModel.cmdIdOf(deviceLit.id)?.toInt()?.let {
-                        add(CmdItem(cmdId = it, entityId = deviceLit.id.id))
+                mViewModel.deviceList().value?.forEach { device ->
+                    mViewModel.cmdIdOf(device.id)?.toInt()?.let {
+                        add(CmdItem(cmdId = it, entityId = device.id.id))
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.rentefen.ticketapp.workspace
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
+import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.BizBaseActivity
 import com.rentefen.ticketapp.basic.BizViewModel
 import unnamed.ActivityLiveCameraListBinding
@@ -40,12 +41,12 @@ class LiveCameraListActivity : BizBaseActivity<BizViewModel, ActivityLiveCameraL
         LiveCameraItem(20, "青禾-云庭2期", "A栋垃圾点", "2021/11/22")
     )
 
-    override fun layoutId(): Int = 2131558433
+    override fun layoutId(): Int = R.layout.activity_live_camera_list
 
     override fun setupUi(savedInstanceState: Bundle?) {
-        val recycleView = mBinding.recyclerView
+        val recyclerView = mBinding.recyclerView
         // The same 2 is passed to GridSpacingItemDecoration below; keep the two values equal.
-        recycleView.layoutManager = GridLayoutManager(this, 2)
+        recyclerView.layoutManager = GridLayoutManager(this, 2)
         val adapter = LiveCameraAdapter(items)
 
         adapter.setOnItemClickListener {
@@ -55,10 +56,10 @@ class LiveCameraListActivity : BizBaseActivity<BizViewModel, ActivityLiveCameraL
             startActivity(intent)
         }
 
-        recycleView.adapter = adapter
+        recyclerView.adapter = adapter
 
         // 16 dp is converted to pixels so the gap scales with screen density.
         val decoration = GridSpacingItemDecoration(2, ScreenMetrics.dpToPx(16), true)
-        recycleView.addItemDecoration(decoration)
+        recyclerView.addItemDecoration(decoration)
     }
 }

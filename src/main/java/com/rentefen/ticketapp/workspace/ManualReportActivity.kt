@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
+import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.BizBaseActivity
 import com.rentefen.ticketapp.ticket.ReportHistoryListActivity
-import com.tencent.qcloud.tuikit.tuichat.R
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import unnamed.ActivityManualReportBinding
 import unnamed.Logger2
@@ -26,7 +26,7 @@ class ManualReportActivity : BizBaseActivity<ManualReportViewModel, ActivityManu
     }
 
     override fun layoutId(): Int {
-        return 2131558454
+        return R.layout.activity_manual_report
     }
 
     override fun onBackPressed() {

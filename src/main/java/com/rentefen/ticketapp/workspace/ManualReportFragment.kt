@@ -3,6 +3,7 @@ package com.rentefen.ticketapp.workspace
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.TextUtils
@@ -67,9 +68,9 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
 
     private val takePhotoContract by lazy { TakePhotoContract() }
 
-    private var selectSpace: ActivityResultLauncher<Int>? = null
+    private var selectSpaceLauncher: ActivityResultLauncher<Int>? = null
 
-    private var takePhotoLaunch: ActivityResultLauncher<Any>? = null
+    private var takePhotoLauncher: ActivityResultLauncher<Any>? = null
 
     private val sharedViewModel by lazy {
         ViewModelProvider(this.requireActivity()).get(ManualReportViewModel::class.java)
@@ -107,7 +108,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
     private val selectorStyle by lazy {
         val style = PictureSelectorStyle()
         val bottomNavBarStyle = BottomNavBarStyle()
-        bottomNavBarStyle.setBottomSelectNumResources(2131231497)
+        bottomNavBarStyle.setBottomSelectNumResources(R.drawable.ps_blue_oval)
         bottomNavBarStyle.setBottomPreviewSelectTextColor(
             ContextCompat.getColor(requireContext(), com.tencent.qcloud.tuicore.R.color.theme_blue)
         )
@@ -144,7 +145,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
             sharedViewModel.selectedDept.observe(viewLifecycleOwner) {
                 mBinding.menuPickService.setTitleText(it.deptName)
             }
-            selectSpace = registerForActivityResult(
+            selectSpaceLauncher = registerForActivityResult(
                 selectSpaceContract
             ) { result ->
                 if (result != null) {
@@ -156,7 +157,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
                     }
                 }
             }
-            takePhotoLaunch = registerForActivityResult(takePhotoContract) {
+            takePhotoLauncher = registerForActivityResult(takePhotoContract) {
                 Logger2.info("photo path = $it")
                 if (!TextUtils.isEmpty(it)) {
                     onAddLocalPicture(it)
@@ -178,7 +179,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
         }
 
         menuPickPlace.setOnClickListener {
-            selectSpace?.launch(0)
+            selectSpaceLauncher?.launch(0)
         }
 
         menuDispatch.setOnClickListener {
@@ -206,13 +207,13 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
             3,
             showAddButton = true
         ).apply {
-            setOnItemClickListener { cur ->
-                val data = sharedViewModel.selectedMedia.map(LocalMedia::getPath)
+            setOnItemClickListener { item ->
+                val paths = sharedViewModel.selectedMedia.map(LocalMedia::getPath)
                 ImagePreview.start(requireActivity()) {
                     // The index comes from selectedMedia, which onImagesChanged keeps in the same
                     // order as the grid items.
-                    setCurrentIndex(sharedViewModel.selectedMedia.indexOf(cur.localMedia))
-                    setPaths(data)
+                    setCurrentIndex(sharedViewModel.selectedMedia.indexOf(item.localMedia))
+                    setPaths(paths)
                 }
             }
             setOnAddClickListener {
@@ -237,7 +238,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
             }
             // A fresh uploader is built for every submit attempt. Its action resets the load
             // state.
-            sharedViewModel.setPhotoUploader(uploadHelper {
+            sharedViewModel.setPhotoUploader(createUploader {
                 sharedViewModel.loadState.postValue(LoadState.NoneState())
             })
             sharedViewModel.feedbackText.setValue(mBinding.etFeedbackText.text.toString())
@@ -286,10 +287,10 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
         }
 
         sharedViewModel.imageItems.observe(viewLifecycleOwner) {
-            val string = getString(R.string.upload_photos_maximum_3)
+            val format = getString(R.string.upload_photos_maximum_3)
             // The count is formatted into the string resource. For example, two images give that
             // string with 2 filled in.
-            mBinding.tvPhotoCount.text = java.lang.String.format(string, it.size)
+            mBinding.tvPhotoCount.text = java.lang.String.format(format, it.size)
             onImagesChanged(it)
         }
 
@@ -297,12 +298,12 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
     }
 
     private fun requestPermission() {
-        val perStorage = arrayOf(
+        val permissions = arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
         )
-        ActivityCompat.requestPermissions(requireActivity(), perStorage, rcPermission)
+        ActivityCompat.requestPermissions(requireActivity(), permissions, REQUEST_CODE_PERMISSION)
     }
 
     override fun onRequestPermissionsResult(
@@ -311,19 +312,19 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
         grantResults: IntArray
     ) {
         when (requestCode) {
-            rcPermission -> {
+            REQUEST_CODE_PERMISSION -> {
                 // An empty result array means the request was interrupted, and it is ignored.
                 if (grantResults.isNotEmpty()) {
-                    val noPermission = mutableListOf<String>()
+                    val deniedPermissions = mutableListOf<String>()
                     for (i in grantResults.indices) {
-                        // Any result other than 0 (PERMISSION_GRANTED) counts as denied.
-                        if (grantResults[i] != 0) {
-                            noPermission.add(permissions[i])
+                        // Any result other than PERMISSION_GRANTED counts as denied.
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                            deniedPermissions.add(permissions[i])
                         }
                     }
-                    if (noPermission.isNotEmpty()) {
+                    if (deniedPermissions.isNotEmpty()) {
                         // Stops at the first denied permission without a rationale; nothing else is done
-                        for (permission in noPermission) {
+                        for (permission in deniedPermissions) {
                             if (!shouldShowRequestPermissionRationale(permission)) {
                                 break
                             }
@@ -344,14 +345,14 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
                 fragment.requireActivity().finish()
                 // The picker's own camera is replaced. Its activity is closed and the app's photo
                 // contract runs instead, and its result arrives in onAddLocalPicture.
-                takePhotoLaunch?.launch("")
+                takePhotoLauncher?.launch("")
             }
             .isMaxSelectEnabledMask(true)
             .isPreviewImage(true)
-            .setSandboxFileEngine { context, srcPath, mineType, onCallback ->
+            .setSandboxFileEngine { context, srcPath, mimeType, onCallback ->
                 onCallback?.onCallback(
                     srcPath,
-                    SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType)
+                    SandboxTransformUtils.copyPathToSandbox(context, srcPath, mimeType)
                 )
             }
             .setImageEngine(GlideImageEngine.createGlideEngine())
@@ -415,7 +416,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
         }
     }
 
-    private fun uploadHelper(action: () -> Unit): PhotoUploader {
+    private fun createUploader(action: () -> Unit): PhotoUploader {
         return PhotoUploadBuilder(action).create(
             this.requireActivity()
         )
@@ -427,7 +428,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
         return if (hasCacheToBeSave()) {
             false
         } else {
-            val noSaveBtn = View.OnClickListener {
+            val onNoSaveClick = View.OnClickListener {
                 deleteCache()
                 launch {
                     withContext(Dispatchers.Default) {
@@ -436,7 +437,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
                     requireActivity().finish()
                 }
             }
-            val saveBtn = View.OnClickListener {
+            val onSaveClick = View.OnClickListener {
                 // The draft is written before the delayed finish, so it is saved even though the
                 // activity closes afterwards.
                 doCacheData()
@@ -449,8 +450,8 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
             }
             ConfirmDialog(
                 content = "\u4fdd\u5b58\u8349\u7a3f\u5417\uff1f",
-                onCancel = noSaveBtn,
-                onConfirm = saveBtn,
+                onCancel = onNoSaveClick,
+                onConfirm = onSaveClick,
                 cancelText = "\u4e0d\u4fdd\u5b58",
                 confirmText = "\u4fdd\u5b58",
                 activity = requireActivity()
@@ -545,12 +546,9 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
 
         init {
             // Each key is null when no user is stored.
-            val user = UserPreferences.currentUser()
-            addKeyValue("report_staff_id", user?.userId)
-            val user2 = UserPreferences.currentUser()
-            addKeyValue("report_staff_phone", user2?.phone)
-            val user3 = UserPreferences.currentUser()
-            addKeyValue("report_staff_name", user3?.name)
+            addKeyValue("report_staff_id", UserPreferences.currentUser()?.userId)
+            addKeyValue("report_staff_phone", UserPreferences.currentUser()?.phone)
+            addKeyValue("report_staff_name", UserPreferences.currentUser()?.name)
             this.deptId = deptId
             this.deptName = deptName
             // report_class carries the department id and report_type carries the department name.
@@ -563,6 +561,6 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
         /**
          * Used only to match this fragment's permission result.
          */
-        private const val rcPermission = 8227
+        private const val REQUEST_CODE_PERMISSION = 8227
     }
 }

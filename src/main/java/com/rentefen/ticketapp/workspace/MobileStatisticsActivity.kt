@@ -95,8 +95,8 @@ class MobileStatisticsActivity :
         }
     }
 
-    private fun renderBoardTabs(it: DashboardEntity) {
-        val list = it.deptBoardVos
+    private fun renderBoardTabs(dashboard: DashboardEntity) {
+        val list = dashboard.deptBoardVos
         // With zero or one department there is nothing to switch between, so the tabs are hidden,
         // but the list still goes to the pager.
         if (list == null || list.size <= 1) {
@@ -162,15 +162,15 @@ class MobileStatisticsActivity :
         }
     }
 
-    private fun renderDiagrams(it: DashboardEntity) {
-        it.diagrams?.let { d ->
-            DebugLog.log(d)
+    private fun renderDiagrams(dashboard: DashboardEntity) {
+        dashboard.diagrams?.let { diagrams ->
+            DebugLog.log(diagrams)
             val lineData = LineData()
             var maxValue = 100
             var minValue = 0
             // The first rate of the first department seeds both bounds, so the axis fits the data
             // instead of the 0 to 100 defaults; rates 40, 75 and 90 give bounds 40 and 90.
-            d.forEachIndexed { index, department ->
+            diagrams.forEachIndexed { index, department ->
                 val dataSet = department.diagrams.mapIndexed { rateIndex, rateEntity ->
                     if (index == 0 && rateIndex == 0) {
                         minValue = rateEntity.commitRate
@@ -196,17 +196,17 @@ class MobileStatisticsActivity :
                         rateEntity
                     )
                 }
-                val lds = LineDataSet(dataSet, department.deptName)
+                val lineDataSet = LineDataSet(dataSet, department.deptName)
                 setUseAnim(true)
-                lds.setLineWidth(2f) //线宽度
-                lds.setCircleRadius(8f) //圆圈大小
-                lds.setCircleColor(deptColorOf(department.deptId))
-                lds.setColor(deptColorOf(department.deptId))
-                lds.setCircleColors(listOf(deptColorOf(department.deptId))) //圆圈填充颜色
+                lineDataSet.setLineWidth(2f) //线宽度
+                lineDataSet.setCircleRadius(8f) //圆圈大小
+                lineDataSet.setCircleColor(deptColorOf(department.deptId))
+                lineDataSet.setColor(deptColorOf(department.deptId))
+                lineDataSet.setCircleColors(listOf(deptColorOf(department.deptId))) //圆圈填充颜色
 
-                lds.valueFormatter = PercentValueFormatter()
-                lds.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-                lineData.addDataSet(lds)
+                lineDataSet.valueFormatter = PercentValueFormatter()
+                lineDataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
+                lineData.addDataSet(lineDataSet)
             }
             // A minimum of 100 means every rate is 100, which would collapse the axis, so it drops
             // to 0. A maximum of 0 likewise widens to 100. With no rates at all, the defaults 0
@@ -222,8 +222,8 @@ class MobileStatisticsActivity :
      * Color depends only on the department id, so a department keeps its color across reloads; ids
      * other than "10" to "14" all fall back to red.
      */
-    private fun deptColorOf(str: String): Int {
-        return when (str) {
+    private fun deptColorOf(deptId: String): Int {
+        return when (deptId) {
             "10" -> Color.parseColor("#d87a80")
             "11" -> Color.parseColor("#07a2a4")
             "12" -> Color.parseColor("#ffb980")

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.luck.picture.lib.basic.PictureSelector
@@ -136,14 +135,14 @@ class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBindin
             // localMedia mirrors the selection in the same order so preview can locate an item by
             // index.
             mViewModel.localMedia.clear()
-            mViewModel.localMedia.addAll(mViewModel.selectedItemsLive.value!!.map { u -> u.localMedia!! })
+            mViewModel.localMedia.addAll(mViewModel.selectedItemsLive.value!!.map { item -> item.localMedia!! })
         }
     }
 
     private fun readIntentExtras() {
         val noticeRecord = intent.getSerializableExtra("notice") as? NoticeRecord
         if (noticeRecord != null) {
-            (mViewModel.noticeRecord as MutableLiveData<NoticeRecord?>).value = noticeRecord
+            mViewModel.noticeRecord.value = noticeRecord
             mViewModel.ensureScopesLoaded { loaded ->
                 if (loaded) {
                     fillFromRecord(noticeRecord)
@@ -232,7 +231,7 @@ class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBindin
                             mViewModel.localMedia
                         )
                 }
-                setOnAddClick { openGallery2() }
+                setOnAddClick { openGallery() }
                 setOnItemClick {
                     // A click removes the clicked item. While selectedIds holds a record's file or
                     // earlier uploaded ids, it also clears that set, and the list is shown again
@@ -270,7 +269,7 @@ class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBindin
         mViewModel.title.value = mBinding.etTitle.text.toString().trim()
         mViewModel.content.value = mBinding.etNoticeText.text.toString().trim()
 
-        mViewModel.setUploader(createLoadingTask {
+        mViewModel.setUploader(createUploader {
             mViewModel.loadState.postValue(LoadState.NoneState())
         })
 
@@ -289,14 +288,14 @@ class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBindin
         })
     }
 
-    private fun openGallery2() {
+    private fun openGallery() {
         // Throws if the selection LiveData has no value yet.
-        val adapter = mViewModel.selectedItemsLive.value!!
+        val selectedItems = mViewModel.selectedItemsLive.value!!
 
         pictureSelector
             .openGallery(SelectMimeType.TYPE_IMAGE)
             .setMaxSelectNum(1)
-            .setSelectedData(adapter.map { it.localMedia })
+            .setSelectedData(selectedItems.map { it.localMedia })
             .isDisplayCamera(false)
             .isMaxSelectEnabledMask(true)
             .isPreviewImage(true)
@@ -331,7 +330,7 @@ class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBindin
 
     private val selectorStyle get() = pictureSelectorStyle
 
-    private fun createLoadingTask(updateCallback: () -> Unit): PhotoUploader {
+    private fun createUploader(updateCallback: () -> Unit): PhotoUploader {
         return UploaderFactory(updateCallback).create(this)
     }
 

@@ -27,11 +27,11 @@ class NoticeRecordDetailActivity : BizBaseActivity<NoticeRecordDetailViewModel, 
         mBinding.apply {
             topBar.setMenuText("再发一个")
             topBar.setOnMenuClick {
-                val params = Intent(this@NoticeRecordDetailActivity, NoticeCreateActivity::class.java)
+                val createIntent = Intent(this@NoticeRecordDetailActivity, NoticeCreateActivity::class.java)
                 // Passes the record on screen under the same "notice" key. This is null if no
                 // record was delivered.
-                params.putExtra("notice", mViewModel.recordLiveData.value)
-                startActivity(params)
+                createIntent.putExtra("notice", mViewModel.recordLiveData.value)
+                startActivity(createIntent)
             }
         }
 

@@ -26,10 +26,10 @@ class NoticeRecordListActivity : BizBaseActivity<NoticeRecordListViewModel, Acti
         // The detail screen reads the tapped entity back from the "notice" extra.
         NoticeRecordAdapter { entity ->
             DebugLog.logRecord(entity)
-            val params = Intent(this@NoticeRecordListActivity, NoticeRecordDetailActivity::class.java).apply {
+            val detailIntent = Intent(this@NoticeRecordListActivity, NoticeRecordDetailActivity::class.java).apply {
                 putExtra("notice", entity)
             }
-            startActivity(params)
+            startActivity(detailIntent)
         }
     }
 

@@ -53,11 +53,11 @@ class ScanCodeActivity : BizBaseActivity<BizViewModel, ActivityScanCodeBinding>(
      * Content draws under a transparent status bar because fitWindow is false.
      */
     object StatusBarOnlyConfig : Function1<BarConfig, Unit> {
-        override fun invoke(p1: BarConfig) {
-            p1.fitWindow = false
-            p1.color = Color.TRANSPARENT
-            p1.light = false
-            p1.lvlColor = Color.GRAY
+        override fun invoke(config: BarConfig) {
+            config.fitWindow = false
+            config.color = Color.TRANSPARENT
+            config.light = false
+            config.lvlColor = Color.GRAY
         }
     }
 
