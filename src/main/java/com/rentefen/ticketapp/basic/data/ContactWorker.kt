@@ -21,10 +21,9 @@ class ContactWorker(appContext: Context, workerParams: WorkerParameters)
         // The finally block pairs mutex.unlock with this call whether the request succeeds or throws.
         mutex.lock(null)
         return try {
-            val apiServiceHolder = ApiServiceHolder
-            val resp = apiServiceHolder.getService().getContactList(MapUtils.prepareParams(HashMap<String, Any>()))
+            val resp = ApiServiceHolder.getService().getContactList(MapUtils.prepareParams(HashMap<String, Any>()))
             // 隐私数据
-            val contacts = apiServiceHolder.request(resp)
+            val contacts = ApiServiceHolder.request(resp)
             LogUtil.log(contacts.toString())
             // A null list stays null, and entries whose userId is null or empty are dropped.
             val data = contacts?.filterNot { TextUtils.isEmpty(it.userId) }

@@ -58,14 +58,13 @@ class PlacesWorker(appContext: Context, workerParams: WorkerParameters) :
     }
 
     fun createNotification(): Notification {
-        val notification = NotificationCompat.Builder(applicationContext, "updateData")
-            .setSmallIcon(2131689488)
+        return NotificationCompat.Builder(applicationContext, "updateData")
+            .setSmallIcon(com.rentefen.ticketapp.R.mipmap.ic_launcher)
             .setContentTitle("更新数据")
             .setContentText("正在更新基础数据...")
             .setColor(applicationContext.getColor(R.color.theme_blue_light))
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .build()
-        return notification
     }
 
 }

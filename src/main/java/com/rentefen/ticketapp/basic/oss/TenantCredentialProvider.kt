@@ -72,10 +72,10 @@ open class TenantCredentialProvider(
             val httpResult: HttpResult<String> =
                 QCloudHttpClient.getDefault()
                     .resolveRequest(httpRequest)
-                    .executeNow() as HttpResult<String>
+                    .executeNow()
             DebugLog.log(httpResult.toString())
             if (httpResult.isSuccessful) {
-                return parseServerResponse(httpResult.content() as String)
+                return parseServerResponse(httpResult.content())
             } else {
                 // On 401 the token is refreshed once and the original request is retried once. A
                 // second failure is thrown, not retried.
@@ -104,7 +104,7 @@ open class TenantCredentialProvider(
                     )
                     val result = QCloudHttpClient.getDefault()
                         .resolveRequest(request)
-                        .executeNow() as HttpResult<String>
+                        .executeNow()
                     val user = if (result.isSuccessful) {
                         gson.fromJson(JsonParser.parseString(result.content()).asJsonObject.get("data"), User::class.java)
                     } else {
@@ -120,9 +120,9 @@ open class TenantCredentialProvider(
                     this.request!!.addHeader("token", user.token)
                     val retryResult = QCloudHttpClient.getDefault()
                         .resolveRequest(buildRequest(this.request))
-                        .executeNow() as HttpResult<String>
+                        .executeNow()
                     return if (retryResult.isSuccessful) {
-                        parseServerResponse(retryResult.content() as String)
+                        parseServerResponse(retryResult.content())
                     } else {
                         throw QCloudClientException("fetch new credentials error ", QCloudAuthenticationException(
                             retryResult.asException().message))

@@ -38,9 +38,9 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
      */
     private var selected: SelectableEntity<out Parcelable>? = null
     private val searchAdapter by lazy {
-        SelectableListAdapter { data, spaceEntity ->
-            if (spaceEntity.data is PlaceEntity) {
-                val place = spaceEntity.data as PlaceEntity
+        SelectableListAdapter { data, entity ->
+            if (entity.data is PlaceEntity) {
+                val place = entity.data
                 // A search hit goes back as a SpaceEntity carrying the place's name, id and type.
                 // The other fields are 0 or null.
                 val spaceEntity = SpaceEntity(0, place.placeName, null, null, 0, place.placeId, place.type, null)
@@ -55,8 +55,8 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
             selected = itemData
             val subCategory = itemData.data as SubCategory
             subCategory.apply {
-                // Sub-category crumbs are pushed with the last flag true. Space crumbs pushed
-                // later use the default false.
+                // Sub-category crumbs are pushed as root crumbs. Space crumbs pushed later use the
+                // default false.
                 mBinding.breadcrumb.push(createDuo(SelectableEntity(targetId, targetName, targetId, targetName, this), true))
             }
             mViewModel.selectedSubCategory.setValue(subCategory)
@@ -140,18 +140,18 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
         // A fragment the system made again from saved state has no leaf nor click handler: a new one replaces it.
         return supportFragmentManager.findFragmentByTag(tag)?.takeIf { (it as PlaceSelectFragment).leaf != null }?.also {
             Log.i("fragment-info", "找到拉！ $subCategory")
-        } ?: PlaceSelectFragment(subCategory, space) {spaceEntity, _ ->
-                if (spaceEntity.data is SpaceEntity) {
+        } ?: PlaceSelectFragment(subCategory, space) {entity, _ ->
+                if (entity.data is SpaceEntity) {
                     // A space whose type equals the sub-category's targetId is the final choice
                     // and ends the activity. Any other space adds a crumb and opens one level
                     // deeper.
-                    if ((spaceEntity.data as SpaceEntity).type == subCategory.targetId) {
-                        setResult(RESULT_OK, Intent().putParcelableArrayListExtra("space", arrayListOf((spaceEntity.data as SpaceEntity))))
+                    if (entity.data.type == subCategory.targetId) {
+                        setResult(RESULT_OK, Intent().putParcelableArrayListExtra("space", arrayListOf(entity.data)))
                         finish()
                         return@PlaceSelectFragment
                     }
                     // 再添加一层面包屑
-                    val spaceEntity = spaceEntity.data as SpaceEntity
+                    val spaceEntity = entity.data
                     // placeId must be non-null here, or !! throws.
                     mBinding.breadcrumb.push(createDuo(SelectableEntity(spaceEntity.placeId!!, spaceEntity.name ?: "", spaceEntity.placeId?.hashCode() ?: 0, spaceEntity.placeId, spaceEntity)))
                     mViewModel.selectedSubCategory.value?.apply {
@@ -161,8 +161,8 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
             }
     }
 
-    private fun createDuo(data: SelectableEntity<Parcelable>, last: Boolean = false) =
-        Breadcrumb.Duo(last, data.text, data)
+    private fun createDuo(data: SelectableEntity<Parcelable>, isRoot: Boolean = false) =
+        Breadcrumb.Duo(isRoot, data.text, data)
 
     override fun onResume() {
         super.onResume()

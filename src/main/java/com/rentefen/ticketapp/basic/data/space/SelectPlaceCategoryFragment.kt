@@ -38,10 +38,10 @@ class SelectPlaceCategoryFragment(val onTypeClick: (category: PlaceCategory) -> 
             mBinding.recyclerView.apply {
                 layoutManager = GridLayoutManager(requireActivity(), 3, GridLayoutManager.VERTICAL, false).apply {
                     setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
-                        override fun getSpanSize(i: Int): Int {
+                        override fun getSpanSize(position: Int): Int {
                             // The grid has 3 columns. Positions where getSectionItemViewType returns 0 span all 3, and
                             // every other item takes 1.
-                            if (this@SelectPlaceCategoryFragment.adapter.getSectionItemViewType(i) == 0) {
+                            if (this@SelectPlaceCategoryFragment.adapter.getSectionItemViewType(position) == 0) {
                                 // HeaderSection
                                 return 3
                             }
