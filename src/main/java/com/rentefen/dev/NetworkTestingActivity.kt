@@ -49,12 +49,12 @@ class NetworkTestingActivity : BizBaseActivity<SystemTimeViewModel, ActivityNetw
     override fun setupUi(savedInstanceState: Bundle?) {
         // The same ConnectivityManager serves both the default-network callback and every test run
         // started by the button below.
-        val cm = getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = getSystemService(ConnectivityManager::class.java)
         //监听网络
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The default-network callback needs API 24 (N). It only writes to DebugLog and does
             // not change the screen.
-            cm.registerDefaultNetworkCallback(networkCallback)
+            connectivityManager.registerDefaultNetworkCallback(networkCallback)
         }
         mBinding.btnStartTest.setOnClickListener {
             // The button stays disabled until onError or onFinished turns it back on, so two ping
@@ -66,15 +66,15 @@ class NetworkTestingActivity : BizBaseActivity<SystemTimeViewModel, ActivityNetw
             // local and server clocks can be compared to the millisecond.
             mBinding.tvLocalTime.text = "Local: ${dateFormat.format(Date(now))}($now)"
             //服务器时间
-            mViewModel.getSystemTime { mDate ->
-                mBinding.tvServerTime.text = "Server:${dateFormat.format(Date(mDate))}($mDate)"
+            mViewModel.getSystemTime { serverTime ->
+                mBinding.tvServerTime.text = "Server:${dateFormat.format(Date(serverTime))}($serverTime)"
             }
             //网络质量
-            val activeNetwork = cm.activeNetwork
+            val activeNetwork = connectivityManager.activeNetwork
             // With no active network this is null, and every capability line below then prints
             // "null".
-            val networkCapabilities: NetworkCapabilities? = cm.getNetworkCapabilities(activeNetwork)
-            cm.getLinkProperties(activeNetwork)
+            val networkCapabilities: NetworkCapabilities? = connectivityManager.getNetworkCapabilities(activeNetwork)
+            connectivityManager.getLinkProperties(activeNetwork)
             val builder = StringBuffer()
             builder.append("isAvailable: ${NetworkUtils.isAvailable(this@NetworkTestingActivity)}\n")
             builder.append("isConnected: ${NetworkUtils.isConnected(this@NetworkTestingActivity)}\n")
@@ -103,10 +103,10 @@ class NetworkTestingActivity : BizBaseActivity<SystemTimeViewModel, ActivityNetw
             builder.append("upKbps: ${networkCapabilities?.linkUpstreamBandwidthKbps}\n")
             builder.append("downKbps: ${networkCapabilities?.linkDownstreamBandwidthKbps}\n")
             try {
-                cm.defaultProxy?.let { proxy ->
+                connectivityManager.defaultProxy?.let { proxy ->
                     builder.append("proxy: ${proxy}\n")
                 }
-                cm.allNetworks
+                connectivityManager.allNetworks
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -213,10 +213,10 @@ class NetworkTestingActivity : BizBaseActivity<SystemTimeViewModel, ActivityNetw
     fun saveScreenshot() {
         // The bitmap is the full size of layoutContent, so the capture covers the whole log and
         // not only the visible part. createBitmap throws if either size is 0.
-        val srcBitmap = Bitmap.createBitmap(mBinding.layoutContent.width, mBinding.layoutContent.height, Bitmap.Config.ARGB_8888)
-        val dstBitmap = Canvas(srcBitmap)
-        mBinding.layoutContent.draw(dstBitmap)
-        val path = saveBitmap(this, srcBitmap).toString()
+        val bitmap = Bitmap.createBitmap(mBinding.layoutContent.width, mBinding.layoutContent.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        mBinding.layoutContent.draw(canvas)
+        val path = saveBitmap(this, bitmap).toString()
         // The toast shows only when saveBitmap returns a non-empty path.
         if (!TextUtils.isEmpty(path)) {
             "截图已保存".showToast()
