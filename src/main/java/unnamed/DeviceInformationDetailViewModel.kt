@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rentefen.ticketapp.basic.BizViewModel
 import com.rentefen.ticketapp.workspace.DeviceAttributeEntity
 import com.rentefen.ticketapp.workspace.DeviceDetailEntity
-import com.rentefen.ticketapp.workspace.MaintenanceRecordEntity
+import com.rentefen.ticketapp.workspace.MaintainRecord
 
 /** Device detail after a scan: the device, its attributes and its maintenance records. */
 class DeviceInformationDetailViewModel : BizViewModel() {
@@ -13,12 +13,12 @@ class DeviceInformationDetailViewModel : BizViewModel() {
     private val deviceId = MutableLiveData<String>()
     private val deviceDetail = MutableLiveData<DeviceDetailEntity>()
     private val deviceAttributes = MutableLiveData<List<DeviceAttributeEntity>?>()
-    private val maintenanceRecords = MutableLiveData<List<MaintenanceRecordEntity>?>()
+    private val maintenanceRecords = MutableLiveData<List<MaintainRecord>?>()
 
     fun deviceId(): MutableLiveData<String> = deviceId
     fun deviceDetail(): LiveData<DeviceDetailEntity> = deviceDetail
     fun deviceAttributes(): LiveData<List<DeviceAttributeEntity>?> = deviceAttributes
-    fun maintenanceRecords(): LiveData<List<MaintenanceRecordEntity>?> = maintenanceRecords
+    fun maintenanceRecords(): LiveData<List<MaintainRecord>?> = maintenanceRecords
 
     fun loadDetail(onDone: () -> Unit = {}) {
         val id = deviceId.value ?: return onDone()

@@ -3,13 +3,13 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.rentefen.ticketapp.workspace.MaintenanceRecordEntity
+import com.rentefen.ticketapp.workspace.MaintainRecord
 
 /** Maintenance records of a device: type and date, then handler and supervisor. */
 class MaintenanceAdapter : RecyclerView.Adapter<MaintenanceAdapter.Holder>() {
-    private val items = ArrayList<MaintenanceRecordEntity>()
+    private val items = ArrayList<MaintainRecord>()
 
-    fun updateItems(list: List<MaintenanceRecordEntity>?) {
+    fun updateItems(list: List<MaintainRecord>?) {
         items.clear()
         list?.let { items.addAll(it) }
         notifyDataSetChanged()

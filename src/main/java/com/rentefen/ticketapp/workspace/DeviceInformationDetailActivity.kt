@@ -93,7 +93,7 @@ class DeviceInformationDetailActivity : BizBaseActivity<DeviceInformationDetailV
         deviceInfoAdapter.updateItems(list)
     }
 
-    private fun submitMaintenanceList(list: List<MaintenanceRecordEntity>?) {
+    private fun submitMaintenanceList(list: List<MaintainRecord>?) {
         maintenanceAdapter.updateItems(list)
         mBinding.apply {
             // A null list and an empty list are treated alike. Exactly one of the empty layout and

@@ -14,5 +14,3 @@ data class MaintainRecord(
     val supervisorPhone: String?,
     val ticketId: String?,
 )
-
-typealias MaintenanceRecordEntity = MaintainRecord
