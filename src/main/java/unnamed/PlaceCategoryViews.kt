@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.rentefen.ticketapp.basic.BizViewModel
-import com.rentefen.ticketapp.database.PlaceCategory
+import com.rentefen.ticketapp.database.CategoryItem
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 
 /** Place categories and, per category id, the categories under it. */
 class SelectPlaceCategoryViewModel(private val repository: TicketRepository2 = TicketRepository2()) : BizViewModel() {
-    val categories = MutableLiveData<List<PlaceCategory>>()
-    val childCategories = HashMap<Int, List<PlaceCategory>>()
+    val categories = MutableLiveData<List<CategoryItem>>()
+    val childCategories = HashMap<Int, List<CategoryItem>>()
 
     /** The categories under [parentId]; "0" is the top level, the only one the stored places give. */
     fun loadCategories(parentId: String) {
@@ -24,7 +24,7 @@ class SelectPlaceCategoryViewModel(private val repository: TicketRepository2 = T
             val items = withContext(Dispatchers.IO) { repository.loadCategories() }
             childCategories.clear()
             items.forEach { item ->
-                childCategories[item.categoryId] = item.groups.orEmpty().map { PlaceCategory(it.targetId, it.targetName, remark = it.targetName) }
+                childCategories[item.categoryId] = item.groups.orEmpty().map { CategoryItem(it.targetId, it.targetName, remark = it.targetName) }
             }
             categories.value = items
         }
@@ -34,8 +34,8 @@ class SelectPlaceCategoryViewModel(private val repository: TicketRepository2 = T
 /** A titled block of category cells; a click hands the category over. */
 class CategorySection(
     private val title: String,
-    private val items: List<PlaceCategory>,
-    private val onClick: (PlaceCategory) -> Unit
+    private val items: List<CategoryItem>,
+    private val onClick: (CategoryItem) -> Unit
 ) : Section() {
     private class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 

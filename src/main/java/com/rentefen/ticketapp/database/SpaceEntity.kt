@@ -38,8 +38,6 @@ data class CategoryItem(val categoryId: Int, val categoryName: String, val group
     val name: String get() = categoryName
 }
 
-typealias PlaceCategory = CategoryItem
-
 /** A group of the place picker: the places of type [targetId]. */
 data class SubCategory(val targetId: Int, val targetName: String) : Parcelable {
     constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString() ?: "")

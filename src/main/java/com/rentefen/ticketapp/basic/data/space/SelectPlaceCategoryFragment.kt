@@ -7,7 +7,7 @@ import com.grzegorzojdana.spacingitemdecoration.Spacing
 import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration
 import com.rentefen.baselib.AbstractBaseFragment
 import com.rentefen.ticketapp.R
-import com.rentefen.ticketapp.database.PlaceCategory
+import com.rentefen.ticketapp.database.CategoryItem
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import unnamed.CategorySection
 import unnamed.FragmentSelectPlaceCategoryBinding
@@ -15,7 +15,7 @@ import unnamed.SelectPlaceCategoryViewModel
 import unnamed.dpToPx
 import unnamed.toast
 
-class SelectPlaceCategoryFragment(val onTypeClick: (category: PlaceCategory) -> Unit = {}) : AbstractBaseFragment<SelectPlaceCategoryViewModel, FragmentSelectPlaceCategoryBinding>() {
+class SelectPlaceCategoryFragment(val onTypeClick: (category: CategoryItem) -> Unit = {}) : AbstractBaseFragment<SelectPlaceCategoryViewModel, FragmentSelectPlaceCategoryBinding>() {
 
     override fun layoutId(): Int = R.layout.fragment_select_place_category
 
