@@ -68,8 +68,8 @@ class App : BaseApplication() {
     init {
         instance = this
         // 设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, rm -> createHeader(context, rm!!)}
-        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, rm -> createFooter(context, rm!!)}
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout -> createHeader(context, layout!!)}
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout -> createFooter(context, layout!!)}
 
     }
 

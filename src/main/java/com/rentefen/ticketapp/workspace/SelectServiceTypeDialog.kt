@@ -98,14 +98,14 @@ class SelectServiceTypeDialog(private val onCancelCallback: () -> Unit = {}) : D
         // Window attributes are applied once shown: full screen, bottom gravity, a fully dimmed
         // backdrop and a transparent background.
         requireDialog().setOnShowListener{
-            requireDialog().window?.let{w->
-                w.attributes.let {a->
-                    a.width = ViewGroup.LayoutParams.MATCH_PARENT
-                    a.height = ViewGroup.LayoutParams.MATCH_PARENT
-                    a.dimAmount = 1f
-                    w.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(requireContext(),R.color.full_transparent)))
-                    a.gravity = Gravity.BOTTOM
-                    w.attributes = a
+            requireDialog().window?.let{window->
+                window.attributes.let {params->
+                    params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    params.height = ViewGroup.LayoutParams.MATCH_PARENT
+                    params.dimAmount = 1f
+                    window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(requireContext(),R.color.full_transparent)))
+                    params.gravity = Gravity.BOTTOM
+                    window.attributes = params
                 }
             }
         }

@@ -82,15 +82,15 @@ class SlideMenuDialog(private val onCancelCallback: () -> Unit = {}) : DialogFra
             onCancelCallback()
         }
         requireDialog().setOnShowListener{
-            requireDialog().window?.let{w->
-                w.attributes.let {a->
-                    a.width = ViewGroup.LayoutParams.MATCH_PARENT
+            requireDialog().window?.let{window->
+                window.attributes.let {params->
+                    params.width = ViewGroup.LayoutParams.MATCH_PARENT
                     // The height is the measured screen height instead of MATCH_PARENT, and no
                     // window background drawable is set here.
-                    a.height = ScreenMetrics.screenHeight()
-                    a.dimAmount = 1f
-                    a.gravity = Gravity.BOTTOM
-                    w.attributes = a
+                    params.height = ScreenMetrics.screenHeight()
+                    params.dimAmount = 1f
+                    params.gravity = Gravity.BOTTOM
+                    window.attributes = params
                 }
             }
         }

@@ -182,8 +182,8 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 (tab?.tag as?  CategoryItem)?.apply {
                     val data = groups?.map {
-                        SelectableEntity(it.targetId, it.targetName, it.targetId, it.targetName, it).also { s->
-                            s.selected = s == selected
+                        SelectableEntity(it.targetId, it.targetName, it.targetId, it.targetName, it).also { entity ->
+                            entity.selected = entity == selected
                         }
                     }
                     subCategoryAdapter.submitList(data)
