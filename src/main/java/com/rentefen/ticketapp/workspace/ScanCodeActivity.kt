@@ -94,19 +94,19 @@ class ScanCodeActivity : BizBaseActivity<BizViewModel, ActivityScanCodeBinding>(
                 // An empty result array means the request was interrupted, and then nothing
                 // happens.
                 if (grantResults.isNotEmpty()) {
-                    val deniedPermission = arrayListOf<String>()
+                    val deniedPermissions = arrayListOf<String>()
                     for (i in grantResults.indices) {
                         // permissions and grantResults are parallel arrays, so the same index
                         // pairs a name with its result.
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                            deniedPermission.add(permissions[i])
+                            deniedPermissions.add(permissions[i])
                         }
                     }
                     // 足够了，开启扫码吧
-                    if (deniedPermission.isEmpty()) {
+                    if (deniedPermissions.isEmpty()) {
                         startScanner()
                     } else {
-                        for (permission in deniedPermission) {
+                        for (permission in deniedPermissions) {
                             // Returns at the first denied permission for which no rationale would
                             // be shown. Either path ends with the same tip.
                             if (!shouldShowRequestPermissionRationale(permission)) {
@@ -145,7 +145,7 @@ class ScanCodeActivity : BizBaseActivity<BizViewModel, ActivityScanCodeBinding>(
         var intent = Intent()
         // The caller reads the scanned text from the "code" extra, and it may be null.
         intent.putExtra("code", qrcode)
-        this.setResult(Activity.RESULT_OK, intent)
+        setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
