@@ -7,7 +7,7 @@ import com.grzegorzojdana.spacingitemdecoration.Spacing
 import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration
 import com.rentefen.baselib.AbstractBaseFragment
 import com.rentefen.ticketapp.R
-import com.rentefen.ticketapp.database.PlaceCategory
+import com.rentefen.ticketapp.database.CategoryItem
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import unnamed.CategorySection
 import unnamed.FragmentSelectPlaceCategoryBinding
@@ -15,7 +15,7 @@ import unnamed.SelectPlaceCategoryViewModel
 import unnamed.dpToPx
 import unnamed.toast
 
-class SelectPlaceCategoryFragment(val onTypeClick: (category: PlaceCategory) -> Unit = {}) : AbstractBaseFragment<SelectPlaceCategoryViewModel, FragmentSelectPlaceCategoryBinding>() {
+class SelectPlaceCategoryFragment(val onTypeClick: (category: CategoryItem) -> Unit = {}) : AbstractBaseFragment<SelectPlaceCategoryViewModel, FragmentSelectPlaceCategoryBinding>() {
 
     override fun layoutId(): Int = R.layout.fragment_select_place_category
 
@@ -38,10 +38,10 @@ class SelectPlaceCategoryFragment(val onTypeClick: (category: PlaceCategory) -> 
             mBinding.recyclerView.apply {
                 layoutManager = GridLayoutManager(requireActivity(), 3, GridLayoutManager.VERTICAL, false).apply {
                     setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
-                        override fun getSpanSize(i: Int): Int {
+                        override fun getSpanSize(position: Int): Int {
                             // The grid has 3 columns. Positions where getSectionItemViewType returns 0 span all 3, and
                             // every other item takes 1.
-                            if (this@SelectPlaceCategoryFragment.adapter.getSectionItemViewType(i) == 0) {
+                            if (this@SelectPlaceCategoryFragment.adapter.getSectionItemViewType(position) == 0) {
                                 // HeaderSection
                                 return 3
                             }
