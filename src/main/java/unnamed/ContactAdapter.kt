@@ -28,22 +28,22 @@ class ContactAdapter : RecyclerView.Adapter<ContactAdapter.ContactViewHolder>() 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContactViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(2131558515, parent, false)
+            .inflate(R.layout.contact_selectable_adapter_item, parent, false)
         return ContactViewHolder(view)
     }
 
-    override fun onBindViewHolder(viewHolder: ContactViewHolder, @SuppressLint("RecyclerView") i: Int) {
-        val contact = dataList[i]
+    override fun onBindViewHolder(viewHolder: ContactViewHolder, @SuppressLint("RecyclerView") position: Int) {
+        val contact = dataList[position]
 
         // 分割线处理
         val params = viewHolder.lineView.layoutParams as RelativeLayout.LayoutParams
         // Indent the divider to the name's left edge while the next row has the same suspension
         // tag. Use full width at the last row or a group end. Tags A,A,B indent row 0 only.
         params.leftMargin =
-            if (i < itemCount - 1 &&
+            if (position < itemCount - 1 &&
                 TextUtils.equals(
                     contact.suspensionTag,
-                    dataList[i + 1]?.suspensionTag
+                    dataList[position + 1]?.suspensionTag
                 )
             ) {
                 viewHolder.cityView.left
@@ -63,7 +63,7 @@ class ContactAdapter : RecyclerView.Adapter<ContactAdapter.ContactViewHolder>() 
 
         // 列表项点击逻辑
         viewHolder.selectableItemView.setOnClickListener {
-            handleCheckClick(viewHolder, contact, i, it)
+            handleCheckClick(viewHolder, contact, position, it)
         }
 
         // 未读消息

@@ -49,8 +49,8 @@ class ConversationListAdapter : ListAdapter<V2TIMConversation, ConversationListA
     /**
      * The view type is ignored: every row uses the same layout.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, localResId: Int): ConversationViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558636, parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.conversation_list_item, parent, false)
         return ConversationViewHolder(view)
     }
 

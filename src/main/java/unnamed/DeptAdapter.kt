@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.ticket.DeptItem
 
 /**
@@ -16,7 +17,7 @@ class DeptAdapter : ListAdapter<DeptItem, DeptAdapter.DeptViewHolder>(DeptItemDi
     private var onItemClick: ((DeptItem, Int) -> Unit)? = null
 
     class DeptViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(2131363209)
+        val titleView: TextView = itemView.findViewById(R.id.tv_text)
     }
 
     fun setOnItemClickListener(listener: (DeptItem, Int) -> Unit) {
@@ -24,7 +25,7 @@ class DeptAdapter : ListAdapter<DeptItem, DeptAdapter.DeptViewHolder>(DeptItemDi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeptViewHolder =
-        DeptViewHolder(LayoutInflater.from(parent.context).inflate(2131558650, parent, false))
+        DeptViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_menu, parent, false))
 
     override fun onBindViewHolder(holder: DeptViewHolder, position: Int) {
         val item = getItem(position)

@@ -14,17 +14,17 @@ import com.tencent.qcloud.tuikit.tuigroup.R
 /**
  * Department list shown as a bottom panel; tapping an item selects it.
  */
-class DeptPickerDialog(activity: Activity) : Dialog(activity, 2131951892) {
+class DeptPickerDialog(activity: Activity) : Dialog(activity, R.style.BottomPanelDialog) {
     private val recyclerView: RecyclerView
     private val confirmButton: TextView
     private val cancelButton: TextView
     private var adapter: DeptAdapter? = null
 
     init {
-        setContentView(LayoutInflater.from(activity).inflate(2131558553, null))
-        recyclerView = findViewById(2131362856)
-        confirmButton = findViewById(2131363136)
-        cancelButton = findViewById(2131363129)
+        setContentView(LayoutInflater.from(activity).inflate(R.layout.dialog_dept_picker, null))
+        recyclerView = findViewById(R.id.recycler_dept)
+        confirmButton = findViewById(R.id.tv_confirm)
+        cancelButton = findViewById(R.id.tv_cancel)
         adapter = DeptAdapter()
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = adapter

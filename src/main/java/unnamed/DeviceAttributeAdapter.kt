@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.workspace.DeviceAttributeEntity
 
 /**
@@ -29,7 +30,7 @@ class DeviceAttributeAdapter : ListAdapter<DeviceAttributeEntity, DeviceAttribut
         // attachToRoot is false because RecyclerView attaches the row itself.
         return DeviceAttributeViewHolder(
             LayoutInflater.from(parent.context).inflate(
-                2131558639,
+                R.layout.item_device_attrs_values,
                 parent,
                 false
             )
@@ -37,8 +38,8 @@ class DeviceAttributeAdapter : ListAdapter<DeviceAttributeEntity, DeviceAttribut
     }
 
     inner class DeviceAttributeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val labelView: TextView = itemView.findViewById(2131362525)
-        private val valueView: TextView = itemView.findViewById(2131363123)
+        private val labelView: TextView = itemView.findViewById(R.id.tv_attr_label)
+        private val valueView: TextView = itemView.findViewById(R.id.tv_attr_value)
 
         /**
          * The label shows the key and the value view shows the value; both are overwritten on
@@ -46,8 +47,8 @@ class DeviceAttributeAdapter : ListAdapter<DeviceAttributeEntity, DeviceAttribut
          */
         fun bind(pair: DeviceAttributeEntity) {
             pair.let {
-                this.labelView.text = pair.key
-                this.valueView.text = pair.value
+                labelView.text = pair.key
+                valueView.text = pair.value
             }
         }
     }

@@ -50,7 +50,7 @@ class DeviceListAdapter(listData: List<DeviceListItem>) :
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.context)
         }
-        return DeviceViewHolder(inflater?.inflate(2131558640, parent, false)!!)
+        return DeviceViewHolder(inflater?.inflate(R.layout.item_device_list, parent, false)!!)
     }
 
     @JvmName("replaceItems")

@@ -28,8 +28,8 @@ class ImageListAdapter : ListAdapter<String, ImageListAdapter.SnapViewHolder>(Im
 
   override fun onBindViewHolder(holder: SnapViewHolder, position: Int) {
     holder.imageView.load(getItem(position)) {
-      placeholder(2131231233)
-      error(2131231232)
+      placeholder(R.drawable.ic_image_placeholder)
+      error(R.drawable.ic_image_error)
       crossfade(true)
       transformations(RoundedCornersTransformation(dpToPx(6).toFloat()))
     }
@@ -44,9 +44,7 @@ class ImageListAdapter : ListAdapter<String, ImageListAdapter.SnapViewHolder>(Im
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SnapViewHolder {
     val inflater = LayoutInflater.from(parent.context)
-    val viewHolder =
-      SnapViewHolder(inflater.inflate(2131558647, parent, false))
-    return viewHolder
+    return SnapViewHolder(inflater.inflate(R.layout.item_image_snap, parent, false))
   }
 
   inner class SnapViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.entity.IMenuItem
 
 /**
@@ -18,11 +19,11 @@ class ItemAdapter<T : IMenuItem>(
 ) : RecyclerView.Adapter<ItemAdapter.ItemViewHolder>() {
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(2131363209)
+        val titleView: TextView = itemView.findViewById(R.id.tv_text)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder =
-        ItemViewHolder(LayoutInflater.from(activity).inflate(2131558650, parent, false))
+        ItemViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_menu, parent, false))
 
     override fun getItemCount(): Int = items.size
 

@@ -42,13 +42,13 @@ class LiveCameraAdapter(listData: List<LiveCameraItem>) :
             inflater = LayoutInflater.from(parent.context);
         }
         // Layout of a single camera item
-        val view =  inflater?.inflate(2131558628,parent,false)
+        val view =  inflater?.inflate(R.layout.item_live_camera,parent,false)
         // The non-null assertion holds because the inflater is set just above.
         return ViewHolder(view!!)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, p1: Int) {
-        listData[p1].let { item ->
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        listData[position].let { item ->
             holder.locationDescView.text= item.locationDesc
             holder.locationView.text= item.location
             holder.timeView.text= item.time
