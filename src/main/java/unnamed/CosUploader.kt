@@ -135,11 +135,11 @@ class CosUploader(private val context: Context = App.instance,
 				}
 
 				override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
-					val tResult = result as COSXMLUploadTask.COSXMLUploadTaskResult
-					Logger2.logObject(tResult)
+					val uploadResult = result as COSXMLUploadTask.COSXMLUploadTaskResult
+					Logger.logObject(uploadResult)
 					resultCallback(index, true, null)
 
-					urls.add(tResult.accessUrl)
+					urls.add(uploadResult.accessUrl)
 
 					finishedCount++
 					if (finishedCount >= files.size) {

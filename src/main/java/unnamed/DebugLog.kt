@@ -2,7 +2,6 @@ package unnamed
 
 import android.util.Log
 
-typealias Logger2 = DebugLog
 typealias Logger = DebugLog
 typealias LogUtil = DebugLog
 
@@ -31,7 +30,7 @@ object DebugLog {
     fun error(message: Any?) = write(Log.ERROR, TAG, message)
     fun error(tag: String, message: String) = write(Log.ERROR, tag, message)
     fun e(message: String) = write(Log.ERROR, TAG, message)
-    fun b(throwable: Throwable) = write(Log.ERROR, TAG, Log.getStackTraceString(throwable))
+    fun logStackTrace(throwable: Throwable) = write(Log.ERROR, TAG, Log.getStackTraceString(throwable))
     fun dump(value: Any?) = write(Log.DEBUG, TAG, value)
     fun logObject(value: Any?) = write(Log.DEBUG, TAG, value)
     fun printObject(value: Any?) = write(Log.DEBUG, TAG, value)

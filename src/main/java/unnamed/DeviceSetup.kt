@@ -119,7 +119,7 @@ class ModbusSetupViewModel : BizViewModel() {
             try {
                 DeviceSetupRepository.save(mac, type.name, owner.name, space, name, description)
             } catch (e: Exception) {
-                DebugLog.b(e)
+                DebugLog.logStackTrace(e)
             }
         }
     }

@@ -15,7 +15,7 @@ object ExternalObjectCache{
         val file = File(ensureCacheDir(cacheBaseDir), buildCacheKey(key))
         val isDeleted = file.delete()
 
-        Logger2.info("delete = $isDeleted-> ${file.absolutePath}")
+        Logger.info("delete = $isDeleted-> ${file.absolutePath}")
     }
 
     fun ensureCacheDir(cacheBaseDir: File): File {
@@ -38,14 +38,14 @@ object ExternalObjectCache{
 
             val file = File(ensureCacheDir(cacheBaseDir), buildCacheKey(key))
 
-            Logger2.info("recovery -> ${file.absolutePath}")
+            Logger.info("recovery -> ${file.absolutePath}")
 
             if (!file.exists()) return null
 
             FileInputStream(file).use { ObjectInputStream(it).readObject() as T }
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger2.error("recovery data failed")
+            Logger.error("recovery data failed")
             null
         }
     }
@@ -61,11 +61,11 @@ object ExternalObjectCache{
             )
             oos.use { it.writeObject(data) }
 
-            Logger2.info("save -> ${file.absolutePath}")
-            Logger2.logObject(data)
+            Logger.info("save -> ${file.absolutePath}")
+            Logger.logObject(data)
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger2.error("cache data failed")
+            Logger.error("cache data failed")
         }
 
     }

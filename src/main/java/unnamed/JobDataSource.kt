@@ -9,7 +9,7 @@ class JobDataSource {
      * 根据服务分类获取工作列表
      */
     suspend fun getJob(serviceClass:Int): List<JobEntity> {
-        Logger2.log("service class = $serviceClass")
+        Logger.log("service class = $serviceClass")
 
         val params = hashMapOf<String,Any>()
         params["keyName"] = serviceClass
@@ -24,7 +24,7 @@ class JobDataSource {
      * 根据部门id获取工作模块
      */
     suspend fun getJobModule(deptId:String?) : List<ModuleEntity>? {
-        Logger2.log("deptId class = $deptId")
+        Logger.log("deptId class = $deptId")
 
         val params = hashMapOf<String, Any>()
         // With no deptId, keyName is left out of the map rather than sent as null.

@@ -57,8 +57,8 @@ class PatrolAdapter(
         }
 
         fun bind(position: Int, data: PatrolEntity) {
-            Logger2.i("bind data", "data = $data")
-            Logger2.d("$position ${data.placeName} sign = ${data.isSign} , picture = ${data.picture} , remark = ${data.remark}")
+            Logger.i("bind data", "data = $data")
+            Logger.d("$position ${data.placeName} sign = ${data.isSign} , picture = ${data.picture} , remark = ${data.remark}")
             (itemView as ExpandableLayout).hideImmediately()
             placeName.text = data.placeName
             bindSignStatus(data)

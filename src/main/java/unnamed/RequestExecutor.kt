@@ -18,7 +18,7 @@ class RequestExecutor private constructor(private val client: HttpClient) {
                 client.strategy.onResult(client.resultMapper.map(resp))
             }
         } catch (e: Exception) {
-            if (HttpClient.debug) DebugLog.b(e)
+            if (HttpClient.debug) DebugLog.logStackTrace(e)
             client.strategy.onError(client.errorMapper.map(null, e))
         }
     }

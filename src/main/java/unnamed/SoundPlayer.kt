@@ -41,7 +41,7 @@ object SoundPlayer {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            DebugLog.b(e)
+            DebugLog.logStackTrace(e)
         }
         builder.setAudioAttributes(audioAttributes.build()).build()
     }

@@ -1,7 +1,7 @@
 package unnamed
 
 object UploadTokenErrorHandler :(String?) -> Unit{
-	private fun logTokenError(msg: String?) = Logger2.error(msg ?: "== get log upload oss token failed ==")
+	private fun logTokenError(msg: String?) = Logger.error(msg ?: "== get log upload oss token failed ==")
 
 	override fun invoke(message: String?) {
 		logTokenError(message)

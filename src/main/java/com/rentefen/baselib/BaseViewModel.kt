@@ -103,7 +103,7 @@ open class BaseViewModel : ViewModel() {
                 }
             }
         } catch (e: Exception) {
-            DebugLog.b(e)
+            DebugLog.logStackTrace(e)
             if (e is CancellationException) {
                 //协程被取消了
                 // 不做额外处理

@@ -18,7 +18,7 @@ import com.tencent.mmkv.MMKVLogLevel
 import unnamed.ActivityStack
 import unnamed.AppLogAdapter
 import unnamed.BaseApplication
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.Navigator
 import unnamed.NavigatorConfig
 import unnamed.NavigatorListener
@@ -30,7 +30,7 @@ class App : BaseApplication() {
         instance = this
         MMKV.initialize(this, MMKVLogLevel.LevelInfo)
         ToastHelper.init(this)
-        Logger2.addAdapter(AppLogAdapter())
+        Logger.addAdapter(AppLogAdapter())
         Theme2.init(this)
         Navigator.NavigatorHost.init(NavigatorConfig.create(this), NavigatorListener())
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())

@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Keep
 import com.rentefen.baselib.AbstractBaseActivity
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.UserPreferences
 
 @Keep
@@ -18,7 +18,7 @@ abstract class BizBaseActivity<VM : BizViewModel, DB : Any> :
      * isFinishWhenSignOut returns true.
      */
     override fun onInvalidToken() {
-        Logger2.log("========= onInvalidToken ==========")
+        Logger.log("========= onInvalidToken ==========")
         UserPreferences.instance.clear()
         if (isFinishWhenSignOut()) finish();
     }
@@ -29,7 +29,7 @@ abstract class BizBaseActivity<VM : BizViewModel, DB : Any> :
         // This rechecks the login state on every resume, so a sign-out that happened while the
         // activity was hidden still finishes it.
         if (isFinishWhenSignOut() && !UserPreferences.instance.isLoggedIn()) {
-            Logger2.log("========= is NOT login ==========")
+            Logger.log("========= is NOT login ==========")
             finish()
         }
     }

@@ -65,7 +65,7 @@ import unnamed.ActivityMainBinding
 import unnamed.ActivityTracker
 import unnamed.AppPrefs
 import unnamed.FragmentListAdapter
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.MainViewModel
 import unnamed.MenuItemPopupWindow
 import unnamed.ScanQrCodeContract
@@ -93,7 +93,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
      * the device detail page with the code's id.
      */
     private val scanLauncher: ActivityResultLauncher<Any?> = registerForActivityResult(scanLauncherContract) {
-        Logger2.debug(it)
+        Logger.debug(it)
         val qrCode = parseQrCode(it) ?: return@registerForActivityResult
         when (qrCode.type) {
             1 -> {
@@ -285,7 +285,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
                 }
             }
         }
-        Logger2.debug(UserSession.getCurrentUser())
+        Logger.debug(UserSession.getCurrentUser())
         // This runs right after the coroutine at 239 is launched, not after it completes, so taps
         // during the 2-second upgrade delay are already saved.
         initializing = false
@@ -304,7 +304,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
             }
 
             override fun onError(code: Int, desc: String?) {
-                Logger2.error("$code $desc")
+                Logger.error("$code $desc")
             }
         })
         NotificationManagerCompat.from(this).cancelAll()
@@ -426,7 +426,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
                             }
 
                             override fun onError(code: Int, desc: String?) {
-                                Logger2.error("TIM Error", "$code  $desc")
+                                Logger.error("TIM Error", "$code  $desc")
                             }
                         })
             } else {
@@ -479,9 +479,9 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
         val pendingIntent: PendingIntent? =
             stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT)
         val chatA = TUIC2CChatActivity::class.java.simpleName
-        Logger2.verbose(chatA)
+        Logger.verbose(chatA)
         val topActivity = ActivityTracker.topActivityName()
-        Logger2.verbose(topActivity)
+        Logger.verbose(topActivity)
 
         val notification = NotificationCompat.Builder(this, imChannelId).apply {
             setSmallIcon(R.drawable.notify_logo)
@@ -511,12 +511,12 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     private val imLoginCallback = object : V2TIMCallback {
         override fun onError(code: Int, desc: String?) {
-            Logger2.error("$code $desc")
+            Logger.error("$code $desc")
             "$desc".showToast()
         }
 
         override fun onSuccess() {
-            Logger2.info("IM login onSuccess")
+            Logger.info("IM login onSuccess")
         }
     }
 
@@ -592,7 +592,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
      * created if missing and shows the count as an Int.
      */
     private fun updateUnreadBadge(count: Long) {
-        Logger2.verbose("unread message number = $count")
+        Logger.verbose("unread message number = $count")
         if (count > 0L) {
             mBinding.tabLayout.getTabAt(1)?.let { tab ->
                 styleBadge(tab)
@@ -626,7 +626,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
     private val imSdkListener: V2TIMSDKListener = object : V2TIMSDKListener() {
         override fun onConnecting() {
             super.onConnecting()
-            Logger2.warn("TIM onConnecting")
+            Logger.warn("TIM onConnecting")
         }
 
         // Each successful connection refreshes the badge from the server's total unread count.
@@ -634,18 +634,18 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
             super.onConnectSuccess()
             V2TIMManager.getConversationManager()
                 .getTotalUnreadMessageCount(unreadCountCallback)
-            Logger2.info("TIM onConnectSuccess")
+            Logger.info("TIM onConnectSuccess")
         }
 
         override fun onConnectFailed(code: Int, error: String?) {
             super.onConnectFailed(code, error)
-            Logger2.error("$code $error")
+            Logger.error("$code $error")
             "请检查网络".showToast()
         }
 
         override fun onKickedOffline() {
             super.onKickedOffline()
-            Logger2.error("TIM onKickedOffline")
+            Logger.error("TIM onKickedOffline")
             // Waits one second off the main thread, then logs out only if the local session is
             // still valid. If the session was already cleared, this kick produces no second
             // logout.
@@ -664,7 +664,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
         // an IM account number, leaves the IM logged out.
         override fun onUserSigExpired() {
             super.onUserSigExpired()
-            Logger2.error("TIM Sig Expired")
+            Logger.error("TIM Sig Expired")
             mViewModel.fetchUserSig { sig: String? ->
                 if (sig != null) {
                     UserSession.getCurrentUser()?.imAccountNo?.let {
@@ -676,7 +676,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
 
         override fun onSelfInfoUpdated(ui: V2TIMUserFullInfo?) {
             super.onSelfInfoUpdated(ui)
-            Logger2.debug(ui)
+            Logger.debug(ui)
         }
     }
 

@@ -11,7 +11,7 @@ import unnamed.ActivityModbusSetupDetailsBinding
 import unnamed.DensityUtils
 import com.rentefen.ticketapp.iot.FilePickerFactory
 import unnamed.ItemPickerDialog
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.ModbusSetupViewModel
 
 class ModbusSetupDetailsActivity : BizBaseActivity<ModbusSetupViewModel, ActivityModbusSetupDetailsBinding>() {
@@ -62,7 +62,7 @@ class ModbusSetupDetailsActivity : BizBaseActivity<ModbusSetupViewModel, Activit
         val selectSpace = registerForActivityResult(filePickerFactory) { files ->
             if (null != files) {
                 mViewModel.selectedSpace().value = files.firstOrNull()
-                unnamed.Logger2.log(files)
+                unnamed.Logger.log(files)
             }
         }
 

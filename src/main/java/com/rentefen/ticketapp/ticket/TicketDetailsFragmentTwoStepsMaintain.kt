@@ -14,7 +14,7 @@ import unnamed.DensityUtils
 import unnamed.ExternalObjectCache
 import unnamed.InputDialog
 import unnamed.LoadState
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.MaintainCacheEntity
 import unnamed.MaintainItemAdapter
 import unnamed.PageDataCache
@@ -94,8 +94,8 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
         val placeId = (intent?.getSerializableExtra("extraData") as? PatrolEntity)?.placeId
         val deviceId = (intent?.getSerializableExtra("extraData") as? PatrolEntity)?.deviceId
 
-        Logger2.error("photo path = $imgPath")
-        Logger2.error("photo placeId = $placeId")
+        Logger.error("photo path = $imgPath")
+        Logger.error("photo placeId = $placeId")
 
         // With no image path nothing is uploaded and no uploader is bound.
         if (TextUtils.isEmpty(imgPath)) return@registerForActivityResult
@@ -150,7 +150,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
                                 // indexOf uses equals, so it is -1 when the entity is no longer in
                                 // the adapter's items.
                                 val index = stepAdapter.items.indexOf(entity)
-                                Logger2.debug("addRemark -> index = $index , remark = $remark \n data = ${entity.toString()}")
+                                Logger.debug("addRemark -> index = $index , remark = $remark \n data = ${entity.toString()}")
                                 stepAdapter.notifyItemChanged(index, 2)
                             }
                         }
@@ -242,7 +242,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
      * Non-owner in state 1, 2, 5 or 6 gets no button, otherwise view result.
      */
     private fun updateButton(entity: TicketEntity) {
-        Logger2.dump(entity)
+        Logger.dump(entity)
         with(mBinding as TicketSecondStepMaintainBinding) {
             if (entity.isOwner) {
                 // 我的工单

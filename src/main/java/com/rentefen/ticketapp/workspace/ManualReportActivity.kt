@@ -10,7 +10,7 @@ import com.rentefen.ticketapp.ticket.ReportHistoryListActivity
 import com.tencent.qcloud.tuikit.tuichat.R
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import unnamed.ActivityManualReportBinding
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.ManualReportViewModel
 import unnamed.update
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -43,7 +43,7 @@ class ManualReportActivity : BizBaseActivity<ManualReportViewModel, ActivityManu
         // description.update. When it is absent, the description is left as it is.
         val ticketId = intent.getStringExtra("ticketId")
         ticketId?.let {
-            Logger2.log("ticketId = $it")
+            Logger.log("ticketId = $it")
             mViewModel.description.update(ticketId)
         }
 

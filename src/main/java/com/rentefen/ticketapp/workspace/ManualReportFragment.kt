@@ -42,7 +42,7 @@ import unnamed.ImageCompressEngine
 import unnamed.ImagePreview
 import unnamed.ImageUploadAdapter
 import unnamed.LoadState
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.ManualReportViewModel
 import unnamed.PageData
 import unnamed.PhotoPicker
@@ -157,7 +157,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
                 }
             }
             takePhotoLaunch = registerForActivityResult(takePhotoContract) {
-                Logger2.info("photo path = $it")
+                Logger.info("photo path = $it")
                 if (!TextUtils.isEmpty(it)) {
                     onAddLocalPicture(it)
                 }
@@ -243,7 +243,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
             sharedViewModel.feedbackText.setValue(mBinding.etFeedbackText.text.toString())
             sharedViewModel.submit(
                 { index: Int, progress: Float ->
-                    Logger2.verbose("$index $progress")
+                    Logger.verbose("$index $progress")
                 },
                 { completed: Int, success: Boolean ->
                     if (!success) {
@@ -402,7 +402,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
             // The saved-state bundle takes priority. The file cache is read only when the bundle
             // has no PageData.
             val pageData = savedInstanceState?.get("pageData") as? PageData ?: restoreFromFile()
-            Logger2.debug(pageData)
+            Logger.debug(pageData)
             // The service dialog opens only when no restored data carries a department. Any
             // restored draft is applied without asking again.
             if (pageData?.dept != null) {

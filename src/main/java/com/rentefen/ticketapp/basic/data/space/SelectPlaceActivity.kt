@@ -22,7 +22,7 @@ import com.rentefen.ticketapp.database.SpaceEntity
 import com.rentefen.ticketapp.database.SubCategory
 import java.util.UUID
 import unnamed.ActivitySelectPlaceBinding
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.PlaceRepository
 import unnamed.SelectPlaceViewModel
 import unnamed.SelectableAdapter2
@@ -129,7 +129,7 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
         mBinding.recyclerViewSubCate.setup()
         mBinding.recyclerViewSubCate.adapter = subCategoryAdapter
 
-        Logger2.log(PlaceRepository.defaults())
+        Logger.log(PlaceRepository.defaults())
     }
 
     private fun getOrCreateFragment(subCategory: SubCategory, space: SpaceEntity?): Fragment {
