@@ -10,9 +10,9 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import java.util.HashMap
 
-public abstract class AbsRetrofitManager<out A> constructor(baseUrl: String, cla: Class<A>) {
+public abstract class AbsRetrofitManager<out A> constructor(baseUrl: String, serviceClass: Class<A>) {
     private val baseUrl = baseUrl
-    private val clazz = cla
+    private val clazz = serviceClass
     /**
      * Lazy, so the client is built on first use, after the interceptors and authenticator declared
      * below are initialized.

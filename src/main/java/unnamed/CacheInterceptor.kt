@@ -79,11 +79,10 @@ internal class CacheInterceptor(private val cache: Cache?) : Interceptor {
         }
         // Only the top-level response keeps a body; the attached cache and network responses are
         // stripped.
-        val response = networkResponse!!.newBuilder()
+        return networkResponse!!.newBuilder()
             .cacheResponse(stripBody(cacheResponse))
             .networkResponse(stripBody(networkResponse))
             .build()
-        return response
     }
 
     companion object {

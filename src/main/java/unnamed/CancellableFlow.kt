@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
  */
 interface CancellableFlow<E> {
 
-  fun cancel(t: CancellationException)
+  fun cancel(cause: CancellationException)
 
   suspend fun receive(): ChannelResult<out E>
 }

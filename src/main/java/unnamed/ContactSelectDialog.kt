@@ -43,7 +43,7 @@ class ContactSelectDialog(activity: Activity) : Dialog(activity, R.style.ThemeIm
         }
 
         val titleView =
-            findViewById<TextView>(com.tencent.qcloud.tuikit.tuigroup.R.id.tv_title)
+            findViewById<TextView>(R.id.tv_title)
         titleView.text = "通讯录"
     }
 

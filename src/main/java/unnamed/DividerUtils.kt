@@ -10,8 +10,7 @@ import java.util.EnumMap
  * @return instance of [DividerInfo].
  */
 fun createDivider(grid: GridLayoutInfo, index: Int, groupCount: Int, orientation: Orientation): DividerInfo {
- val divider = DividerInfo(grid, index, groupCount, orientation)
- return divider
+ return DividerInfo(grid, index, groupCount, orientation)
 }
 
 
@@ -27,7 +26,7 @@ fun dividersAroundCell(grid: GridLayoutInfo, position: Int): EnumMap<Side, Divid
  // first is the line index, second is the cell index inside that line.
  val cellPosition = findGridPosition(grid = grid, position = position)
  val line = cellPosition.first
- val dividers = cellPosition.second
+ val cellIndex = cellPosition.second
 
      //--------------------------------------------------
      //分隔線的對象信息
@@ -41,37 +40,37 @@ fun dividersAroundCell(grid: GridLayoutInfo, position: Int): EnumMap<Side, Divid
              //------------------------------------------------------
              //2.1左側分隔線
              //------------------------------------------------------
-             put(Side.START, createDivider(grid, dividers,   line, Orientation.VERTICAL))
+             put(Side.START, createDivider(grid, cellIndex,   line, Orientation.VERTICAL))
              //------------------------------------------------------
              //2.2上側
              //------------------------------------------------------
-             put(Side.TOP, createDivider(grid, dividers, line,    Orientation.HORIZONTAL))
+             put(Side.TOP, createDivider(grid, cellIndex, line,    Orientation.HORIZONTAL))
              //------------------------------------------------------
              //2.3右側
              //------------------------------------------------------
-             put(Side.END, createDivider(grid, dividers + 1, line, Orientation.VERTICAL))
+             put(Side.END, createDivider(grid, cellIndex + 1, line, Orientation.VERTICAL))
              //------------------------------------------------------
              //2.4下側
              //------------------------------------------------------
-             put(Side.BOTTOM, createDivider(grid, dividers, line + 1, Orientation.HORIZONTAL))
+             put(Side.BOTTOM, createDivider(grid, cellIndex, line + 1, Orientation.HORIZONTAL))
 
          } else {//水平垂直
          //------------------------------------------------------
          //2.1左側
          //------------------------------------------------------
-             put(Side.START, createDivider(grid, line, dividers,   Orientation.VERTICAL))
+             put(Side.START, createDivider(grid, line, cellIndex,   Orientation.VERTICAL))
          //------------------------------------------------------
          //2.2上側
          //------------------------------------------------------
-             put(Side.TOP, createDivider(grid, line, dividers, Orientation.HORIZONTAL))
+             put(Side.TOP, createDivider(grid, line, cellIndex, Orientation.HORIZONTAL))
          //------------------------------------------------------
          //2.3右側
          //------------------------------------------------------
-             put(Side.END, createDivider(grid, line + 1, dividers, Orientation.VERTICAL))
+             put(Side.END, createDivider(grid, line + 1, cellIndex, Orientation.VERTICAL))
          //------------------------------------------------------
          //2.4下側
          //------------------------------------------------------
-             put(Side.BOTTOM, createDivider(grid, line, dividers + 1, Orientation.HORIZONTAL))
+             put(Side.BOTTOM, createDivider(grid, line, cellIndex + 1, Orientation.HORIZONTAL))
          }
      }
 }
@@ -88,19 +87,19 @@ fun dividersAroundCell(grid: GridLayoutInfo, position: Int): EnumMap<Side, Divid
  * For position 4 it returns Pair(1, 1).
  */
 fun findGridPosition(grid: GridLayoutInfo, position: Int): Pair<Int, Int> {
- var index = 0
- var itemIndex = 0
- grid.lines.forEach { item ->
- val count = item.cells.size
+ var lineIndex = 0
+ var cellsThroughLine = 0
+ grid.lines.forEach { line ->
+ val count = line.cells.size
  // Cells before this line are subtracted; the value is meaningful only for the line that is
  // returned.
- val spanIndex = position - itemIndex
- itemIndex += count
- // itemIndex now counts every cell through this line, so the first line whose total exceeds
+ val spanIndex = position - cellsThroughLine
+ cellsThroughLine += count
+ // cellsThroughLine now counts every cell through this line, so the first line whose total exceeds
  // position holds it. E.g. lines of 3, position 4: totals 3 then 6, giving Pair(1, 4 - 3) =
  // Pair(1, 1).
- if (itemIndex > position) return index.toInt() to spanIndex
- index++
+ if (cellsThroughLine > position) return lineIndex to spanIndex
+ lineIndex++
  }
  // Reached when the grid has no lines or position is at least the total cell count; lines with no
  // cells are passed over.

@@ -15,8 +15,7 @@ interface DnsResolver {
         class SystemDnsResolver : DnsResolver {
             override fun lookup(hostname: String): List<InetAddress> {
                 try {
-                    val allByName = InetAddress.getAllByName(hostname)
-                    return allByName.toList()
+                    return InetAddress.getAllByName(hostname).toList()
                 } catch (e: NullPointerException) {
                     // A NullPointerException from the system lookup is rethrown as
                     // UnknownHostException, with the original as cause, so callers only ever

@@ -3,8 +3,8 @@ package unnamed
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 
-internal fun Drawable.drawWithBounds(canvas: Canvas, l: Int, t: Int, r: Int, b: Int) {
+internal fun Drawable.drawWithBounds(canvas: Canvas, left: Int, top: Int, right: Int, bottom: Int) {
     // Bounds must be set before draw, because a Drawable draws within its current bounds.
-    setBounds(l, t, r, b)
+    setBounds(left, top, right, bottom)
     draw(canvas)
 }

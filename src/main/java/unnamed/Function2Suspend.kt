@@ -4,5 +4,5 @@ fun interface Function2Suspend<in P1, in P2, out R> : kotlin.Function<R> {
     /**
      * Single abstract method, so a lambda can be passed for it.
      */
-    fun call(a1: P1, a2: P2,): R
+    fun call(p1: P1, p2: P2,): R
 }

@@ -48,8 +48,8 @@ abstract class ImageFileTarget(
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        // Failure, readiness and clearing all end with the same a.e(url) call, matching the a.d
-        // call made at load start.
+        // Failure, readiness and clearing all end with the same forget(url) call, matching the
+        // expect call made at load start.
         GlideProgressSupport.forget(url)
     }
 
