@@ -2,28 +2,32 @@ package unnamed
 
 import java.io.IOException
 import java.nio.channels.WritableByteChannel
+import okio.Buffer
+import okio.ByteString
+import okio.Sink
+import okio.Source
 
 /**
  * Most writes return a ByteSink, so calls can be chained.
  */
-interface ByteSink : u24, WritableByteChannel {
-    fun buffer(): bq
+interface ByteSink : Sink, WritableByteChannel {
+    fun buffer(): Buffer
 
     @Throws(IOException::class)
-    fun write(source: q54, byteCount: Long): ByteSink
+    fun write(source: Source, byteCount: Long): ByteSink
 
     @Throws(IOException::class)
     override fun flush()
 
     @Throws(IOException::class)
-    fun write(byteString: pr): ByteSink
+    fun write(byteString: ByteString): ByteSink
 
     /**
      * Unlike the other writes, this one returns a Long rather than the sink, so it cannot be
      * chained.
      */
     @Throws(IOException::class)
-    fun write(source: q54): Long
+    fun write(source: Source): Long
 
     @Throws(IOException::class)
     fun write(source: ByteArray): ByteSink
