@@ -6,7 +6,7 @@ import coil.ImageLoader
 
 internal class BitmapSource(
     private val bitmap: Bitmap,
-    private val requestOptions: ImageOptions3
+    private val requestOptions: ImageOptions
 ) : ImageFetcher {
 
     /**
@@ -20,7 +20,7 @@ internal class BitmapSource(
     )
 
     class Factory : ImageFetcher.Factory<Bitmap> {
-        override fun create(data: Bitmap, requestOptions: ImageOptions3, imageLoader: ImageLoader) =
+        override fun create(data: Bitmap, requestOptions: ImageOptions, imageLoader: ImageLoader) =
             BitmapSource(data, requestOptions)
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import java.io.IOException
 import okhttp3.Cache
 import okhttp3.EventListener
+import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
@@ -93,10 +94,10 @@ internal class CacheInterceptor(private val cache: Cache?) : Interceptor {
          * @param networkHeaders 网络响应头
          * @return 合并后的响应头
          */
-        private fun mergeHeaders(cachedHeaders: Transformations, networkHeaders: Transformations): Transformations {
+        private fun mergeHeaders(cachedHeaders: Headers, networkHeaders: Headers): Headers {
             // Cached headers are added first. Example: cache has ETag a and Content-Type x,
             // network has ETag b and Content-Type y; the result has ETag b and Content-Type x.
-            val result = Transformations.Builder()
+            val result = Headers.Builder()
             run {
                 var i = 0
                 var size = cachedHeaders.size()

@@ -30,18 +30,18 @@ interface ExtendedImageListener : ImageRequest.Listener {
 
   //Added Calls
   fun onKeyResolved(imageRequest: ImageRequest, key: String) { }
-  fun onFetchStart(imageRequest: ImageRequest, imageFetcher: ImageFetcher, imageOptions: ImageOptions3) { }
+  fun onFetchStart(imageRequest: ImageRequest, imageFetcher: ImageFetcher, imageOptions: ImageOptions) { }
   fun onBitmapCreated(imageRequest: ImageRequest, bitmap: Bitmap) { }
   fun onModelResolved(imageRequest: ImageRequest, data: Any) { }
-  fun onDecodeStart(imageRequest: ImageRequest, decoder: DrawableDecoder, imageOptions: ImageOptions3) { }
+  fun onDecodeStart(imageRequest: ImageRequest, decoder: DrawableDecoder, imageOptions: ImageOptions) { }
   fun onDecodeResult(imageRequest: ImageRequest, transition: ImageTransition) { }
   fun onModelMapped(imageRequest: ImageRequest, data: Any) { }
   fun onTransitionStart(imageRequest: ImageRequest, sizeResolver: SizeResolver) { }
   fun onSetup(imageRequest: ImageRequest) { }
   fun onBitmapTransformed(imageRequest: ImageRequest, bitmap: Bitmap) { }
-  fun onFetchFinished(imageRequest: ImageRequest, imageFetcher: ImageFetcher, imageOptions: ImageOptions3, drawableResult: DrawableHolder) { }
+  fun onFetchFinished(imageRequest: ImageRequest, imageFetcher: ImageFetcher, imageOptions: ImageOptions, drawableResult: DrawableHolder) { }
   fun onTransitionEnd(imageRequest: ImageRequest, transition: ImageTransition) { }
-  fun onDecodeFinished(imageRequest: ImageRequest, decoder: DrawableDecoder, imageOptions: ImageOptions3, decodeOutput: DecodeOutput) { }
+  fun onDecodeFinished(imageRequest: ImageRequest, decoder: DrawableDecoder, imageOptions: ImageOptions, decodeOutput: DecodeOutput) { }
   fun onModelFetched(imageRequest: ImageRequest, data: Any) { }
 
   //Existing calls

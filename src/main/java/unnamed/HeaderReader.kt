@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Headers
 import okio.Source
 
 class HeaderReader(private val source: Source) {
@@ -11,8 +12,8 @@ class HeaderReader(private val source: Source) {
     private var limit: Long = 1024 * 256L
 
     @Throws(IOException::class)
-    fun readHeaders(): Transformations {
-        val builder = Transformations.Builder()
+    fun readHeaders(): Headers {
+        val builder = Headers.Builder()
         while (true) {
             val line = readLine()
             // An empty line ends the header block.

@@ -13,7 +13,7 @@ public interface ImageFetcher {
          */
         public fun create(
             sourceUrl: FetchedSource,
-            options: ImageOptions3,
+            options: ImageOptions,
             imageLoader: ImageLoader
         ): ImageFetcher
 

@@ -6,7 +6,7 @@ import coil.ImageLoader
 import okio.buffer
 import okio.source
 
-class ImageFileFetcher(private val uri: Uri, private val options: ImageOptions3) : Fetcher {
+class ImageFileFetcher(private val uri: Uri, private val options: ImageOptions) : Fetcher {
 
     override suspend fun fetch(): FetchResult {
         // Drops the first path segment; segments [x, img, a.png] give the asset path "img/a.png".
@@ -25,7 +25,7 @@ class ImageFileFetcher(private val uri: Uri, private val options: ImageOptions3)
     class ImageFileFetcherFactory : Fetcher.Factory<Uri> {
         override fun create(
             request: Uri,
-            options: ImageOptions3,
+            options: ImageOptions,
             loader: ImageLoader
         ): Fetcher? {
             // Returning null lets other fetchers handle non-asset URIs.

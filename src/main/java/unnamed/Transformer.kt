@@ -5,5 +5,5 @@ interface Transformer<T, V> {
     /**
      * Maps a T to a V, given the options in opt.
      */
-    fun transform(param: T, opt: ImageOptions3): V
+    fun transform(param: T, opt: ImageOptions): V
 }

@@ -6,12 +6,13 @@ import android.graphics.ColorSpace
 import android.os.Build
 import coil.request.CachePolicy
 import coil.size.Scale
+import okhttp3.Headers
 
 /**
  * Holds image request options with value equality, so two instances with equal fields compare
  * equal.
  */
-class ImageOptions3(
+class ImageOptions(
     val context: Context,
     val config: Bitmap.Config,
     val colorSpace: ColorSpace?,
@@ -21,8 +22,8 @@ class ImageOptions3(
     val premultipliedAlpha: Boolean,
     val allowHardware: Boolean,
     val diskCacheKey: String?,
-    val transformations: Transformations,
-    val fetcher: Tags,
+    val headers: Headers,
+    val tags: Tags,
     val decoder: Decoder,
     val memoryCachePolicy: CachePolicy,
     val networkCachePolicy: CachePolicy,
@@ -42,13 +43,13 @@ class ImageOptions3(
         premultipliedAlpha: Boolean = this.premultipliedAlpha,
         allowHardware: Boolean = this.allowHardware,
         diskCacheKey: String? = this.diskCacheKey,
-        transformations: Transformations = this.transformations,
-        fetcher: Tags = this.fetcher,
+        headers: Headers = this.headers,
+        tags: Tags = this.tags,
         decoder: Decoder = this.decoder,
         memoryCachePolicy: CachePolicy = this.memoryCachePolicy,
         networkCachePolicy: CachePolicy = this.networkCachePolicy,
         diskCachePolicy: CachePolicy = this.diskCachePolicy,
-    ): ImageOptions3 = ImageOptions3(
+    ): ImageOptions = ImageOptions(
         context,
         config,
         colorSpace,
@@ -58,8 +59,8 @@ class ImageOptions3(
         premultipliedAlpha,
         allowHardware,
         diskCacheKey,
-        transformations,
-        fetcher,
+        headers,
+        tags,
         decoder,
         memoryCachePolicy,
         networkCachePolicy,
@@ -73,7 +74,7 @@ class ImageOptions3(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // The color space only takes part in the comparison from API 26 on
-        return other is ImageOptions3 &&
+        return other is ImageOptions &&
             context == other.context &&
             config == other.config &&
             (Build.VERSION.SDK_INT < 26 || colorSpace == other.colorSpace) &&
@@ -83,8 +84,8 @@ class ImageOptions3(
             premultipliedAlpha == other.premultipliedAlpha &&
             allowHardware == other.allowHardware &&
             diskCacheKey == other.diskCacheKey &&
-            transformations == other.transformations &&
-            fetcher == other.fetcher &&
+            headers == other.headers &&
+            tags == other.tags &&
             decoder == other.decoder &&
             memoryCachePolicy == other.memoryCachePolicy &&
             networkCachePolicy == other.networkCachePolicy &&
@@ -106,8 +107,8 @@ class ImageOptions3(
         result = 31 * result + premultipliedAlpha.hashCode()
         result = 31 * result + allowHardware.hashCode()
         result = 31 * result + (diskCacheKey?.hashCode() ?: 0)
-        result = 31 * result + transformations.hashCode()
-        result = 31 * result + fetcher.hashCode()
+        result = 31 * result + headers.hashCode()
+        result = 31 * result + tags.hashCode()
         result = 31 * result + decoder.hashCode()
         result = 31 * result + memoryCachePolicy.hashCode()
         result = 31 * result + networkCachePolicy.hashCode()
