@@ -1,13 +1,15 @@
 package unnamed
 
+import com.fondesa.recyclerviewdivider.Side
+
 interface DividerOffsetCalculator {
     /**
-     * Implementations compute one Int offset per item position from layout and options.
+     * Implementations compute one Int offset per item position from layout and divider.
      */
     fun getItemOffset(
         layoutInfo: GridLayoutInfo,
-        options: ImageOptions,
-        rectBounds: com.fondesa.recyclerviewdivider.c,
+        divider: DividerInfo,
+        side: Side,
         position: Int,
     ): Int
 }

@@ -8,7 +8,7 @@ internal class DividerSizeProvider(context: Context, private val fixedSize: Int?
 
     override fun getDividerSize(
         grid: GridLayoutInfo,
-        divider: ImageOptions,
+        divider: DividerInfo,
         dividerDrawable: Drawable,
     ): Int {
         // fixedSize wins. Otherwise horizontal dividers use the drawable's height and vertical

@@ -11,7 +11,7 @@ internal class DividerVisibilityRule(
 ) : VisibilityProvider {
     override fun isDividerVisible(
         grid: GridLayoutInfo,
-        divider: ImageOptions,
+        divider: DividerInfo,
     ) =
         when {
             divider.isFirst -> firstVisible

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 
 interface DrawableFactory {
     /**
-     * Builds a Drawable from the layout info and the options the caller supplies.
+     * Builds a Drawable from the layout info and the divider the caller supplies.
      */
-    fun createDrawable(context: GridLayoutInfo, providedOptions: ImageOptions): Drawable
+    fun createDrawable(grid: GridLayoutInfo, divider: DividerInfo): Drawable
 }
