@@ -19,8 +19,8 @@ class AnimatedDrawableWrapper protected constructor() : AbstractDrawable(null), 
     var key: String? = null
     lateinit var decodeSource: ImageInfo
     var scaleType = 0
-    var memoryInfo: DataFrom? = null
-    var transformeds: List<Transformed>? = null
+    var dataFrom: DataFrom? = null
+    var transformedList: List<Transformed>? = null
     var drawable: Drawable? = null
     var name: String? = null
     var listeners: MutableList<Animatable3.AnimationCallback>? = null
@@ -83,5 +83,5 @@ class AnimatedDrawableWrapper protected constructor() : AbstractDrawable(null), 
      * never set.
      */
     override fun toString(): String =
-            "$name(${imageInfo.toShortString()},${scaleType.toScaleTypeName()},$memoryInfo,${result.summary()},$transformeds,${key})"
+            "$name(${imageInfo.toShortString()},${scaleType.toScaleTypeName()},$dataFrom,${result.summary()},$transformedList,${key})"
 }

@@ -12,9 +12,9 @@ interface Callback {
      * Called when the call has returned a response.
      */
     @Throws(IOException::class)
-    abstract fun onResponse(call: Call, response: Response)
+    fun onResponse(call: Call, response: Response)
     /**
      * Called when the call has failed with [e].
      */
-    abstract fun onFailure(call: Call, e: IOException)
+    fun onFailure(call: Call, e: IOException)
 }

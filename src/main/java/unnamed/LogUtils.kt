@@ -5,7 +5,7 @@ object LogUtils {
     @JvmStatic
     fun log(msg: String) {
         // When no printer is set, the message is silently dropped.
-        LogHelper.Companion.printer()?.print(msg)
+        LogHelper.printer()?.print(msg)
     }
 
     @JvmStatic
