@@ -59,8 +59,8 @@ internal class CacheInterceptor(private val cache: Cache?) : Interceptor {
             // On 304 the cached body stays valid and only the headers are refreshed from the
             // network.
             if (networkResponse?.code() == 304) {
-                val response = cacheResponse!!.newBuilder()
-                    .headers(mergeHeaders(cacheResponse!!.headers(), networkResponse.headers()))
+                val response = cacheResponse.newBuilder()
+                    .headers(mergeHeaders(cacheResponse.headers(), networkResponse.headers()))
                     .sentRequestAtMillis(networkResponse.sentRequestAtMillis())
                     .receivedResponseAtMillis(networkResponse.receivedResponseAtMillis())
                     .cacheResponse(stripBody(cacheResponse))
@@ -181,8 +181,8 @@ internal class CacheInterceptor(private val cache: Cache?) : Interceptor {
         private fun stripBody(response: Response?): Response? {
             // Null stays null and a body-less response is returned as is; otherwise a copy without
             // a body is returned.
-            return if (response != null && response?.body() != null) response?.newBuilder()
-                ?.body(null)?.build() else response
+            return if (response != null && response.body() != null) response.newBuilder()
+                .body(null).build() else response
         }
     }
 }

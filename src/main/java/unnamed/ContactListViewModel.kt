@@ -28,9 +28,9 @@ class ContactListViewModel : BizViewModel() {
     }
 
     fun search(keyword: String, deptId: String) {
-        contacts.value = all.filterTo(ArrayList()) { c ->
-            (deptId.isEmpty() || c.deptId == deptId || c.deptPositions.orEmpty().any { it.deptId == deptId })
-                    && (keyword.isEmpty() || c.name.orEmpty().contains(keyword) || c.phone.orEmpty().contains(keyword))
+        contacts.value = all.filterTo(ArrayList()) { contact ->
+            (deptId.isEmpty() || contact.deptId == deptId || contact.deptPositions.orEmpty().any { it.deptId == deptId })
+                    && (keyword.isEmpty() || contact.name.orEmpty().contains(keyword) || contact.phone.orEmpty().contains(keyword))
         }
     }
 }

@@ -13,7 +13,7 @@ object ContactStore {
     fun clear() = dao.deleteAll()
 
     fun insertAll(list: List<Contact>?) {
-        list?.let { dao.insertAll(it.map { c -> c.transferToRaw() }) }
+        list?.let { dao.insertAll(it.map { contact -> contact.transferToRaw() }) }
     }
 
     fun contacts(): List<Contact>? = dao.getAll().map { Contact.fromRaw(it) }

@@ -44,7 +44,7 @@ class DeviceInfoViewModel : BizViewModel() {
         synchronized(latest) {
             val values = latest.getOrPut(device.id) { LinkedHashMap() }
             outcome.data?.forEach { (key, points) -> points.lastOrNull()?.getOrNull(1)?.let { values[key] = it.toString() } }
-            telemetry.postValue(latest.mapValues { (_, v) -> v.entries.joinToString("  ") { "${it.key} ${it.value}" } })
+            telemetry.postValue(latest.mapValues { (_, deviceValues) -> deviceValues.entries.joinToString("  ") { "${it.key} ${it.value}" } })
         }
     }
 

@@ -28,23 +28,23 @@ class IMSearchViewModel : BizViewModel() {
                 var waiting = conversations.size
                 val answered = { if (--waiting <= 0) { clientMsgList.value = clients; groupMsgList.value = groups } }
                 if (conversations.isEmpty()) answered()
-                conversations.forEach { c ->
-                    val isGroup = c.type == V2TIMConversation.V2TIM_GROUP
+                conversations.forEach { conversation ->
+                    val isGroup = conversation.type == V2TIMConversation.V2TIM_GROUP
                     val found = ArrayList<String>()
                     val onHistory = object : V2TIMValueCallback<List<V2TIMMessage>> {
                         override fun onSuccess(list: List<V2TIMMessage>?) {
                             list?.map { ChatMessageParser.getDisplayString(it) }?.filterTo(found) { it.contains(keyword) }
                             if (found.isNotEmpty()) {
                                 val content = if (found.size == 1) found[0] else "${found.size}条相关聊天记录"
-                                (if (isGroup) groups else clients).add(SearchResultEntity(c.showName, found.size, c.faceUrl, content))
+                                (if (isGroup) groups else clients).add(SearchResultEntity(conversation.showName, found.size, conversation.faceUrl, content))
                             }
                             answered()
                         }
 
                         override fun onError(code: Int, desc: String?) = answered()
                     }
-                    if (isGroup) V2TIMManager.getMessageManager().getGroupHistoryMessageList(c.groupID, Int.MAX_VALUE, null, onHistory)
-                    else V2TIMManager.getMessageManager().getC2CHistoryMessageList(c.userID, Int.MAX_VALUE, null, onHistory)
+                    if (isGroup) V2TIMManager.getMessageManager().getGroupHistoryMessageList(conversation.groupID, Int.MAX_VALUE, null, onHistory)
+                    else V2TIMManager.getMessageManager().getC2CHistoryMessageList(conversation.userID, Int.MAX_VALUE, null, onHistory)
                 }
             }
 
