@@ -46,14 +46,14 @@ class ContactAdapter : RecyclerView.Adapter<ContactAdapter.ContactViewHolder>() 
                     dataList[position + 1]?.suspensionTag
                 )
             ) {
-                viewHolder.cityView.left
+                viewHolder.nameView.left
             } else {
                 0
             }
         viewHolder.lineView.layoutParams = params
 
         // 数据绑定
-        viewHolder.cityView.text = contact.name
+        viewHolder.nameView.text = contact.name
 
         // 复选框逻辑和状态
         if (itemCheckListener != null) {
@@ -107,7 +107,7 @@ class ContactAdapter : RecyclerView.Adapter<ContactAdapter.ContactViewHolder>() 
         }
         var avatarView: ImageView = itemView.findViewById(R.id.ivAvatar)
         var lineView: View = itemView.findViewById(R.id.view_line)
-        var cityView: TextView = itemView.findViewById(R.id.tvCity)
+        var nameView: TextView = itemView.findViewById(R.id.tvCity)
         var checkBox: CheckBox = itemView.findViewById(R.id.contact_check_box)
         var selectableItemView: View = itemView.findViewById(R.id.selectable_contact_item)
     }

@@ -14,7 +14,7 @@ class DeviceDetailRepository {
      */
     suspend fun getDeviceInfo(keyName:String):DeviceDetailEntity? {
         val paramsMap = hashMapOf<String, Any>(
-            "keyName" to keyName);
+            "keyName" to keyName)
         val params: HashMap<String, Any> = paramsMap.toParamMap()
         return with(ApiServiceHolder.instance) {
             getService<ApiService>().getDeviceInfo(params)
@@ -31,7 +31,7 @@ class DeviceDetailRepository {
             "keyName" to keyName,
             "pageNo" to pageNo,
             "pageSize" to  pageSize
-        );
+        )
         val params: HashMap<String, Any> = paramsMap.toParamMap()
         return with(ApiServiceHolder.instance) {
             getService<ApiService>().getDeviceMaintainRecords(params)

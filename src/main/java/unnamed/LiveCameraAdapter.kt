@@ -39,7 +39,7 @@ class LiveCameraAdapter(listData: List<LiveCameraItem>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Created once from the first parent's context and reused for every later row.
         inflater ?: let {
-            inflater = LayoutInflater.from(parent.context);
+            inflater = LayoutInflater.from(parent.context)
         }
         // Layout of a single camera item
         val view =  inflater?.inflate(R.layout.item_live_camera,parent,false)
