@@ -3,6 +3,7 @@ package unnamed
 import java.io.IOException
 import okhttp3.Cache
 import okhttp3.EventListener
+import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
@@ -58,8 +59,8 @@ internal class CacheInterceptor(private val cache: Cache?) : Interceptor {
             // On 304 the cached body stays valid and only the headers are refreshed from the
             // network.
             if (networkResponse?.code() == 304) {
-                val response = cacheResponse!!.newBuilder()
-                    .headers(mergeHeaders(cacheResponse!!.headers(), networkResponse.headers()))
+                val response = cacheResponse.newBuilder()
+                    .headers(mergeHeaders(cacheResponse.headers(), networkResponse.headers()))
                     .sentRequestAtMillis(networkResponse.sentRequestAtMillis())
                     .receivedResponseAtMillis(networkResponse.receivedResponseAtMillis())
                     .cacheResponse(stripBody(cacheResponse))
@@ -79,11 +80,10 @@ internal class CacheInterceptor(private val cache: Cache?) : Interceptor {
         }
         // Only the top-level response keeps a body; the attached cache and network responses are
         // stripped.
-        val response = networkResponse!!.newBuilder()
+        return networkResponse!!.newBuilder()
             .cacheResponse(stripBody(cacheResponse))
             .networkResponse(stripBody(networkResponse))
             .build()
-        return response
     }
 
     companion object {
@@ -94,10 +94,10 @@ internal class CacheInterceptor(private val cache: Cache?) : Interceptor {
          * @param networkHeaders 网络响应头
          * @return 合并后的响应头
          */
-        private fun mergeHeaders(cachedHeaders: Transformations, networkHeaders: Transformations): Transformations {
+        private fun mergeHeaders(cachedHeaders: Headers, networkHeaders: Headers): Headers {
             // Cached headers are added first. Example: cache has ETag a and Content-Type x,
             // network has ETag b and Content-Type y; the result has ETag b and Content-Type x.
-            val result = Transformations.Builder()
+            val result = Headers.Builder()
             run {
                 var i = 0
                 var size = cachedHeaders.size()
@@ -181,8 +181,8 @@ internal class CacheInterceptor(private val cache: Cache?) : Interceptor {
         private fun stripBody(response: Response?): Response? {
             // Null stays null and a body-less response is returned as is; otherwise a copy without
             // a body is returned.
-            return if (response != null && response?.body() != null) response?.newBuilder()
-                ?.body(null)?.build() else response
+            return if (response != null && response.body() != null) response.newBuilder()
+                .body(null).build() else response
         }
     }
 }

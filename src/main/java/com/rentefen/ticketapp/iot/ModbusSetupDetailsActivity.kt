@@ -10,7 +10,7 @@ import com.rentefen.ticketapp.database.SpaceEntity
 import unnamed.ActivityModbusSetupDetailsBinding
 import unnamed.DensityUtils
 import unnamed.ItemPickerDialog
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.ModbusSetupViewModel
 
 class ModbusSetupDetailsActivity : BizBaseActivity<ModbusSetupViewModel, ActivityModbusSetupDetailsBinding>() {
@@ -61,7 +61,7 @@ class ModbusSetupDetailsActivity : BizBaseActivity<ModbusSetupViewModel, Activit
         val selectSpace = registerForActivityResult(spacePickerContract) { spaces ->
             if (null != spaces) {
                 mViewModel.selectedSpace().value = spaces.firstOrNull()
-                Logger2.log(spaces)
+                Logger.log(spaces)
             }
         }
 
