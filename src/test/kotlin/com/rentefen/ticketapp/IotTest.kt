@@ -115,6 +115,6 @@ class IotTest {
         waitFor("配电房网关")
         host.settle(500)
         host.back()
-        assertFalse(host.top is DeviceInfoActivity)
+        host.until("the live screen to close") { host.top !is DeviceInfoActivity }
     }
 }
