@@ -137,7 +137,7 @@ class MaintainItemAdapter(var mode: Int = 0) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         if (viewType == 1) {
             val itemView = LayoutInflater.from(parent.context)
-                .inflate(2131558663, parent, false)
+                .inflate(R.layout.item_route_header, parent, false)
             return RouteViewHolder(itemView)
         } else {
             val itemView =

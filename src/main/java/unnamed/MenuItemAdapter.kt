@@ -1,5 +1,6 @@
 package unnamed
 
+import com.rentefen.ticketapp.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -17,13 +18,12 @@ class MenuItemAdapter(private val context: Context, private var onItemClickListe
         ListAdapter<DefaultMenuItem, MenuItemAdapter.MenuItemViewHolder>(MenuItemDiffCallback) {
 
     class MenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        // R.id.tv_text
-        val titleView: TextView = itemView.findViewById(2131363209)
+        val titleView: TextView = itemView.findViewById(R.id.tv_text)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuItemViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(context)
-        val view: View = inflater.inflate(2131558650, parent, false)
+        val view: View = inflater.inflate(R.layout.item_menu, parent, false)
         return MenuItemViewHolder(view)
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.rentefen.ticketapp.R
 import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -25,14 +26,14 @@ class MenuItemPopupWindow<T : IMenuItem>(
 
     init {
         val inflater: LayoutInflater = LayoutInflater.from(activity)
-        val popupView: View = inflater.inflate(2131558777, null)
+        val popupView: View = inflater.inflate(R.layout.popup_menu, null)
         setContentView(popupView)
         popupView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
 
         width = DensityUtils.dpToPx(160)
         height = LinearLayout.LayoutParams.WRAP_CONTENT
 
-        val recyclerView: RecyclerView = popupView.findViewById(2131362854)
+        val recyclerView: RecyclerView = popupView.findViewById(R.id.recycler_menu)
         adapter = ItemAdapter(activity, dataList) { data, position ->
             selectedItem?.isSelected = false
             data.isSelected = true
@@ -54,7 +55,7 @@ class MenuItemPopupWindow<T : IMenuItem>(
         recyclerView.adapter = adapter
 
         val dividerItemDecoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
-        val drawable = ColorDrawable(ContextCompat.getColor(activity, 2131100430))
+        val drawable = ColorDrawable(ContextCompat.getColor(activity, R.color.popup_divider_color))
         dividerItemDecoration.setDrawable(drawable)
         recyclerView.addItemDecoration(dividerItemDecoration)
 
@@ -77,7 +78,7 @@ class MenuItemPopupWindow<T : IMenuItem>(
     override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
         super.showAtLocation(parent, gravity, x, y)
         parent?.let {
-            setBackgroundDrawable(ContextCompat.getDrawable(it.context, 2131231594))
+            setBackgroundDrawable(ContextCompat.getDrawable(it.context, R.drawable.rect_white_stroke_grey))
         }
         // Dims the whole activity window to 60% opacity while the popup is shown.
         setBackgroundAlpha(0.6f)

@@ -193,7 +193,7 @@ class PatrolAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 1) {
-            val itemView = LayoutInflater.from(parent.context).inflate(2131558663, parent, false)
+            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_route_header, parent, false)
             return RouteHeaderViewHolder(itemView)
         } else {
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_patrol_v2, parent, false)

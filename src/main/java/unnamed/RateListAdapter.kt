@@ -1,5 +1,6 @@
 package unnamed
 
+import com.rentefen.ticketapp.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ class RateListAdapter
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RateViewHolder {
         // attachToRoot is false because RecyclerView adds the row itself, and the parent is still
         // passed for layout params.
-        val layout = LayoutInflater.from(parent.context).inflate(2131558770, parent, false)
+        val layout = LayoutInflater.from(parent.context).inflate(R.layout.page_business_item_statistics, parent, false)
         return RateViewHolder(layout)
     }
 
@@ -32,18 +33,12 @@ class RateListAdapter
     }
 
     inner class RateViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
-        // R.id.item_resp_rate
-        private val respRateView: DashboardRateItemView = rootView.findViewById(2131362432)
-        // R.id.item_finish_rate
-        private val finishRateView: DashboardRateItemView = rootView.findViewById(2131362418)
-        // R.id.item_total_count
-        private val totalCountView: DashboardRateItemView = rootView.findViewById(2131362440)
-        // R.id.item_accepted_count
-        private val acceptedCountView: DashboardRateItemView = rootView.findViewById(2131362409)
-        // R.id.item_fails_count
-        private val failsCountView: DashboardRateItemView = rootView.findViewById(2131362417)
-        // R.id.item_process_count
-        private val processCountView: DashboardRateItemView = rootView.findViewById(2131362429)
+        private val respRateView: DashboardRateItemView = rootView.findViewById(R.id.item_resp_rate)
+        private val finishRateView: DashboardRateItemView = rootView.findViewById(R.id.item_finish_rate)
+        private val totalCountView: DashboardRateItemView = rootView.findViewById(R.id.item_total_count)
+        private val acceptedCountView: DashboardRateItemView = rootView.findViewById(R.id.item_accepted_count)
+        private val failsCountView: DashboardRateItemView = rootView.findViewById(R.id.item_fails_count)
+        private val processCountView: DashboardRateItemView = rootView.findViewById(R.id.item_process_count)
 
         fun bind(item: BusinessItem?) {
             // A null item skips binding entirely, so a recycled holder keeps the previous row's

@@ -31,7 +31,7 @@ class SelectableAdapter2 constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return ItemViewHolder(
             // list item layout
-            LayoutInflater.from(parent.context).inflate(2131558631, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_selectable, parent, false)
         )
     }
 

@@ -34,7 +34,7 @@ class SelectableListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         // The view is inflated without attaching it, because RecyclerView adds the view itself.
-        LayoutInflater.from(parent.context).inflate(2131558648, parent, false)
+        LayoutInflater.from(parent.context).inflate(R.layout.item_selectable_list, parent, false)
             .let {
                 return ItemViewHolder(it)
             }

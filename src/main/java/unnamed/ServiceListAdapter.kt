@@ -1,5 +1,6 @@
 package unnamed
 
+import com.rentefen.ticketapp.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,11 +17,11 @@ class ServiceListAdapter(private val onSelected: (DeptEntity) -> Unit) :
     ListAdapter<DeptEntity, ServiceListAdapter.ServiceViewHolder>(DeptEntityDiffCallback) {
 
     class ServiceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(2131363209)
+        val titleView: TextView = itemView.findViewById(R.id.tv_text)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder =
-        ServiceViewHolder(LayoutInflater.from(parent.context).inflate(2131558650, parent, false))
+        ServiceViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_menu, parent, false))
 
     override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
         val item = getItem(position)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.rentefen.ticketapp.R
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.luck.picture.lib.entity.LocalMedia
@@ -148,7 +149,7 @@ class TicketDetailViewModel : BizViewModel() {
                         loadState.postValue(LoadingState.Done())
                     }
 
-                    App.instance.getString(2131887006).showToast()
+                    App.instance.getString(R.string.photo_upload_failed_pls_retry).showToast()
                     AppLogger.logEvent("拍照打卡失败-2，照片上传失败 -> $it")
                 }
             }) { isSuccess, localPaths ->

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.rentefen.ticketapp.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -54,22 +55,22 @@ class TicketListAdapter : ListAdapter<TicketEntity, RecyclerView.ViewHolder>(Tic
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == -1) {
-            val inflate: View = LayoutInflater.from(parent.context).inflate(2131558686, parent, false)
+            val inflate: View = LayoutInflater.from(parent.context).inflate(R.layout.layout_empty, parent, false)
             return EmptyViewHolder(inflate)
         } else {
-            val inflate: View = LayoutInflater.from(parent.context).inflate(2131558661, parent, false)
+            val inflate: View = LayoutInflater.from(parent.context).inflate(R.layout.item_report_list, parent, false)
             return TicketViewHolder(inflate)
         }
     }
 
     open inner class TicketViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val bottomDivider: View = view.findViewById(2131361927)
-        private val cancelButton: TextView = view.findViewById(2131361943)
-        private val dateText: TextView = view.findViewById(2131363146)
-        private val locationText: TextView = view.findViewById(2131363167)
-        private val ownerText: TextView = view.findViewById(2131363181)
-        private val serviceTypeText: TextView = view.findViewById(2131363202)
-        private val statusText: TextView = view.findViewById(2131363045)
+        private val bottomDivider: View = view.findViewById(R.id.bottom_divider)
+        private val cancelButton: TextView = view.findViewById(R.id.cancel_button)
+        private val dateText: TextView = view.findViewById(R.id.tv_date)
+        private val locationText: TextView = view.findViewById(R.id.tv_location)
+        private val ownerText: TextView = view.findViewById(R.id.tv_owner)
+        private val serviceTypeText: TextView = view.findViewById(R.id.tv_service_type)
+        private val statusText: TextView = view.findViewById(R.id.tag_status)
 
         open fun bind(item: TicketEntity) {
             statusText.text = item.ticketStateValue
