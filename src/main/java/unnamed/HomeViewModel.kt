@@ -11,7 +11,7 @@ import com.rentefen.ticketapp.ticket.TicketEntity
  * counts shown on the tabs.
  */
 class HomeViewModel : BizViewModel() {
-    private val dataSource = TicketDataSource2()
+    private val dataSource = TicketDataSource()
     private val ticketList = MutableLiveData<MutableList<TicketEntity>>()
     private val counts = MutableLiveData<HomeStatistics>()
     private var page = 1

@@ -101,8 +101,8 @@ class ManualReportViewModel(
                 val item = ImageUploadItem(
                         localMedia = it,
                 )
-                bug(uploadItems)
-                bug(item)
+                logDebug(uploadItems)
+                logDebug(item)
                 if (!uploadItems.contains(item)) {
                     uploadItems.add(item)
                 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Place categories and, per category id, the categories under it. */
-class SelectPlaceCategoryViewModel(private val repository: TicketRepository2 = TicketRepository2()) : BizViewModel() {
+class SelectPlaceCategoryViewModel(private val repository: PlacePickerRepository = PlacePickerRepository()) : BizViewModel() {
     val categories = MutableLiveData<List<PlaceCategory>>()
     val childCategories = HashMap<Int, List<PlaceCategory>>()
 

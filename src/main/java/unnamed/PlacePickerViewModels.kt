@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** The place picker: its tabs, the group being browsed and search hits. */
-class SelectPlaceViewModel(private val repository: TicketRepository2 = TicketRepository2()) : BizViewModel() {
+class SelectPlaceViewModel(private val repository: PlacePickerRepository = PlacePickerRepository()) : BizViewModel() {
     val categories = MutableLiveData<List<CategoryItem>>()
     val searchResults = MutableLiveData<List<PlaceEntity>>()
     val selectedSubCategory = MutableLiveData<SubCategory>()
@@ -33,7 +33,7 @@ class SharedViewModel : ViewModel() {
 }
 
 /** One page of the place picker: the places of a group (under [SpaceEntity] when drilled in). */
-class PlaceSelectViewModel(private val repository: TicketRepository2 = TicketRepository2()) : BizViewModel() {
+class PlaceSelectViewModel(private val repository: PlacePickerRepository = PlacePickerRepository()) : BizViewModel() {
     val places = MutableLiveData<List<SelectableEntity<Parcelable>>>()
     private var shared: SharedViewModel? = null
 

@@ -25,7 +25,7 @@ object SoundPlayer {
     private val soundIds = HashMap<Int, Int>()//保存SoundPool 返回的音频ID
 
     /**
-     * The pool is built on first use by loadSounds, playSound or release2.
+     * The pool is built on first use by loadSounds, playSound or release.
      */
     private val soundPoolLazy = lazy {
         val builder = SoundPool.Builder().apply {
@@ -48,7 +48,7 @@ object SoundPlayer {
 
     private val soundPool by soundPoolLazy
 
-    fun release2() {
+    fun release() {
         soundPool.release()
     }
 

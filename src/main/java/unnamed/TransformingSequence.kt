@@ -24,7 +24,7 @@ internal class TransformingSequence<T, R>(private val sequence: Sequence<T>, pri
     /**
      * Flattening builds on the original source and transformer directly, not on this sequence.
      */
-    fun <E> d(iterator: (R) -> Iterator<E>): Sequence<E> {
+    fun <E> flatten(iterator: (R) -> Iterator<E>): Sequence<E> {
         return FlatteningSequence(sequence, transformer, iterator)
     }
 }

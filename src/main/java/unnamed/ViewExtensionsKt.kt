@@ -18,7 +18,7 @@ fun View.hide() {
  * attachToRoot is false: parent only supplies layout params, and the caller must add the view
  * itself.
  */
-fun Context.inflate2(layoutId: Int, parent: ViewGroup? = null): View {
+fun Context.inflate(layoutId: Int, parent: ViewGroup? = null): View {
     return LayoutInflater.from(this).inflate(layoutId, parent, false)
 }
 

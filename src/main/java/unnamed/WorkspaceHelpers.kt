@@ -17,4 +17,4 @@ fun <T> androidx.lifecycle.MutableLiveData<T>.update(value: T?) {
 }
 
 /** Debug output of a value. */
-fun bug(value: Any?) = DebugLog.debug(value)
+fun logDebug(value: Any?) = DebugLog.debug(value)

@@ -22,7 +22,7 @@ import unnamed.Logger2
 import unnamed.Navigator
 import unnamed.NavigatorConfig
 import unnamed.NavigatorListener
-import unnamed.Theme2
+import unnamed.AppTheme
 
 class App : BaseApplication() {
     override fun onCreate() {
@@ -31,7 +31,7 @@ class App : BaseApplication() {
         MMKV.initialize(this, MMKVLogLevel.LevelInfo)
         ToastHelper.init(this)
         Logger2.addAdapter(AppLogAdapter())
-        Theme2.init(this)
+        AppTheme.init(this)
         Navigator.NavigatorHost.init(NavigatorConfig.create(this), NavigatorListener())
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         // release 包校验 APK 签名，不通过则中断启动

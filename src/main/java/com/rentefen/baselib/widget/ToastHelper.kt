@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.rentefen.baselib.R
 import unnamed.ToastTool
 import unnamed.hide
-import unnamed.inflate2
+import unnamed.inflate
 import unnamed.show
 
 object ToastHelper {
@@ -34,7 +34,7 @@ object ToastHelper {
         ToastTool.setGravity(gravity, 0, 0)
         // A fresh layout is inflated on every call, so no icon or text state carries over between
         // toasts.
-        val layout = application.inflate2(R.layout.toast_status)
+        val layout = application.inflate(R.layout.toast_status)
         val imageView = layout.findViewById<ImageView>(R.id.v_status_icon)
         val contentTv = layout.findViewById<TextView>(R.id.v_content)
         contentTv.text = text

@@ -28,7 +28,7 @@ import unnamed.ShortcutRouter
 import unnamed.SignatureUtils
 import unnamed.TicketActionHandler
 import unnamed.TicketActionViewModel
-import unnamed.TicketListAdapter2
+import unnamed.TicketActionAdapter
 import unnamed.TicketReceiver
 import unnamed.UnreadNotice
 import unnamed.UserSession
@@ -96,7 +96,7 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
     }
 
     val ticketAdapter by lazy {
-        TicketListAdapter2().also {
+        TicketActionAdapter().also {
             it.actionListener = TicketItemListener(this)
         }
     }

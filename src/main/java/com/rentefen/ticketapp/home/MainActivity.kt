@@ -371,7 +371,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     private fun removeListeners() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(imMessageListener)
-        SoundPlayer.release2()
+        SoundPlayer.release()
     }
 
     private val imMessageListener = object : V2TIMAdvancedMsgListener() {

@@ -3,12 +3,12 @@ package com.rentefen.ticketapp.home
 import android.content.Intent
 import com.rentefen.ticketapp.ticket.TicketDetailsFragmentActivity
 import com.rentefen.ticketapp.ticket.TicketEntity
-import unnamed.TicketListAdapter2
+import unnamed.TicketActionAdapter
 
 /**
  * Routes adapter row actions to the fragment's ticket handler or to the detail screen.
  */
-class TicketItemListener(private val fragment: HomeFragment) : TicketListAdapter2.TicketActionListener {
+class TicketItemListener(private val fragment: HomeFragment) : TicketActionAdapter.TicketActionListener {
     override fun onDispatch(data: TicketEntity) {
         // Dispatch passes true to assignTicket; transfer uses its default.
         fragment.ticketOperateHelper.assignTicket(data, true)

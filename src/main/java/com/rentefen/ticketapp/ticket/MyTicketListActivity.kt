@@ -18,7 +18,7 @@ import unnamed.MenuAdapter
 import unnamed.MyTicketListBinding
 import unnamed.TicketActionHandler
 import unnamed.TicketActionViewModel
-import unnamed.TicketListAdapter2
+import unnamed.TicketActionAdapter
 import unnamed.TicketListViewModel
 import unnamed.UserSession
 import unnamed.addItemDivider
@@ -26,9 +26,9 @@ import unnamed.statusFilterOf
 
 class MyTicketListActivity : BizBaseActivity<TicketListViewModel, MyTicketListBinding>() {
 
-    private val ticketAdapter: TicketListAdapter2 by lazy {
-        TicketListAdapter2().apply {
-            setActionListener(object : TicketListAdapter2.TicketActionListener {
+    private val ticketAdapter: TicketActionAdapter by lazy {
+        TicketActionAdapter().apply {
+            setActionListener(object : TicketActionAdapter.TicketActionListener {
                 override fun onDispatch(ticket: TicketEntity) {
                     ticketController.assignTicket(ticket, supervision = true)
                 }

@@ -16,7 +16,7 @@ import unnamed.LogUtils
 import unnamed.MapUtils
 import unnamed.TicketActionHandler
 import unnamed.TicketActionViewModel
-import unnamed.TicketListAdapter2
+import unnamed.TicketActionAdapter
 import unnamed.TicketSearchListBinding
 import unnamed.TicketSearchViewModel
 import unnamed.hideKeyboard
@@ -51,8 +51,8 @@ class TicketSearchListActivity :
         }
     }
     private val ticketAdapter by lazy {
-        TicketListAdapter2().apply {
-            setActionListener(object : TicketListAdapter2.TicketActionListener {
+        TicketActionAdapter().apply {
+            setActionListener(object : TicketActionAdapter.TicketActionListener {
                 override fun onItemClick(data: TicketEntity) {
                     Intent(this@TicketSearchListActivity, TicketDetailsFragmentActivity::class.java).apply{
                         putExtra("ticketId",data.ticketId)

@@ -25,7 +25,7 @@ import unnamed.ActivitySelectPlaceBinding
 import unnamed.Logger2
 import unnamed.PlaceRepository
 import unnamed.SelectPlaceViewModel
-import unnamed.SelectableAdapter2
+import unnamed.SingleSelectAdapter
 import unnamed.SelectableListAdapter
 import unnamed.setup
 
@@ -51,7 +51,7 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
         }
     }
     private val subCategoryAdapter by lazy{
-        SelectableAdapter2 { data, itemData ->
+        SingleSelectAdapter { data, itemData ->
             selected = itemData
             val subCategory = itemData.data as SubCategory
             subCategory.apply {

@@ -6,13 +6,11 @@ import com.rentefen.ticketapp.database.SubCategory
 
 import com.rentefen.ticketapp.ticket.TicketEntity
 
-typealias TicketDataSource = TicketDataSource2
-
 /**
  * Each method builds a flat parameter map, passes it through toParamMap and sends it via
  * ApiServiceHolder.request. Optional values are left out of the map rather than sent as null.
  */
-class TicketDataSource2 {
+class TicketDataSource {
     suspend fun acceptTicket(keyName: String, checkedRisk: Boolean) = ApiServiceHolder.request(ApiServiceHolder.service.run {
         val param = hashMapOf<String, Any>("keyName" to keyName).toParamMap()
         // Both endpoints receive the same single keyName parameter. checkedRisk only chooses which

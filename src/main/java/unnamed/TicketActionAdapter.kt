@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.rentefen.ticketapp.ticket.TicketEntity
 
-class TicketListAdapter2 : ListAdapter<TicketEntity, RecyclerView.ViewHolder>(
+class TicketActionAdapter : ListAdapter<TicketEntity, RecyclerView.ViewHolder>(
     TicketDiffCallback
 ) {
     // 工单操作回调接口

@@ -6,7 +6,7 @@ import com.rentefen.ticketapp.R
 /**
  * Gives the application its theme before any screen starts.
  */
-object Theme2 {
+object AppTheme {
     fun init(application: Application) {
         application.setTheme(R.style.AppTheme)
     }

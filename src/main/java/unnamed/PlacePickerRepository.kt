@@ -6,7 +6,7 @@ import com.rentefen.ticketapp.database.SpaceEntity
 /**
  * Pass-through to TicketDataSource; arguments and results are not altered here.
  */
-class TicketRepository2(
+class PlacePickerRepository(
     private val dataSource: TicketDataSource = TicketDataSource()
 ) {
     suspend fun loadCategories(): List<CategoryItem> {

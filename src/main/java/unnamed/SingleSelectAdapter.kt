@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.data.SelectableEntity
 
-class SelectableAdapter2 constructor(
+class SingleSelectAdapter constructor(
     onItemClickListener: (Int, SelectableEntity<out Parcelable>) -> Unit
 ) :
-    ListAdapter<SelectableEntity<out Parcelable>, SelectableAdapter2.ItemViewHolder>(DiffCallback) {
+    ListAdapter<SelectableEntity<out Parcelable>, SingleSelectAdapter.ItemViewHolder>(DiffCallback) {
 
 
     private var selectedItem: SelectableEntity<out Parcelable>? = null

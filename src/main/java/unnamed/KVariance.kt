@@ -1,6 +1,6 @@
 package unnamed
 
-public enum class Variance2 {
+public enum class KVariance {
     INVARIANT,
     IN,
     /**
