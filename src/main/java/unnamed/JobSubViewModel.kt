@@ -33,11 +33,11 @@ class JobSubViewModel(private val repository: JobRepository = JobRepository()) :
             request(
                 block = {
                     if (data is ModuleEntity) {
-                        repository.loadModuleList(data.moduleId)
+                        repository.loadJobList(data.moduleId)
                     } else {
                         // Anything that is not a ModuleEntity must be a ServiceEntity, or the cast
                         // throws.
-                        repository.loadDeptList((data as ServiceEntity).deptId)
+                        repository.loadModuleList((data as ServiceEntity).deptId)
                     }
                 },
                 onSuccess = {

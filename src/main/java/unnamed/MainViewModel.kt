@@ -9,7 +9,7 @@ class MainViewModel : BizViewModel() {
     private val repository = UserRepository()
 
     fun fetchUserSig(onResult: (String?) -> Unit) {
-        request(requestBlock = { repository.getLoginName() }, successBlock = { onResult(it) },
+        request(requestBlock = { repository.getImToken() }, successBlock = { onResult(it) },
             onHttpExceptionBlock = { onResult(null) }, showLoading = false)
     }
 }

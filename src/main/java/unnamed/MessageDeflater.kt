@@ -5,7 +5,6 @@ import java.util.zip.Deflater
 import okio.Buffer
 import okio.ByteString
 import okio.DeflaterSink
-import okio.Sink
 
 /**
  * Compresses whole messages with a raw [Deflater]. The deflater and its output buffer are reused
@@ -16,7 +15,7 @@ import okio.Sink
 internal class MessageDeflater(private val noContextTakeover: Boolean) : Closeable {
     private val deflatedBuffer = Buffer()
     private val deflater = Deflater(Deflater.DEFAULT_COMPRESSION, true)
-    private val deflaterSink = DeflaterSink(deflatedBuffer as Sink, deflater)
+    private val deflaterSink = DeflaterSink(deflatedBuffer, deflater)
 
     fun deflate(buffer: Buffer) {
         // The previous output must be fully drained into the caller's buffer first.
@@ -32,10 +31,10 @@ internal class MessageDeflater(private val noContextTakeover: Boolean) : Closeab
 
         if (deflatedBuffer.endsWith(DeflaterTrailer.emptyDeflateBlock())) {
             // Cut the 4-byte trailing block off the output
-            val fieldValue =
+            val newSize =
                 deflatedBuffer.size() - 4
             deflatedBuffer.readAndWriteUnsafe().use { cursor ->
-                cursor.resizeBuffer(fieldValue)
+                cursor.resizeBuffer(newSize)
             }
         } else {
             deflatedBuffer.writeByte(0x00)

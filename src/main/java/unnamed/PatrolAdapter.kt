@@ -34,7 +34,7 @@ class PatrolAdapter(
 
         private val placeName = rootView.findViewById<TextView>(R.id.tv_place_name)
         private val signStatus = rootView.findViewById<TextView>(R.id.cb_qrcode)
-        private val hasPicture = rootView.findViewById<TextView>(R.id.cb_camera)
+        private val cameraBox = rootView.findViewById<TextView>(R.id.cb_camera)
         private val remark = rootView.findViewById<TextView>(R.id.tv_add_comment)
         private val retakeButton = rootView.findViewById<TextView>(R.id.tv_retake)
         private val photo = rootView.findViewById<ImageView>(R.id.iv_photo)
@@ -42,7 +42,7 @@ class PatrolAdapter(
 
         init {
             // Taps on the status badges are forwarded to the row itself.
-            hasPicture.setOnClickListener {
+            cameraBox.setOnClickListener {
                 itemView.performClick()
             }
             signStatus.setOnClickListener {
@@ -62,7 +62,7 @@ class PatrolAdapter(
             (itemView as ExpandableLayout).hideImmediately()
             placeName.text = data.placeName
             bindSignStatus(data)
-            hasPicture.isSelected = data.picture?.firstOrNull() != null
+            cameraBox.isSelected = data.picture?.firstOrNull() != null
             bindRemark(data)
             bindPhoto(data)
             itemView.setBackgroundResource(

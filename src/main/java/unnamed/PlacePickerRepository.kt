@@ -14,9 +14,9 @@ class PlacePickerRepository(
     }
 
     /**
-     * A null category or token bound is forwarded as null, not replaced by a default.
+     * A null category or level bound is forwarded as null, not replaced by a default.
      */
-    suspend fun loadSpaces(offset: Int, limit: Int, category: String?, minTokens: Int?, maxTokens: Int?): List<SpaceEntity> {
-        return dataSource.loadSpaces(offset, limit, category, minTokens, maxTokens)
+    suspend fun loadSpaces(offset: Int, limit: Int, category: String?, minLevel: Int?, maxLevel: Int?): List<SpaceEntity> {
+        return dataSource.loadSpaces(offset, limit, category, minLevel, maxLevel)
     }
 }

@@ -52,7 +52,7 @@ class SingleSelectAdapter constructor(
             itemView.setOnClickListener {
                 // This swaps the selection to this item. It returns the previous index, or -1 if
                 // there was none.
-                val getCurrentIndex = {
+                val swapSelection = {
                     Logger.d("selectedIndex = $selectedIndex \n selectedItem = $selectedItem")
                     selectedItem?.selected = false
                     val index = selectedIndex
@@ -62,7 +62,7 @@ class SingleSelectAdapter constructor(
                     index
                 }
 
-                getCurrentIndex().let { index ->
+                swapSelection().let { index ->
                     if (index >= 0) {
                         // The old index may be past the end if the list has shrunk since then. Its
                         // flag is set only when in range, but the row is still notified.

@@ -119,7 +119,7 @@ class TicketActionHandler(private val ticketActionViewModel: TicketActionViewMod
      * 恢复工单
      * @param id 工单id
      */
-    fun confirmTicket(id:String){
+    fun resumeTicket(id:String){
         // Unlike the other actions, no success toast is shown here.
         ticketActionViewModel.resumeTicket(id){
             onSuccessCallback?.invoke()

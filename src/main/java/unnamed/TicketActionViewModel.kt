@@ -12,10 +12,10 @@ class TicketActionViewModel : BaseViewModel() {
     // 常规业务操作
     // =========================================================================
 
-    fun acceptTicket(ticketId: String, isComplexTicket: Boolean, onSuccess: () -> Unit) {
+    fun acceptTicket(ticketId: String, isUnassigned: Boolean, onSuccess: () -> Unit) {
         // The request's result is dropped, so callers learn only that it succeeded.
         request(
-            action = { ticketRepo.acceptTicket(ticketId, isComplexTicket) },
+            action = { ticketRepo.acceptTicket(ticketId, isUnassigned) },
             onSuccess = { _ -> onSuccess() },
             showLoading = true
         )

@@ -11,11 +11,11 @@ import com.rentefen.ticketapp.ticket.TicketEntity
  * ApiServiceHolder.request. Optional values are left out of the map rather than sent as null.
  */
 class TicketDataSource {
-    suspend fun acceptTicket(keyName: String, checkedRisk: Boolean) = ApiServiceHolder.request(ApiServiceHolder.service.run {
-        val param = hashMapOf<String, Any>("keyName" to keyName).toParamMap()
-        // Both endpoints receive the same single keyName parameter. checkedRisk only chooses which
+    suspend fun acceptTicket(ticketId: String, unassigned: Boolean) = ApiServiceHolder.request(ApiServiceHolder.service.run {
+        val param = hashMapOf<String, Any>("keyName" to ticketId).toParamMap()
+        // Both endpoints receive the same single keyName parameter. unassigned only chooses which
         // one is called.
-        if (checkedRisk) acceptTicketFlagged(param) else acceptTicket(param)
+        if (unassigned) acceptTicketFlagged(param) else acceptTicket(param)
     })
 
     /**
@@ -80,25 +80,25 @@ class TicketDataSource {
 
     suspend fun createTicket(
         imgList: String?,
-        jobTicketType: String,
-        typeName: String,
-        ticketId: String?,
-        operatorName: String?,
-        facilityId: String,
-        facilityName: String,
+        jobId: String,
+        jobName: String,
+        toId: String?,
+        toName: String?,
+        placeId: String,
+        placeName: String,
         deptId: String,
-        note: String?,
+        content: String?,
         refId: String?) = ApiServiceHolder.request(ApiServiceHolder.service.run {
         val param = hashMapOf<String, Any>().apply {
             if (!imgList.isNullOrEmpty()) this["imgList"] = imgList
-            this["jobId"] = jobTicketType
-            this["jobName"] = typeName
-            if (!ticketId.isNullOrEmpty()) this["toId"] = ticketId
-            if (!operatorName.isNullOrEmpty()) this["toName"] = operatorName
+            this["jobId"] = jobId
+            this["jobName"] = jobName
+            if (!toId.isNullOrEmpty()) this["toId"] = toId
+            if (!toName.isNullOrEmpty()) this["toName"] = toName
             this["deptId"] = deptId
-            this["placeId"] = facilityId
-            this["placeName"] = facilityName
-            if (!note.isNullOrEmpty()) this["content"] = note
+            this["placeId"] = placeId
+            this["placeName"] = placeName
+            if (!content.isNullOrEmpty()) this["content"] = content
             if (!refId.isNullOrEmpty()) this["refId"] = refId
         }.toParamMap()
 
@@ -251,11 +251,11 @@ class TicketDataSource {
      * Stored places of type [category] (all when null) as spaces, [limit] from [offset]; the level
      * bounds are left out when null.
      */
-    suspend fun loadSpaces(offset: Int, limit: Int, category: String?, minTokens: Int?, maxTokens: Int?): List<SpaceEntity> =
+    suspend fun loadSpaces(offset: Int, limit: Int, category: String?, minLevel: Int?, maxLevel: Int?): List<SpaceEntity> =
         DataStore.defaults().orEmpty()
             .filter { category == null || it.type.toString() == category }
             .map { SpaceEntity(0, it.placeName, null, null, 0, it.placeId, it.type, null) }
-            .filter { (minTokens == null || it.level >= minTokens) && (maxTokens == null || it.level <= maxTokens) }
+            .filter { (minLevel == null || it.level >= minLevel) && (maxLevel == null || it.level <= maxLevel) }
             .drop(offset).take(limit)
 
     /** Group names of the place types the back end serves. */

@@ -62,11 +62,11 @@ class TicketDetailViewModel : BizViewModel() {
         }, dialog = true)
     }
 
-    fun punch(location: String, note: String,onSuccess: (String?) -> Unit) {
+    fun punch(placeId: String, deviceId: String,onSuccess: (String?) -> Unit) {
         // Needs ticketDetail to be loaded first. The same holds for audit and the patrol entry
         // calls.
         request(loading = {
-            ticketRepository.punchCard(ticketDetail.value!!.ticketId, location, note)
+            ticketRepository.punchCard(ticketDetail.value!!.ticketId, placeId, deviceId)
         }, onSuccess = {
             onSuccess(it)
         }, onFailed = {
@@ -116,14 +116,14 @@ class TicketDetailViewModel : BizViewModel() {
     }
 
     fun submitPatrolPhoto(
-        type: String,
-        content: String,
+        placeId: String,
+        deviceId: String,
         imagePath: String,
         onSuccess: (String?) -> Unit
     ) {
         request(loading = {
             ticketRepository.addPatrolEntry(
-                ticketDetail.value!!.ticketId, type, content, null, arrayOf(imagePath)
+                ticketDetail.value!!.ticketId, placeId, deviceId, null, arrayOf(imagePath)
             )
         }, onSuccess = {
             onSuccess(imagePath)
@@ -133,17 +133,17 @@ class TicketDetailViewModel : BizViewModel() {
     }
 
     fun addPatrolPhoto(
-        type: String,
-        content: String,
+        placeId: String,
+        deviceId: String,
         path: String?,
         onSuccess: (String?) -> Unit
     ) {
         // A null path does nothing, and onSuccess is never called.
         path?.let {
             loadState.value = LoadingState.Loading()
-            photoUploader?.upload(arrayOf(it), { progress, index ->
+            photoUploader?.upload(arrayOf(it), { index, progress ->
 
-            }, { code, isSuccess ->
+            }, { index, isSuccess ->
                 if (isSuccess.not()) {
                     viewModelScope.launch(Dispatchers.Main) {
                         loadState.postValue(LoadingState.Done())
@@ -159,7 +159,7 @@ class TicketDetailViewModel : BizViewModel() {
                 // Only the first returned path is submitted, since a single image was uploaded. On
                 // failure the caller receives null instead of a path.
                 if (isSuccess) {
-                    submitPatrolPhoto(type, content, localPaths.first(), onSuccess)
+                    submitPatrolPhoto(placeId, deviceId, localPaths.first(), onSuccess)
                 } else {
                     AppLogger.logEvent("拍照打卡失败-3，照片上传失败 -> $it")
                     onSuccess(null)
@@ -169,14 +169,14 @@ class TicketDetailViewModel : BizViewModel() {
     }
 
     fun addPatrolRemark(
-        type: String,
-        content: String,
-        location: String,
+        placeId: String,
+        deviceId: String,
+        remark: String,
         onSuccess: (String?) -> Unit
     ) {
         request(loading = {
             ticketRepository.addPatrolEntry(
-                ticketDetail.value!!.ticketId, type, content, location, null
+                ticketDetail.value!!.ticketId, placeId, deviceId, remark, null
             )
         }, onSuccess = {
             onSuccess(it)

@@ -25,7 +25,7 @@ class TicketListAdapter : ListAdapter<TicketEntity, RecyclerView.ViewHolder>(Tic
         placeholderTickets.add(TicketEntity(ticketId = ""))
     }
 
-    private fun handleTicketClick(item: TicketEntity, tv: View) {
+    private fun handleTicketClick(item: TicketEntity, view: View) {
         onTicketClick?.invoke(item)
     }
 
@@ -55,11 +55,11 @@ class TicketListAdapter : ListAdapter<TicketEntity, RecyclerView.ViewHolder>(Tic
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == -1) {
-            val inflate: View = LayoutInflater.from(parent.context).inflate(R.layout.layout_empty, parent, false)
-            return EmptyViewHolder(inflate)
+            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.layout_empty, parent, false)
+            return EmptyViewHolder(view)
         } else {
-            val inflate: View = LayoutInflater.from(parent.context).inflate(R.layout.item_report_list, parent, false)
-            return TicketViewHolder(inflate)
+            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_report_list, parent, false)
+            return TicketViewHolder(view)
         }
     }
 

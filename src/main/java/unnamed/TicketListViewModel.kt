@@ -16,7 +16,7 @@ import com.rentefen.ticketapp.ticket.TicketEntity
 open class TicketListViewModel : BizViewModel() {
     protected val repository = TicketRepository()
 
-    val pageTotal = MutableLiveData(1)
+    val currentPage = MutableLiveData(1)
     val ticketLiveData = MutableLiveData<ArrayList<TicketEntity>>(arrayListOf())
     val isRefreshing = MutableLiveData(false)
     private val status = MutableLiveData<List<Int>?>()
@@ -29,14 +29,14 @@ open class TicketListViewModel : BizViewModel() {
     fun <T> request(block: suspend kotlinx.coroutines.CoroutineScope.() -> T, success: (T) -> Unit, error: (Exception) -> Unit = {}, isHandleErrorInMain: Boolean = true) =
         request(requestBlock = block, successBlock = success, onHttpExceptionBlock = error, showLoading = false)
 
-    fun page() = pageTotal
+    fun page() = currentPage
 
     fun status() = status
 
     /** Loads the current page again (the first one when [isRefresh]). */
     fun loadTickets(isRefresh: Boolean = false, onResult: (List<TicketEntity>) -> Unit) {
-        if (isRefresh || pageTotal.value!! <= 1) {
-            pageTotal.value = 1
+        if (isRefresh || currentPage.value!! <= 1) {
+            currentPage.value = 1
         }
         refresh(onSuccess = onResult)
     }
@@ -48,7 +48,7 @@ open class TicketListViewModel : BizViewModel() {
             val tickets = if (page == 1) arrayListOf() else ticketLiveData.value ?: arrayListOf()
             tickets.addAll(list)
             ticketLiveData.value = tickets
-            if (list.isNotEmpty()) pageTotal.value = page
+            if (list.isNotEmpty()) currentPage.value = page
             isRefreshing.value = false
             onSuccess(list)
         }, error = {
@@ -58,7 +58,7 @@ open class TicketListViewModel : BizViewModel() {
     }
 
     open fun loadMore(onFailed: () -> Unit = {}, onSuccess: (List<TicketEntity>) -> Unit) =
-        load(pageTotal.value!! + 1, onFailed, onSuccess)
+        load(currentPage.value!! + 1, onFailed, onSuccess)
 
     open fun refresh(animated: Boolean = false, onFailed: () -> Unit = {}, onSuccess: (List<TicketEntity>) -> Unit) {
         isRefreshing.value = true

@@ -18,7 +18,7 @@ class TicketRepository(private val dataSource: TicketDataSource = TicketDataSour
         return dataSource.fetchTickets(pageSize, pageIndex)
     }
 
-    suspend fun acceptTicket(ticketId: String, isComplex: Boolean) = dataSource.acceptTicket(ticketId, isComplex)
+    suspend fun acceptTicket(ticketId: String, isUnassigned: Boolean) = dataSource.acceptTicket(ticketId, isUnassigned)
 
     suspend fun shutdownTicket(id: String, reason: String) = dataSource.shutdownTicket(id, reason)
 

@@ -10,7 +10,7 @@ class TicketSearchViewModel : TicketListViewModel() {
      * Blank values are searched as null.
      */
     val keyword = MutableLiveData<String>()
-    val city = MutableLiveData<String>()
+    val date = MutableLiveData<String>()
 
     /**
      * 查询票务列表数据
@@ -24,8 +24,8 @@ class TicketSearchViewModel : TicketListViewModel() {
 
             repository.searchTickets(
                 if (TextUtils.isEmpty(keyword.value)) null else keyword.value,
-                if (TextUtils.isEmpty(city.value)) null else city.value,
-                page = pageTotal.value!!
+                if (TextUtils.isEmpty(date.value)) null else date.value,
+                page = currentPage.value!!
             )
 
         }, success = { list ->
@@ -34,7 +34,7 @@ class TicketSearchViewModel : TicketListViewModel() {
                 if (list.isNotEmpty()) {
                     // Page advances only on a non-empty result; an empty page is requested again
                     // next time.
-                    pageTotal.value = pageTotal.value?.plus(1)!!
+                    currentPage.value = currentPage.value?.plus(1)!!
                 }
                 // Appended in place; reassigning the same list notifies observers.
                 val tickets = ticketLiveData.value
@@ -47,7 +47,7 @@ class TicketSearchViewModel : TicketListViewModel() {
 
         }, error = {
             onFailed()
-        }, isHandleErrorInMain = pageTotal.value == 1 && isFirstRequest)
+        }, isHandleErrorInMain = currentPage.value == 1 && isFirstRequest)
     }
 
     override fun loadMore(onFailed: () -> Unit, onSuccess: (List<TicketEntity>) -> Unit) {
@@ -56,7 +56,7 @@ class TicketSearchViewModel : TicketListViewModel() {
 
     override fun refresh(showDialog: Boolean, onFailed: () -> Unit, onSuccess: (List<TicketEntity>) -> Unit) {
         // Restarts at page 1 with an emptied list, so results replace old ones.
-        pageTotal.value = 1
+        currentPage.value = 1
         ticketLiveData.value?.clear()
         makeRequest(isFirstRequest = showDialog, onSuccess = onSuccess, onFailed = onFailed)
     }

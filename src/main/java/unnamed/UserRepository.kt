@@ -15,9 +15,9 @@ class UserRepository(private val dataSource: UserDataSource=UserDataSource()) {
         dataSource.login(regionCode, phone, code)
 
     /**
-     * The city code is passed as the argument of getDeptListByJobId.
+     * The job id is passed as the argument of getDeptListByJobId.
      */
-    suspend fun getDepartments(cityCode: String): List<DeptItem> = dataSource.getDeptListByJobId(cityCode)
+    suspend fun getDepartments(jobId: String): List<DeptItem> = dataSource.getDeptListByJobId(jobId)
 
     suspend fun getRegions(): List<RegionCode> = dataSource.getRegionList()
 
@@ -25,7 +25,7 @@ class UserRepository(private val dataSource: UserDataSource=UserDataSource()) {
         return dataSource.getTransferStaffList(deptCode)
     }
 
-    suspend fun getLoginName(): String {
+    suspend fun getImToken(): String {
        return dataSource.getImToken()
     }
 

@@ -12,9 +12,9 @@ import com.rentefen.ticketapp.workspace.NoticeScopeResp
 class JobRepository(private val dataSource: JobDataSource = JobDataSource()) {
     suspend fun getServiceClassList(): List<DeptEntity>? = dataSource.getServiceClassList()
 
-    suspend fun loadModuleList(moduleId: Int): List<JobEntity> = dataSource.getJob(moduleId)
+    suspend fun loadJobList(moduleId: Int): List<JobEntity> = dataSource.getJob(moduleId)
 
-    suspend fun loadDeptList(deptId: String?): List<ModuleEntity>? = dataSource.getJobModule(deptId)
+    suspend fun loadModuleList(deptId: String?): List<ModuleEntity>? = dataSource.getJobModule(deptId)
 }
 
 /**

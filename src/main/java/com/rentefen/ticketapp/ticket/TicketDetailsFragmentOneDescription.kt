@@ -105,7 +105,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
                     }
 
                     2 -> { // 重新开始
-                        ticketOperateHelper.confirmTicket(ticketId)
+                        ticketOperateHelper.resumeTicket(ticketId)
                     }
 
                     3 -> { // 关闭

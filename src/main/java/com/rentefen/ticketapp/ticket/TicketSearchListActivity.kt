@@ -95,8 +95,8 @@ class TicketSearchListActivity :
         DatePickerDialog(this,{_,year,month,day->
             hideKeyboard(mBinding.etKeyWords)
             // The picker's month is zero-based, so it is shifted by one; the picked date is stored
-            // in city.
-            mViewModel.city.value = "${year}-${MapUtils.padTwoDigits(month+1)}-${MapUtils.padTwoDigits(day)}"
+            // in date.
+            mViewModel.date.value = "${year}-${MapUtils.padTwoDigits(month+1)}-${MapUtils.padTwoDigits(day)}"
             // Picking a date searches at once, so a date with no keyword is enough to run a
             // search.
             performSearch()
@@ -109,7 +109,7 @@ class TicketSearchListActivity :
 
         // A search needs a keyword or a date. A date picked earlier stays set, so later searches
         // with an empty keyword still run.
-        if (mBinding.etKeyWords.text.toString().isEmpty() && TextUtils.isEmpty(mViewModel.city.value)) {
+        if (mBinding.etKeyWords.text.toString().isEmpty() && TextUtils.isEmpty(mViewModel.date.value)) {
             showToast("请输入搜索关键字或选择日期")
             return
         }
