@@ -7,7 +7,7 @@ class SpanGridCache : GridCache {
     private class CacheEntry(val spanCount: Int, val itemCount: Int, val grid: GridLayoutInfo) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is SpanGridCache.CacheEntry) return false
+            if (other !is CacheEntry) return false
 
             return spanCount == other.spanCount &&
                 itemCount == other.itemCount &&
@@ -34,13 +34,11 @@ class SpanGridCache : GridCache {
      * empty cache, gives null.
      */
     override fun get(spanCount: Int, itemCount: Int): GridLayoutInfo? {
-        val cachedGrid =
-            if (this.cache?.spanCount == spanCount && this.cache?.itemCount == itemCount) {
+        return if (this.cache?.spanCount == spanCount && this.cache?.itemCount == itemCount) {
                 this.cache?.grid
             } else {
                 null
             }
-        return cachedGrid
     }
 
     override fun put(spanCount: Int, itemCount: Int, grid: GridLayoutInfo) {

@@ -10,8 +10,7 @@ class StatisticsDataSource {
         map["date"] = date
         val params = ParamBuilder.build(map)
         val dataSource: BaseRemoteDataSource = RemoteDataSource
-        // The cast throws if the service is not an ApiService.
-        val resp = (dataSource.getService() as ApiService).fetchStatistics(params)
+        val resp = dataSource.getService().fetchStatistics(params)
         return dataSource.requestData(resp)
     }
 

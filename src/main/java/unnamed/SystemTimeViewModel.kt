@@ -5,10 +5,10 @@ import com.rentefen.ticketapp.basic.BizViewModel
 class SystemTimeViewModel: BizViewModel() {
 
   fun getSystemTime(onSuccess: (Long) -> Unit): Unit {
-    this.request<Long>(
+    request<Long>(
       requestBlock = {
         val holder = ApiServiceHolder.instance
-        holder.unwrap((holder.service as ApiService).getSystemTime(MapUtils.buildParams(HashMap())))
+        holder.unwrap(holder.service.getSystemTime(MapUtils.buildParams(HashMap())))
       },
       successBlock = {
         it?.let {

@@ -80,7 +80,7 @@ class TicketDetailViewModel : BizViewModel() {
             DebugLog.log("${item.path}\n${item.realPath}\n${item.originalPath}\n${item.availablePath}")
             ImageUploadItem(localMedia = item)
         })
-        this.uploadItemsLive.postValue(uploadItems)
+        uploadItemsLive.postValue(uploadItems)
     }
 
     fun updateSubmitEnabled(data: TicketEntity) {
@@ -194,7 +194,7 @@ class TicketDetailViewModel : BizViewModel() {
             }
         }
 
-        this.uploadItemsLive.postValue(this.uploadItems)
+        uploadItemsLive.postValue(uploadItems)
     }
 
     fun audit(status: Int, opinion: String?, onSuccess: () -> Unit) {
@@ -267,7 +267,7 @@ class TicketDetailViewModel : BizViewModel() {
                 ticketRepository.getTicketDetail(it)
             }, onSuccess = {
                 it?.let {
-                    this.ticketDetail.value = it
+                    ticketDetail.value = it
                 }
                 onSuccess()
             }, onFailed = {
@@ -371,7 +371,7 @@ class TicketDetailViewModel : BizViewModel() {
         request(loading = {
             ticketRepository.punchCard(ticketDetail.value!!.ticketId, placeId, deviceId)
         }, onSuccess = {
-            onDone(it as String?)
+            onDone(it)
         }, onFailed = {
             AppLogger.logEvent("扫码打卡失败-5，网络或服务异常：${it.message}")
         }, dialog = true)

@@ -10,7 +10,6 @@ class UpgradeVersionHandler : RequestHandler() {
         // The upgrade request carries an empty parameter map.
         val upgradeVersion = ApiServiceHolder.getService<ApiService>().getUpgradeVersion(buildRequestParams(params))
         // The response body is turned back into a JSON string for the caller.
-        val upgradeVersionJson = gson.toJson(upgradeVersion.execute().body())
-        return upgradeVersionJson
+        return gson.toJson(upgradeVersion.execute().body())
     }
 }

@@ -25,8 +25,7 @@ object UserPreferences : KeyValueStore("User_Info") {
         get() = gson.fromJson(getUserInfoJson(), User::class.java)
 
     fun getBlockId(): String {
-        val s: String = getString("user_block_id", "")!!
-        return s
+        return getString("user_block_id", "")!!
     }
 
     val imToken: String

@@ -31,16 +31,15 @@ object VersionUpgradeRepository {
     }
 
     fun fetchUpgrade(showToast: Boolean = false) {
-        val call = client
         // The strategy is set on the one shared client, so each call replaces the previous call's
         // strategy.
-        call.setStrategy(
+        client.setStrategy(
             if (showToast) {
                 EnabledStrategy(true)
             } else {
                 DefaultStrategy()
             }
         )
-        RequestExecutor.of(call).execute()
+        RequestExecutor.of(client).execute()
     }
 }
