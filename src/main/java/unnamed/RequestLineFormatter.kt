@@ -1,6 +1,7 @@
 package unnamed
 
 import java.net.Proxy
+import okhttp3.HttpUrl
 import okhttp3.Request
 
 object RequestLineFormatter {
@@ -24,7 +25,7 @@ object RequestLineFormatter {
     /**
      * Path /a/b with query x=1 gives "/a/b?x=1"; with no query, "/a/b".
      */
-    fun requestPath(url: Url): String = url.encodedPath.let {
+    fun requestPath(url: HttpUrl): String = url.encodedPath.let {
                 val encodedQuery = url.encodedQuery
                 if (encodedQuery != null) "$it?$encodedQuery" else it
             }
