@@ -1,13 +1,14 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.rentefen.ticketapp.basic.BizViewModel
 import com.rentefen.ticketapp.user.login.User
 
 class AccountViewModel(private var repository: UserRepository = UserRepository()) :
     BizViewModel() {
 
-    val userLiveData = LiveValue<User>()
-    private val loggedOut = LiveValue<Boolean>()
+    val userLiveData = MutableLiveData<User>()
+    private val loggedOut = MutableLiveData<Boolean>()
 
     /**
      * Tells the callback when the signed-in session is gone.

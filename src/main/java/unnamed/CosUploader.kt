@@ -65,7 +65,7 @@ class CosUploader(private val context: Context = App.instance,
 						"0.0.15")
 					builder.addHeader("platform",
 						"Android")
-					val token = SessionData.token
+					val token = UserPreferences.token
 
 					if (!TextUtils.isEmpty(token)) {
 						builder.addHeader("token", token!!)
@@ -98,7 +98,7 @@ class CosUploader(private val context: Context = App.instance,
 	                resultCallback: (index: Int, success: Boolean, msg: String?) -> Unit,
 	                finishCallback: (success: Boolean, urls: ArrayList<String>) -> Unit) {
 		val now = Date()
-		val userFolder = "${dateFormat.format(now)}/${SessionData.user?.phone}/"
+		val userFolder = "${dateFormat.format(now)}/${UserPreferences.user?.phone}/"
 		var isAllSuccess = true
 		val urls = arrayListOf<String>()
 		var finishedCount = 0

@@ -27,7 +27,7 @@ object ExternalObjectCache{
     }
 
     fun buildCacheKey(key: String): String {
-        val userId = SessionData.user?.userId ?: " default "
+        val userId = UserPreferences.user?.userId ?: " default "
         return "$userId-${key}"
     }
 

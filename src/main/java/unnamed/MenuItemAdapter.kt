@@ -55,5 +55,3 @@ class MenuItemAdapter(private val context: Context, private var onItemClickListe
         onItemClickListener = listener
     }
 }
-
-typealias MenuAdapter = MenuItemAdapter

@@ -28,5 +28,5 @@ class NoticeRecordListViewModel : BizViewModel() {
 
 /** One notice record, handed over by the list. */
 class NoticeRecordDetailViewModel : BizViewModel() {
-    val recordLiveData: LiveData<NoticeRecord> = LiveValue()
+    val recordLiveData: LiveData<NoticeRecord> = MutableLiveData()
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.rentefen.baselib.BaseViewModel
 import com.rentefen.ticketapp.home.NotificationEntity
@@ -7,10 +8,10 @@ import com.rentefen.ticketapp.home.NotificationEntity
 class NotificationViewModel(private val repository: NotificationRepository = NotificationRepository()) : BaseViewModel() {
 
 
-    val page = LiveValue(1)
+    val page = MutableLiveData(1)
 
 
-    private val mutableNotifications = LiveValue<ArrayList<NotificationEntity>>(arrayListOf())
+    private val mutableNotifications = MutableLiveData<ArrayList<NotificationEntity>>(arrayListOf())
     val notifications: LiveData<ArrayList<NotificationEntity>> = mutableNotifications
 
     /**

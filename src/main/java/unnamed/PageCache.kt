@@ -2,13 +2,6 @@ package unnamed
 
 import java.io.Serializable
 
-typealias CacheablePage<T> = CacheableFragment<T>
-typealias PageCacheable<T> = CacheableFragment<T>
-typealias PageDataCache<T> = CacheableFragment<T>
-typealias PageRestorable<T> = CacheableFragment<T>
-typealias PageCacheHost<T> = CacheableFragment<T>
-typealias MaintainCacheEntity = PatrolPageCache
-
 /**
  * A page whose input can be kept as a draft in [ExternalObjectCache] under [getPageKey].
  */

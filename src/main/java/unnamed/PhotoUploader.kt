@@ -3,11 +3,6 @@ package unnamed
 import android.app.Activity
 import java.io.File
 
-typealias PhotoUploadHelper = PhotoUploaderFactory
-typealias UploadHelperBuilder = PhotoUploaderFactory
-typealias PhotoUploadBuilder = PhotoUploaderFactory
-typealias UploaderFactory = PhotoUploaderFactory
-
 /**
  * Uploads photos: progress per file, the outcome per file, then whether all went up and their
  * addresses.

@@ -9,9 +9,6 @@ import com.rentefen.ticketapp.workspace.ManualReportActivity
 import com.rentefen.ticketapp.workspace.MobileStatisticsActivity
 import com.rentefen.ticketapp.workspace.ScanCodeActivity
 
-typealias ShortcutRouter = RouteTable
-typealias MenuRouter = RouteTable
-
 /**
  * The screen of each shortcut and menu id: 1 work orders, 2 scan, 3 live video, 4 entrance code,
  * 5 manual report, 10 device detail, 12 mobile statistics.

@@ -9,9 +9,8 @@ class StatisticsDataSource {
         // A null date is still put into the map as a null value.
         map["date"] = date
         val params = ParamBuilder.build(map)
-        val dataSource: BaseRemoteDataSource = RemoteDataSource
-        val resp = dataSource.getService().fetchStatistics(params)
-        return dataSource.requestData(resp)
+        val resp = ApiServiceHolder.getService().fetchStatistics(params)
+        return ApiServiceHolder.requestData(resp)
     }
 
 }

@@ -20,7 +20,7 @@ class TakePhotoContract(
     override fun createIntent(context: Context, input: Any): Intent {
         // The session user's name is stored in userName, so later launches reuse it.
         if (TextUtils.isEmpty(userName)) {
-            userName = UserSession.user?.name
+            userName = UserPreferences.user?.name
         }
         return Intent(context, ShootActivity::class.java).putExtra("type", type).putExtra("name", userName).putExtra("time", DateUtil.formatDate())
     }

@@ -2,8 +2,6 @@ package unnamed
 
 import java.nio.charset.Charset
 
-typealias Encodings = TextCharsets
-
 /**
  * The text encoding of message payloads (UTF-8).
  */

@@ -7,9 +7,6 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.rentefen.ticketapp.database.SpaceEntity
 import com.rentefen.ticketapp.ticket.PatrolEntity
 
-typealias ScanContract = ScanCodeContract
-typealias ScanQrCodeContract = ScanCodeContract
-
 /** Opens the scanner; the result is the scanned text, or null. */
 class ScanCodeContract : ActivityResultContract<Any?, String?>() {
     override fun createIntent(context: Context, input: Any?): Intent =

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.rentefen.ticketapp.R
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
@@ -21,17 +22,17 @@ class TicketDetailViewModel : BizViewModel() {
 
     init {
         // title value: created but not kept
-        LiveValue("工单明细")
+        MutableLiveData("工单明细")
     }
 
-    val remark = LiveValue("")
-    val submitEnabled = LiveValue(true)
-    val selectedIndex = LiveValue(-1)
-    val ticketId = LiveValue<String>()
+    val remark = MutableLiveData("")
+    val submitEnabled = MutableLiveData(true)
+    val selectedIndex = MutableLiveData(-1)
+    val ticketId = MutableLiveData<String>()
 
-    val ticketDetail = LiveValue<TicketEntity>()
-    val patrolItems = LiveValue<ArrayList<PatrolEntity>>()
-    val maintainItems = LiveValue<List<MaintainItemEntity>>()
+    val ticketDetail = MutableLiveData<TicketEntity>()
+    val patrolItems = MutableLiveData<ArrayList<PatrolEntity>>()
+    val maintainItems = MutableLiveData<List<MaintainItemEntity>>()
 
     /**
      * uploadItemsLive wraps this same list, so observers see in-place changes. Each post re-sends
@@ -39,19 +40,19 @@ class TicketDetailViewModel : BizViewModel() {
      */
     val uploadItems = LinkedList<ImageUploadItem>()
     val localMedia = ArrayList<LocalMedia>()
-    val uploadItemsLive = LiveValue(uploadItems)
+    val uploadItemsLive = MutableLiveData(uploadItems)
     var photoUploader: PhotoUploader? = null
 
     val ticketRepository = TicketRepository()
     val selectedPaths = ArrayList<String>()
 
 
-    val subTickets = LiveValue<List<SubTicketEntity>>()
+    val subTickets = MutableLiveData<List<SubTicketEntity>>()
 
-    val logistics = LiveValue<List<LogisticEntity>>()
+    val logistics = MutableLiveData<List<LogisticEntity>>()
 
 
-    val contacts = LiveValue<List<Contact>>()
+    val contacts = MutableLiveData<List<Contact>>()
 
     fun submit(onSuccess: () -> Unit) {
         // Requires ticketId to be set. remark starts as "", so it is non-null unless cleared.
@@ -310,7 +311,7 @@ class TicketDetailViewModel : BizViewModel() {
 
     // The pages' names for the same state.
     val ticket get() = ticketDetail
-    val ticketData: LiveValue<TicketEntity> get() = ticketDetail
+    val ticketData: MutableLiveData<TicketEntity> get() = ticketDetail
     val patrolList get() = patrolItems
     val canFinish get() = submitEnabled
     val allPunched get() = submitEnabled
@@ -322,7 +323,7 @@ class TicketDetailViewModel : BizViewModel() {
     val cacheKey get() = ticketId
 
     /** Page of the detail pager; the pages move it through step / currentStep. */
-    val currentPage = LiveValue(0)
+    val currentPage = MutableLiveData(0)
     val step get() = currentPage
     val currentStep get() = currentPage
 

@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-typealias NotificationReceiver = TicketReceiver
-
 /**
  * Told when the push service announces a ticket update; hands on the update's payload.
  */

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Toast
 
 typealias ToastHelper = com.rentefen.baselib.widget.ToastHelper
-typealias ToastUtils = com.rentefen.baselib.widget.ToastHelper
 
 /**
  * Shows a custom toast view at the gravity set last; gravity 0 keeps the system's place.

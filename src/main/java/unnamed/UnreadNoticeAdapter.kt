@@ -8,9 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rentefen.ticketapp.R
 
-typealias ShortcutAdapter = UnreadNoticeAdapter
-typealias NoticeAdapter = UnreadNoticeAdapter
-
 /**
  * Entries of a menu or shortcut grid: icon, label and remark; a tap hands the entry on.
  */

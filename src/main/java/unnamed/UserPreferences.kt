@@ -4,9 +4,6 @@ import android.text.TextUtils
 import com.rentefen.ticketapp.user.OssResp
 import com.rentefen.ticketapp.user.login.User
 
-typealias UserSession = UserPreferences
-typealias SessionData = UserPreferences
-
 object UserPreferences : KeyValueStore("User_Info") {
     fun getCurrentUser(): User? = user
 

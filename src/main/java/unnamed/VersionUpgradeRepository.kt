@@ -1,7 +1,5 @@
 package unnamed
 
-typealias UpgradeManager = VersionUpgradeRepository
-
 object VersionUpgradeRepository {
     private val client: HttpClient
     private val upgradeRequest: RequestBuilder

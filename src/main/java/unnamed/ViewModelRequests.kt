@@ -5,8 +5,6 @@ import com.rentefen.baselib.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-typealias LiveValue<T> = MutableLiveData<T>
-
 /**
  * Named forms of BaseViewModel.request the view models call: the suspend call first, then the
  * success and error handlers, then the loading flag.
@@ -42,4 +40,3 @@ object AppFlags {
 object AppLogger {
     fun logEvent(content: String) = LogUploader.logEvent(content)
 }
-

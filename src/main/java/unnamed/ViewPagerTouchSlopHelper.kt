@@ -3,8 +3,6 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-typealias ViewPager2Utils = ViewPagerTouchSlopHelper
-
 /**
  * Adjusts the touch slop of the [RecyclerView] inside a [ViewPager2] through reflection.
  */

@@ -2,8 +2,6 @@ package unnamed
 
 import kotlinx.coroutines.sync.Mutex
 
-typealias UpdateLock = WorkerLock
-
 /**
  * One process-wide lock, so only one background worker runs at a time.
  */

@@ -2,10 +2,6 @@ package unnamed
 
 import com.rentefen.ticketapp.basic.entity.BaseResp
 
-typealias BaseRemoteDataSource = ApiServiceHolder
-typealias RemoteDataSource = ApiServiceHolder
-typealias GridSpacingDecoration = GridSpacingItemDecoration
-
 /** The parameter map as the service takes it. */
 fun buildRequestParams(params: HashMap<String, Any>): Map<String, Any?> = MapUtils.prepareParams(params)
 

@@ -22,7 +22,7 @@ import kotlin.reflect.KClass
 import unnamed.BaseCompatActivity
 import unnamed.LoadState
 import unnamed.PageInitializer
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.ViewSetup
 
 @Keep
@@ -93,7 +93,7 @@ abstract class AbstractBaseActivity<VM : BaseViewModel, DB : Any> : BaseCompatAc
         if (loadState is LoadState.FailedState) {
             loadState.apply {
                 // Failure messages containing "Coroutine" are never toasted.
-                message?.takeIf { !it.contains("Coroutine") }?.let { ToastUtils.showToast(it) }
+                message?.takeIf { !it.contains("Coroutine") }?.let { ToastHelper.showToast(it) }
                 // An errorCode of 403 goes to onInvalidToken(), which does nothing unless a
                 // subclass overrides it.
                 if (errorCode == 403) {

@@ -27,7 +27,7 @@ import unnamed.Ping
 import unnamed.PingResponse
 import unnamed.PingSummary
 import unnamed.SystemTimeViewModel
-import unnamed.UserSession
+import unnamed.UserPreferences
 import unnamed.getUser
 import unnamed.saveBitmap
 import unnamed.showToast
@@ -181,8 +181,8 @@ class NetworkTestingActivity : BizBaseActivity<SystemTimeViewModel, ActivityNetw
                             single.append("test time: ${Date()}\n")
                             // The summary includes the user id and phone, so a saved screenshot
                             // carries them too.
-                            single.append("account: ${UserSession.getUser()?.userId}\n")
-                            single.append("phone: ${UserSession.getUser()?.phone}\n")
+                            single.append("account: ${UserPreferences.getUser()?.userId}\n")
+                            single.append("phone: ${UserPreferences.getUser()?.phone}\n")
                             lifecycleScope.launch(Dispatchers.Main) {
                                 mBinding.tvPingLog.append(single.toString())
                                 withContext(Dispatchers.IO) {

@@ -24,7 +24,7 @@ import unnamed.ScanCodeContract
 import unnamed.SignatureUtils
 import unnamed.UnreadNotice
 import unnamed.UnreadNoticeAdapter
-import unnamed.UserSession
+import unnamed.UserPreferences
 import unnamed.showToast
 
 class AccountFragment : AbstractBaseFragment<AccountViewModel, FragmentAccountBinding>() {
@@ -117,7 +117,7 @@ class AccountFragment : AbstractBaseFragment<AccountViewModel, FragmentAccountBi
         mBinding.ivAvatar.setOnClickListener {
             startActivity(
                 Intent(requireActivity(), ProfileActivity::class.java)
-                    .putExtra("userId", UserSession.user?.userId)
+                    .putExtra("userId", UserPreferences.user?.userId)
             )
             // The profile slides in from the right with no exit animation for this screen.
             requireActivity().overridePendingTransition(R.anim.right_in, 0)
@@ -166,7 +166,7 @@ class AccountFragment : AbstractBaseFragment<AccountViewModel, FragmentAccountBi
             this@AccountFragment.showToast("已复制")
         }
 
-        mViewModel.userLiveData.value = UserSession.user
+        mViewModel.userLiveData.value = UserPreferences.user
     }
 
 }

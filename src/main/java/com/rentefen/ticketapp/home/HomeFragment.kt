@@ -22,16 +22,16 @@ import kotlinx.coroutines.withContext
 import unnamed.DebugLog
 import unnamed.FragmentHomeBinding
 import unnamed.HomeViewModel
-import unnamed.ScanContract
-import unnamed.ShortcutAdapter
-import unnamed.ShortcutRouter
+import unnamed.ScanCodeContract
+import unnamed.UnreadNoticeAdapter
+import unnamed.RouteTable
 import unnamed.SignatureUtils
 import unnamed.TicketActionHandler
 import unnamed.TicketActionViewModel
 import unnamed.TicketActionAdapter
 import unnamed.TicketReceiver
 import unnamed.UnreadNotice
-import unnamed.UserSession
+import unnamed.UserPreferences
 import unnamed.setupDivider
 import unnamed.show
 
@@ -70,7 +70,7 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
         }
     }
 
-    private val scanCodeContract = ScanContract()
+    private val scanCodeContract = ScanCodeContract()
 
     /**
      * Must be registered as a field: registerForActivityResult is only allowed before the fragment
@@ -145,7 +145,7 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
      * Id -1 always shows the placeholder message, even when the router finds an activity for it.
      */
     private val onItemClickListener: (UnreadNotice) -> Unit = {
-        val cls = ShortcutRouter.findActivityClass(it.id)
+        val cls = RouteTable.findActivityClass(it.id)
         if (cls != null && it.id != -1) {
             startActivity(Intent(requireActivity(), cls))
         } else {
@@ -164,7 +164,7 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
         r.setHasFixedSize(true)
         // Three columns, so the three shortcuts fill a single row.
         r.layoutManager = GridLayoutManager(requireActivity(), 3)
-        val adapter = ShortcutAdapter(listData)
+        val adapter = UnreadNoticeAdapter(listData)
         adapter.setOnItemClickListener(onItemClickListener)
         r.adapter = adapter
         r.setupDivider()
@@ -210,7 +210,7 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
     }
 
     override fun setupUi(savedInstanceState: Bundle?) {
-        val user = UserSession.user
+        val user = UserPreferences.user
         setupShortcut()
         mBinding.manualReportButton.setOnClickListener {
             startActivity(Intent(requireContext(), ManualReportActivity::class.java))

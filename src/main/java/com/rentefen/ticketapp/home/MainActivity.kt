@@ -68,11 +68,11 @@ import unnamed.FragmentListAdapter
 import unnamed.Logger2
 import unnamed.MainViewModel
 import unnamed.MenuItemPopupWindow
-import unnamed.ScanQrCodeContract
+import unnamed.ScanCodeContract
 import unnamed.SoundPlayer
-import unnamed.UpgradeManager
-import unnamed.UserSession
-import unnamed.ViewPager2Utils
+import unnamed.VersionUpgradeRepository
+import unnamed.UserPreferences
+import unnamed.ViewPagerTouchSlopHelper
 import unnamed.dp2px
 import unnamed.formatDisplayString
 import unnamed.parseQrCode
@@ -86,7 +86,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
      */
     private var initializing = true
     private val fragments: ArrayList<Fragment>
-    private val scanLauncherContract: ScanQrCodeContract = ScanQrCodeContract()
+    private val scanLauncherContract: ScanCodeContract = ScanCodeContract()
     /**
      * Registered as a field initializer so that registration happens before the activity is
      * started. Unparsable codes and types other than 1 and 2 are ignored. Both handled types open
@@ -213,7 +213,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun setupUi(savedInstanceState: Bundle?) {
         createNotificationChannel()
-        ViewPager2Utils.configure(mBinding.viewPager)
+        ViewPagerTouchSlopHelper.configure(mBinding.viewPager)
         statusBarOnly {
             fitWindow = false
             color = 0
@@ -271,7 +271,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
             scheduleWorkers()
             withContext(Dispatchers.IO) {
                 delay(2000)
-                UpgradeManager.fetchUpgrade()
+                VersionUpgradeRepository.fetchUpgrade()
             }
             checkPushKey()
             // Whenever a chat page comes to the top, every notification of this app is cleared,
@@ -285,7 +285,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
                 }
             }
         }
-        Logger2.debug(UserSession.getCurrentUser())
+        Logger2.debug(UserPreferences.getCurrentUser())
         // This runs right after the coroutine at 239 is launched, not after it completes, so taps
         // during the 2-second upgrade delay are already saved.
         initializing = false
@@ -358,7 +358,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     override fun onResume() {
-        if (UserSession.isLoggedIn()) {
+        if (UserPreferences.isLoggedIn()) {
             loginIm()
         } else {
             startActivity(Intent(this, LoginActivity::class.java))
@@ -521,14 +521,14 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun loginIm() {
-        val token = UserSession.token
+        val token = UserPreferences.token
         // Login is attempted only with a non-null token and a current user that has an IM account
         // number. Otherwise this does nothing.
         if ((V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT
                     || TextUtils.equals(V2TIMManager.getInstance().loginUser, token))// 未登录 || 当前 IM 登录用户与本地 Token 一致
             && token != null
         ) {
-            UserSession.getCurrentUser()?.imAccountNo?.let {
+            UserPreferences.getCurrentUser()?.imAccountNo?.let {
                 TUILogin.login(it, token, imLoginCallback)
             }
         }
@@ -653,7 +653,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
                 withContext(Dispatchers.IO) {
                     delay(1000)
                 }
-                if (UserSession.isLoggedIn()) {
+                if (UserPreferences.isLoggedIn()) {
                     "登录失效，请重新登录".showToast()
                     onInvalidToken()
                 }
@@ -667,7 +667,7 @@ class MainActivity : BizBaseActivity<MainViewModel, ActivityMainBinding>() {
             Logger2.error("TIM Sig Expired")
             mViewModel.fetchUserSig { sig: String? ->
                 if (sig != null) {
-                    UserSession.getCurrentUser()?.imAccountNo?.let {
+                    UserPreferences.getCurrentUser()?.imAccountNo?.let {
                         TUILogin.login(it, sig, imLoginCallback)
                     }
                 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.NotificationReceiver
+import unnamed.TicketReceiver
 import unnamed.NotificationViewModel
 
 /**
@@ -35,7 +35,7 @@ class NotificationListFragment :
     }
 
     private val notificationReceiver by lazy {
-        NotificationReceiver {
+        TicketReceiver {
             mViewModel.makeRequest()
         }
     }

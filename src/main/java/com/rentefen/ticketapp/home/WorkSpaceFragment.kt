@@ -12,8 +12,8 @@ import com.rentefen.baselib.AbstractBaseFragment
 import com.rentefen.baselib.BaseViewModel
 import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.databinding.WorkSpaceBinding
-import unnamed.MenuRouter
-import unnamed.NoticeAdapter
+import unnamed.RouteTable
+import unnamed.UnreadNoticeAdapter
 import unnamed.TextInputUtils
 import unnamed.UnreadNotice
 
@@ -48,10 +48,10 @@ class WorkSpaceFragment : AbstractBaseFragment<BaseViewModel, WorkSpaceBinding>(
         )
 
     /**
-     * A tap on an entry whose id MenuRouter cannot map does nothing.
+     * A tap on an entry whose id RouteTable cannot map does nothing.
      */
     private val onItemClickListener: (UnreadNotice) -> Unit = {
-        val activityClass = MenuRouter.findActivityClass(it.id)
+        val activityClass = RouteTable.findActivityClass(it.id)
         if (null != activityClass) {
             // Only entries with a positive maxCount start for a result, such as the scan entry
             // with 1001, which also serves as its request code. Other entries start without one.
@@ -99,14 +99,14 @@ class WorkSpaceFragment : AbstractBaseFragment<BaseViewModel, WorkSpaceBinding>(
             // With 3 columns, listData1 fills one row and the six entries of listData fill two
             // rows.
             layoutManager = GridLayoutManager(requireActivity(), 3)
-            adapter = NoticeAdapter(listData1).apply { setOnItemClickListener(onItemClickListener) }
+            adapter = UnreadNoticeAdapter(listData1).apply { setOnItemClickListener(onItemClickListener) }
             addItemDecoration(generateDivider(requireContext()))
             addItemDecoration(generateDivider(requireContext(), true))
         }
         mBinding.secondRecyclerView.run {
             setHasFixedSize(true)
             layoutManager = GridLayoutManager(requireActivity(), 3)
-            adapter = NoticeAdapter(listData).apply { setOnItemClickListener(onItemClickListener) }
+            adapter = UnreadNoticeAdapter(listData).apply { setOnItemClickListener(onItemClickListener) }
             addItemDecoration(generateDivider(requireContext()))
             addItemDecoration(generateDivider(requireContext(), true))
         }

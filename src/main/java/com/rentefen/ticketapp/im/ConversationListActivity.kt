@@ -16,7 +16,7 @@ import unnamed.ConversationListAdapter
 import unnamed.ConversationListBinding
 import unnamed.ConversationListViewModel
 import unnamed.LoadState
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.setupRecycler
 
 class ConversationListActivity : BizBaseActivity<ConversationListViewModel, ConversationListBinding>() {
@@ -68,7 +68,7 @@ class ConversationListActivity : BizBaseActivity<ConversationListViewModel, Conv
         // they are.
         V2TIMManager.getMessageManager().sendMessage(message, userId, groupId, 2, false, null, object : V2TIMSendCallback<V2TIMMessage> {
             override fun onSuccess(sentMessage: V2TIMMessage?) {
-                ToastUtils.show("发送成功")
+                ToastHelper.show("发送成功")
                 handleLoading(LoadState.SucceedState())
                 // The chat type is 1 when the conversation has no groupType and 2 otherwise.
                 ContactUtils.startChatActivity(userId ?: groupId, if (TextUtils.isEmpty(conversation.groupType)) 1 else 2, conversation.showName, conversation.groupType)

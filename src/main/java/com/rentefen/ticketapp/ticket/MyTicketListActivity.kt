@@ -14,13 +14,13 @@ import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.BizBaseActivity
 import com.rentefen.ticketapp.basic.entity.DefaultMenuItem
 import unnamed.LoadState
-import unnamed.MenuAdapter
+import unnamed.MenuItemAdapter
 import unnamed.MyTicketListBinding
 import unnamed.TicketActionHandler
 import unnamed.TicketActionViewModel
 import unnamed.TicketActionAdapter
 import unnamed.TicketListViewModel
-import unnamed.UserSession
+import unnamed.UserPreferences
 import unnamed.addItemDivider
 import unnamed.statusFilterOf
 
@@ -86,7 +86,7 @@ class MyTicketListActivity : BizBaseActivity<TicketListViewModel, MyTicketListBi
     }
 
     private val menuAdapter by lazy {
-        MenuAdapter().apply {
+        MenuItemAdapter().apply {
             setOnItemSelected {
                 // Menu values are tab positions, not tab ids. Selecting the already selected tab
                 // only reaches onTabReselected, which does not reload.
@@ -180,7 +180,7 @@ class MyTicketListActivity : BizBaseActivity<TicketListViewModel, MyTicketListBi
         // example "待分配" has id 5 but sits at position 2 for supervisors.
         layout.addTab(layout.newTab().setText("全部").setId(0))
         layout.addTab(layout.newTab().setText("待接单").setId(1))
-        val user = UserSession.user
+        val user = UserPreferences.user
         if (user != null && user.hasSupervisorPrivilege()) {
             layout.addTab(layout.newTab().setText("待分配").setId(5))
         }

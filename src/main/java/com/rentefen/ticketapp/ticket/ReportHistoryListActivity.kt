@@ -11,7 +11,7 @@ import com.rentefen.ticketapp.basic.BizBaseActivity
 import unnamed.ConfirmDialog
 import unnamed.ReportHistoryViewModel
 import unnamed.TicketListAdapter
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 class ReportHistoryListActivity :
     BizBaseActivity<ReportHistoryViewModel, ActivityReportHistoryListBinding>() {
@@ -38,7 +38,7 @@ class ReportHistoryListActivity :
                             tickets.indexOf(it).also { idn ->
                                 if (idn >= 0) notifyItemChanged(idn)
                             }
-                            ToastUtils.showToast("操作成功")
+                            ToastHelper.showToast("操作成功")
                         }
                     },
                     reasonHint = "请输入取消原因",

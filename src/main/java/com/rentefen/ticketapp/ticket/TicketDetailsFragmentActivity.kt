@@ -29,7 +29,7 @@ import unnamed.AppFlags
 import unnamed.CacheableFragment
 import unnamed.ConfirmDialog
 import unnamed.DebugLog
-import unnamed.Encodings
+import unnamed.TextCharsets
 import com.google.gson.Gson
 import unnamed.TicketDetailViewModel
 import unnamed.TicketDetailsBinding
@@ -132,7 +132,7 @@ class TicketDetailsFragmentActivity: BizBaseActivity<TicketDetailViewModel, Tick
                 ticket.placeName,
                 ticket.deptName,
                 "${UserPreferences.user?.name}分享了工单"
-            )).toByteArray(Encodings.charset)
+            )).toByteArray(TextCharsets.charset)
         )
         bundle.putSerializable("message", msg)
         bundle.putString("offlineDesc", "[工单]${ticket.deptName} | ${ticket.jobName}")

@@ -31,7 +31,7 @@ import unnamed.TicketActionHandler
 import unnamed.TicketActionViewModel
 import unnamed.TicketDetailOneDescriptionBinding
 import unnamed.TicketDetailViewModel
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.UserPreferences
 
 /**
@@ -164,7 +164,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
         }
 
         if (list == null || list.isEmpty()) {
-            ToastUtils.show("没有可选的协助人")
+            ToastHelper.show("没有可选的协助人")
 
             return
         }
@@ -342,7 +342,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
             ticketCodeItem.setContent(ticket.ticketCode)
             ticketCodeItem.setOnClickListener {
                 MapUtils.copyText(requireActivity(), "ticket-number", ticket.ticketCode)
-                ToastUtils.show("已复制")
+                ToastHelper.show("已复制")
             }
 
             //4.地点

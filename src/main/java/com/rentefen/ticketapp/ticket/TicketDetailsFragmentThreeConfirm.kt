@@ -24,9 +24,9 @@ import unnamed.ImageAdapter
 import unnamed.ImageConverter
 import unnamed.LoadState
 import unnamed.PageData
-import unnamed.PageRestorable
+import unnamed.CacheableFragment
 import unnamed.PhotoPicker
-import unnamed.PhotoUploadHelper
+import unnamed.PhotoUploaderFactory
 import unnamed.PhotoUploader
 import unnamed.RejectDialog
 import unnamed.ScreenMetrics
@@ -40,7 +40,7 @@ import java.util.Date
 import java.util.LinkedList
 
 class TicketDetailsFragmentThreeConfirm : AbstractBaseFragment<BaseViewModel, FragmentTicketDetailsThreeConfirmBinding>(),
-    PageRestorable<PageData> {
+    CacheableFragment<PageData> {
 
     private val ticketViewModel: TicketDetailViewModel by lazy {
         ViewModelProvider(requireActivity())[TicketDetailViewModel::class.java]
@@ -378,7 +378,7 @@ class TicketDetailsFragmentThreeConfirm : AbstractBaseFragment<BaseViewModel, Fr
     }
 
     private fun uploadHelper(onDone: () -> Unit): PhotoUploader {
-        return PhotoUploadHelper(onDone).create(requireActivity())
+        return PhotoUploaderFactory(onDone).create(requireActivity())
     }
 
     override fun deleteCache() {

@@ -15,23 +15,23 @@ import unnamed.ExternalObjectCache
 import unnamed.InputDialog
 import unnamed.LoadState
 import unnamed.Logger2
-import unnamed.MaintainCacheEntity
+import unnamed.PatrolPageCache
 import unnamed.MaintainItemAdapter
-import unnamed.PageDataCache
+import unnamed.CacheableFragment
 import unnamed.PhotoUploader
 import unnamed.ScanCodeContract
 import unnamed.SignatureUtils
 import unnamed.TakePictureContract
 import unnamed.TicketDetailViewModel
 import unnamed.TicketSecondStepMaintainBinding
-import unnamed.UploadHelperBuilder
+import unnamed.PhotoUploaderFactory
 import unnamed.showToast
 
 /**
  * 维保 - 第二阶段
  */
 class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel, TicketSecondStepMaintainBinding>(),
-    PageDataCache<MaintainCacheEntity> {
+    CacheableFragment<PatrolPageCache> {
 
     /**
      * Scoped to the activity, so this ViewModel is shared with everything else using the same
@@ -323,7 +323,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
     }
 
     private fun uploadHelper(callback: () -> Unit): PhotoUploader {
-        val builder = UploadHelperBuilder(
+        val builder = PhotoUploaderFactory(
             callback
         )
         val uploader = builder.create(
@@ -350,11 +350,11 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
         return this.javaClass.simpleName + (key ?: "")
     }
 
-    override fun restoreFromFile(): MaintainCacheEntity? {
+    override fun restoreFromFile(): PatrolPageCache? {
         return null
     }
 
-    override fun recoveryPageData(data: MaintainCacheEntity?) {
+    override fun recoveryPageData(data: PatrolPageCache?) {
         // 获得期望保存的信息
         data?.remarkMap?.let {
 

@@ -22,7 +22,7 @@ import unnamed.ExternalObjectCache
 import unnamed.FragmentTwoStepsPatrolBinding
 import unnamed.InputDialog
 import unnamed.LoadState
-import unnamed.PageCacheable
+import unnamed.CacheableFragment
 import unnamed.PatrolAdapter
 import unnamed.PatrolPageCache
 import unnamed.PhotoUploader
@@ -34,7 +34,7 @@ import unnamed.TextInputUtils
 import unnamed.TicketDetailViewModel
 import unnamed.ToastHelper
 
-class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, FragmentTwoStepsPatrolBinding>(), PageCacheable<PatrolPageCache> {
+class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, FragmentTwoStepsPatrolBinding>(), CacheableFragment<PatrolPageCache> {
     private val ticketViewModel by lazy {
         ViewModelProvider(requireActivity()).get(TicketDetailViewModel::class.java)
     }

@@ -8,7 +8,7 @@ import com.rentefen.ticketapp.basic.BizBaseActivity
 import com.rentefen.ticketapp.basic.BizViewModel
 import unnamed.AccountSecurityBinding
 import unnamed.SignatureUtils
-import unnamed.UserSession
+import unnamed.UserPreferences
 
 /**
  * Only the about row navigates. The verify, email, password and delete rows all show the same
@@ -39,9 +39,9 @@ class AccountSecurityActivity : BizBaseActivity<BizViewModel, AccountSecurityBin
 
     override fun layoutId(): Int = R.layout.account_security
     override fun setupUi(savedInstanceState: Bundle?) {
-        // UserSession.user may be null, in which case both rows are given null as their
+        // UserPreferences.user may be null, in which case both rows are given null as their
         // description.
-        val user = UserSession.user
+        val user = UserPreferences.user
         mBinding.userIdItem.setDescText(user?.userId)
         // The about row shows the user's phone number, not any about text.
         mBinding.aboutItem.setDescText(user?.phone)

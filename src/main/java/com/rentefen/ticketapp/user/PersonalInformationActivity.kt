@@ -9,7 +9,7 @@ import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.BizBaseActivity
 import unnamed.AccountViewModel
 import unnamed.PersonalInformationBinding
-import unnamed.UserSession
+import unnamed.UserPreferences
 
 class PersonalInformationActivity : BizBaseActivity<AccountViewModel, PersonalInformationBinding>() {
 
@@ -19,7 +19,7 @@ class PersonalInformationActivity : BizBaseActivity<AccountViewModel, PersonalIn
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
 
         // 从单例填充用户信息
-        val user = UserSession.user
+        val user = UserPreferences.user
         // With no user in the session, every row is given null.
         mBinding.nameItem.setContent(user?.name)
         mBinding.phoneItem.setContent(user?.phone)
@@ -36,7 +36,7 @@ class PersonalInformationActivity : BizBaseActivity<AccountViewModel, PersonalIn
         // The session is cleared and the screen closed only inside the signOut callback. If that
         // callback never runs, the user stays on this screen.
         mViewModel.signOut {
-            UserSession.clear()
+            UserPreferences.clear()
             overridePendingTransition(0, R.anim.zoom_out)
             finish()
         }

@@ -17,7 +17,7 @@ import unnamed.ProjectAdapter
 import unnamed.ProjectListBinding
 import unnamed.ProjectViewModel
 import unnamed.AppSecrets
-import unnamed.UserSession
+import unnamed.UserPreferences
 import unnamed.setupPreDraw
 
 class ProjectListActivity : BizBaseActivity<ProjectViewModel, ProjectListBinding>() {
@@ -30,7 +30,7 @@ class ProjectListActivity : BizBaseActivity<ProjectViewModel, ProjectListBinding
                 // A project without a blockId is ignored. Tapping the project already selected
                 // does nothing.
                 it.blockId?.let { blockId ->
-                    if (blockId == UserSession.getBlockId()) {  // 与已选择的项目相同,则返回
+                    if (blockId == UserPreferences.getBlockId()) {  // 与已选择的项目相同,则返回
                         return@let
                     }
                     // Once the project has changed, IM logs out. Success and error both lead to

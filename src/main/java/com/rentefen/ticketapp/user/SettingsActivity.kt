@@ -17,7 +17,7 @@ import unnamed.ConfirmDialog
 import unnamed.DebugLog
 import unnamed.SettingsBinding
 import unnamed.SignatureUtils
-import unnamed.UserSession
+import unnamed.UserPreferences
 
 class SettingsActivity : BizBaseActivity<AccountViewModel, SettingsBinding>() {
 
@@ -47,11 +47,11 @@ class SettingsActivity : BizBaseActivity<AccountViewModel, SettingsBinding>() {
     }
 
     /**
-     * UserSession is cleared first. If no ActivityManager is available, nothing else is cleared
+     * UserPreferences is cleared first. If no ActivityManager is available, nothing else is cleared
      * and the app does not restart.
      */
     fun clearAllData(view: View) {
-        UserSession.clear()
+        UserPreferences.clear()
         val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager?
         if (activityManager != null) {
             activityManager.clearApplicationUserData()
@@ -96,7 +96,7 @@ class SettingsActivity : BizBaseActivity<AccountViewModel, SettingsBinding>() {
     fun exitApp() {
         AppSecrets.put("lastTab", 0)   // 退出登录要从的home选项卡开始
         NotificationManagerCompat.from(this).cancelAll()
-        UserSession.clear()
+        UserPreferences.clear()
         V2TIMManager.getInstance().unInitSDK()
         overridePendingTransition(0, R.anim.zoom_out)
         finish()
@@ -104,7 +104,7 @@ class SettingsActivity : BizBaseActivity<AccountViewModel, SettingsBinding>() {
 
     override fun layoutId(): Int = R.layout.settings
     override fun setupUi(savedInstanceState: Bundle?) {
-        val user = UserSession.user
+        val user = UserPreferences.user
         // The project row shows the user's block name. It is given null when no user is in the
         // session.
         mBinding.projectItem.setDescText(user?.blockName)

@@ -31,7 +31,7 @@ import com.rentefen.ticketapp.user.ImageUploadItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.CacheablePage
+import unnamed.CacheableFragment
 import unnamed.ConfirmDialog
 import unnamed.ContactSelectDialog
 import unnamed.ExternalObjectCache
@@ -46,7 +46,7 @@ import unnamed.Logger2
 import unnamed.ManualReportViewModel
 import unnamed.PageData
 import unnamed.PhotoPicker
-import unnamed.PhotoUploadBuilder
+import unnamed.PhotoUploaderFactory
 import unnamed.PhotoUploader
 import unnamed.ScreenMetrics
 import unnamed.SelectSpaceContract
@@ -61,7 +61,7 @@ import unnamed.toastSuccess
 import java.util.Date
 import java.util.LinkedList
 
-class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualReportBinding>(), CacheablePage<PageData> {
+class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualReportBinding>(), CacheableFragment<PageData> {
 
     private val selectSpaceContract by lazy { SelectSpaceContract() }
 
@@ -416,7 +416,7 @@ class ManualReportFragment : AbstractBaseFragment<BaseViewModel, FragmentManualR
     }
 
     private fun uploadHelper(action: () -> Unit): PhotoUploader {
-        return PhotoUploadBuilder(action).create(
+        return PhotoUploaderFactory(action).create(
             this.requireActivity()
         )
     }

@@ -30,7 +30,7 @@ import unnamed.AppDispatchers
 import unnamed.DebugLog
 import unnamed.DraftDialog
 import unnamed.ExternalObjectCache
-import unnamed.GridSpacingDecoration
+import unnamed.GridSpacingItemDecoration
 import unnamed.ImageCompressEngine
 import unnamed.ImageEngineFactory
 import unnamed.LoadState
@@ -38,7 +38,7 @@ import unnamed.MediaAdapter
 import unnamed.MediaConverter
 import unnamed.NoticeCreateBinding
 import unnamed.NoticeViewModel
-import unnamed.PageCacheHost
+import unnamed.CacheableFragment
 import unnamed.PageData
 import unnamed.PhotoUploader
 import unnamed.ScopeDialog
@@ -46,12 +46,12 @@ import unnamed.ScopeHelper
 import unnamed.ScreenMetrics
 import unnamed.setUploader
 import unnamed.TextInputUtils
-import unnamed.UploaderFactory
+import unnamed.PhotoUploaderFactory
 import unnamed.showSuccessToast
 import unnamed.showToast
 
 class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBinding>(),
-    PageCacheHost<PageData> {
+    CacheableFragment<PageData> {
 
     private var mediaAdapter: MediaAdapter? = null
 
@@ -247,7 +247,7 @@ class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBindin
             }
             mediaAdapter = adapter
             this.adapter = adapter
-            addItemDecoration(GridSpacingDecoration(3, ScreenMetrics.dp(24), false))
+            addItemDecoration(GridSpacingItemDecoration(3, ScreenMetrics.dp(24), false))
         }
     }
 
@@ -332,7 +332,7 @@ class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBindin
     private val selectorStyle get() = pictureSelectorStyle
 
     private fun createLoadingTask(updateCallback: () -> Unit): PhotoUploader {
-        return UploaderFactory(updateCallback).create(this)
+        return PhotoUploaderFactory(updateCallback).create(this)
     }
 
     private fun showSaveDraftDialog(): Boolean {

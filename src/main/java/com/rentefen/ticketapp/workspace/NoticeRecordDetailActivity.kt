@@ -6,7 +6,7 @@ import android.view.View
 import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.BizBaseActivity
 import unnamed.ActivityNoticeRecordDetailBinding
-import unnamed.LiveValue
+import androidx.lifecycle.MutableLiveData
 import unnamed.Navigator
 import unnamed.NoticeRecordDetailViewModel
 import unnamed.ScopeHelper
@@ -39,7 +39,7 @@ class NoticeRecordDetailActivity : BizBaseActivity<NoticeRecordDetailViewModel, 
         // the LiveData unset, so bindRecord never fills the views.
         val record = intent.getSerializableExtra("notice")
         if (record != null && record is NoticeRecord) {
-            (mViewModel.recordLiveData as LiveValue<NoticeRecord>).setValue(record)
+            (mViewModel.recordLiveData as MutableLiveData<NoticeRecord>).setValue(record)
         }
     }
 

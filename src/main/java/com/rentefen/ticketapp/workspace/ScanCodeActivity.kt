@@ -20,7 +20,7 @@ import unnamed.ActivityScanCodeBinding
 import unnamed.DensityUtils
 import unnamed.ScreenMetrics
 import unnamed.SystemUtils
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 class ScanCodeActivity : BizBaseActivity<BizViewModel, ActivityScanCodeBinding>(), QRCodeView.Delegate {
     private var soundPool: SoundPool? = null
@@ -78,7 +78,7 @@ class ScanCodeActivity : BizBaseActivity<BizViewModel, ActivityScanCodeBinding>(
     }
 
     override fun onScanQRCodeOpenCameraError() {
-        ToastUtils.show("打开相机失败")
+        ToastHelper.show("打开相机失败")
     }
 
     override fun onDestroy() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
 import unnamed.DataStore
 import unnamed.ParamBuilder
 import unnamed.ServiceHolder
-import unnamed.UpdateLock
+import unnamed.WorkerLock
 
 class PlacesWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
@@ -21,8 +21,8 @@ class PlacesWorker(appContext: Context, workerParams: WorkerParameters) :
     }
 
     override suspend fun doWork(): Result {
-        val updateLock = UpdateLock.mutex
-        // Holding UpdateLock.mutex across the fetch and the save keeps this run from overlapping
+        val updateLock = WorkerLock.mutex
+        // Holding WorkerLock.mutex across the fetch and the save keeps this run from overlapping
         // any other code that holds the same mutex.
         updateLock.withLock {
             try {

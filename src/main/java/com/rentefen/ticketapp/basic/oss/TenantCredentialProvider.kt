@@ -20,8 +20,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import unnamed.ParamBuilder
 import unnamed.SignatureUtils
-import unnamed.ToastUtils
-import unnamed.UserSession
+import unnamed.ToastHelper
+import unnamed.UserPreferences
 
 /**
  *  临时密钥获取类, token 过期(401)时先刷新 token 再重新请求
@@ -64,7 +64,7 @@ open class TenantCredentialProvider(
         // This throw is outside the try below, so the failure is reported here before it is
         // thrown.
         if (httpRequest == null) {
-            ToastUtils.show("网络连接失败，请检查网络")
+            ToastHelper.show("网络连接失败，请检查网络")
             failCallback.invoke("please pass http request object for fetching")
             throw QCloudClientException(QCloudAuthenticationException("please pass http request object for fetching"))
         }
@@ -85,7 +85,7 @@ open class TenantCredentialProvider(
                     val expire = HashUtils.hash(nonce, AppSecrets.secretKey())
                     // A missing stored token throws here. Like every failure in this block, it
                     // ends in the catch below.
-                    val token = UserSession.token!!
+                    val token = UserPreferences.token!!
                     val sign = SignatureUtils.sign("app-login/refreshToken", nonce, token)
                     val map = HashMap<String,String?>()
                     map["tenantId"] = tenantId
@@ -112,7 +112,7 @@ open class TenantCredentialProvider(
                             result.asException().message))
                     }
                     //存储user
-                    UserSession.saveUser(user)
+                    UserPreferences.saveUser(user)
                     //执行原有请求
                     this.request!!.removeHeader("token")
                     // The old token header is removed first, so only the refreshed token is sent
@@ -135,7 +135,7 @@ open class TenantCredentialProvider(
             // Every failure inside the try, including the exceptions thrown above, shows one toast
             // and one callback. It is then rethrown as QCloudClientException.
             DebugLog.error("QCloudServiceException", "$e")
-            ToastUtils.show("网络连接失败，请检查网络")
+            ToastHelper.show("网络连接失败，请检查网络")
             failCallback.invoke(e.toString())
             throw QCloudClientException("fetch new credentials error ", QCloudAuthenticationException(e.message))
         }
