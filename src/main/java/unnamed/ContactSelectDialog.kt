@@ -36,7 +36,7 @@ class ContactSelectDialog(activity: Activity) : Dialog(activity, R.style.ThemeIm
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = adapter
 
-        RecyclerViewHelper.configure(recyclerView)
+        RecyclerViewHelper.setup(recyclerView)
 
         cancelButton.setOnClickListener {
             cancel()

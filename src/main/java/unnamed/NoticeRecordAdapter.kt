@@ -35,5 +35,3 @@ class NoticeRecordAdapter(private val onClick: (NoticeRecord) -> Unit) :
         val state: TextView = view.findViewById(R.id.tv_state)
     }
 }
-
-fun RecyclerView.configureList() = RecyclerViewHelper.configure(this)

@@ -13,7 +13,7 @@ import unnamed.DebugLog
 import unnamed.NoticeRecordAdapter
 import unnamed.NoticeRecordListViewModel
 import unnamed.ScopeHelper
-import unnamed.configureList
+import unnamed.setupRecycler
 
 class NoticeRecordListActivity : BizBaseActivity<NoticeRecordListViewModel, ActivityNoticeRecordListBinding>() {
 
@@ -50,7 +50,7 @@ class NoticeRecordListActivity : BizBaseActivity<NoticeRecordListViewModel, Acti
             adapter = this@NoticeRecordListActivity.adapter
         }
 
-        recyclerView.configureList()
+        recyclerView.setupRecycler()
 
         ScopeHelper.scopeOf(this).launch {
             mViewModel.listLiveData.observe(this@NoticeRecordListActivity) {

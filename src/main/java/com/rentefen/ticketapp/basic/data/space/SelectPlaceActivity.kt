@@ -27,7 +27,7 @@ import unnamed.PlaceRepository
 import unnamed.SelectPlaceViewModel
 import unnamed.SingleSelectAdapter
 import unnamed.SelectableListAdapter
-import unnamed.setup
+import unnamed.setupRecycler
 
 class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelectPlaceBinding>() {
     override fun layoutId(): Int = R.layout.activity_select_place
@@ -126,7 +126,7 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
             }
         })
         mBinding.recyclerViewSubCate.layoutManager = LinearLayoutManager(this)
-        mBinding.recyclerViewSubCate.setup()
+        mBinding.recyclerViewSubCate.setupRecycler()
         mBinding.recyclerViewSubCate.adapter = subCategoryAdapter
 
         Logger2.log(PlaceRepository.defaults())
