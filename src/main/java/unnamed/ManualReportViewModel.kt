@@ -34,7 +34,7 @@ class ManualReportViewModel(
     val uploadedUrls = ArrayList<String>()
     var uploader: PhotoUploader? = null
 
-    fun getStaffList(query: String?, onSuccess: Function1<List<Contact>?, Unit>) {
+    fun getStaffList(query: String?, onSuccess: (List<Contact>?) -> Unit) {
         // The first non-empty list is reused and the query is ignored; an empty result triggers a
         // new request next time.
         if (!staffList.value.isNullOrEmpty()) {
@@ -69,7 +69,7 @@ class ManualReportViewModel(
 
     val reportRepository = TicketRepository()
 
-    private fun makeSubmit(callback: Function1<Boolean, Unit>) {
+    private fun makeSubmit(callback: (Boolean) -> Unit) {
         // With no contact selected, an empty id and name are sent.
         val contact = contact.value
         // Department and space must be set before submitting. Picture is the uploaded URLs joined
@@ -133,9 +133,9 @@ class ManualReportViewModel(
     }
 
     fun submitWithUpload(
-            progressCallback: Function2<Int, Float, Unit>,
-            resultCallback: Function2<Int, Boolean, Unit>,
-            callback: Function1<Boolean, Unit>,
+            progressCallback: (Int, Float) -> Unit,
+            resultCallback: (Int, Boolean) -> Unit,
+            callback: (Boolean) -> Unit,
     ) {
         // Once uploadedUrls is non-empty, a later submit reuses those URLs and skips the upload.
         // Adding or removing an image clears them, so the new set is uploaded.
@@ -147,9 +147,9 @@ class ManualReportViewModel(
     }
 
     private fun doUpload(
-            progressCallback: Function2<Int, Float, Unit>,
-            resultCallback: Function2<Int, Boolean, Unit>,
-            callback: Function1<Boolean, Unit>,
+            progressCallback: (Int, Float) -> Unit,
+            resultCallback: (Int, Boolean) -> Unit,
+            callback: (Boolean) -> Unit,
     ) {
         // uploader must be assigned before this call.
         loadState.value = LoadState.LoadingState()
@@ -211,9 +211,9 @@ class ManualReportViewModel(
     }
 
     fun submit(
-            progressCallback: Function2<Int, Float, Unit>,
-            resultCallback: Function2<Int, Boolean, Unit>,
-            callback: Function1<Boolean, Unit>,
+            progressCallback: (Int, Float) -> Unit,
+            resultCallback: (Int, Boolean) -> Unit,
+            callback: (Boolean) -> Unit,
     ) = submitWithUpload(progressCallback, resultCallback, callback)
 
     companion object
