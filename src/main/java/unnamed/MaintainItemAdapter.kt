@@ -91,26 +91,26 @@ class MaintainItemAdapter(var mode: Int = 0) :
      * re-marking a device keeps the count unchanged.
      */
     fun markSignedByCode(placeCode: String?, deviceCode: String?) {
-        val set = HashSet<String>()
+        val changedRouteIds = HashSet<String>()
         for (index in currentList.indices) {
             val item = currentList[index]
             if (deviceCode != null && deviceCode == item.deviceId) {
                 item.setSign(2)
                 notifyItemChanged(index)
                 addSignedDevice(item)
-                set.add(item.routeId)
+                changedRouteIds.add(item.routeId)
             } else if (placeCode != null && placeCode == item.placeId) {
                 item.setSign(2)
                 notifyItemChanged(index)
                 addSignedDevice(item)
-                set.add(item.routeId)
+                changedRouteIds.add(item.routeId)
             }
         }
         // Refresh the headers of the routes whose signed count changed.
         for (index in currentList.indices) {
             val item = currentList[index]
             if (TextUtils.isEmpty(item.deviceId)) {
-                if (set.contains(item.routeId)) {
+                if (changedRouteIds.contains(item.routeId)) {
                     notifyItemChanged(index)
                 }
             }

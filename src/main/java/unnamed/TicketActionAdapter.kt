@@ -29,7 +29,7 @@ class TicketActionAdapter : ListAdapter<TicketEntity, RecyclerView.ViewHolder>(
      */
     var actionListener: TicketActionListener? = null
     // 列表为空时显示的占位项
-    val emptyList = arrayListOf<TicketEntity>(
+    val placeholderTickets = arrayListOf<TicketEntity>(
         TicketEntity(ticketId = "")
     )
 
@@ -44,7 +44,7 @@ class TicketActionAdapter : ListAdapter<TicketEntity, RecyclerView.ViewHolder>(
         // A null or empty list is replaced by the one-item placeholder list, so the empty state
         // still shows a row. A non-empty list is copied, so later changes by the caller do not
         // alter what the differ compares.
-        super.submitList(if (list.isNullOrEmpty()) emptyList else ArrayList(list))
+        super.submitList(if (list.isNullOrEmpty()) placeholderTickets else ArrayList(list))
     }
 
     /**

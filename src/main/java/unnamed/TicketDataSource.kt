@@ -221,7 +221,7 @@ class TicketDataSource {
                 "remark" to note).toParamMap()
         ))
 
-    // Calls of the repositories made under the name TicketDataSource.
+    // Calls of the repositories.
 
     /** Counters of the home tabs. */
     suspend fun fetchCount(name: String?, category: String?): Any? =

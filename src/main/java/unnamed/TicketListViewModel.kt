@@ -60,7 +60,7 @@ open class TicketListViewModel : BizViewModel() {
     open fun loadMore(onFailed: () -> Unit = {}, onSuccess: (List<TicketEntity>) -> Unit) =
         load(currentPage.value!! + 1, onFailed, onSuccess)
 
-    open fun refresh(animated: Boolean = false, onFailed: () -> Unit = {}, onSuccess: (List<TicketEntity>) -> Unit) {
+    open fun refresh(showDialog: Boolean = false, onFailed: () -> Unit = {}, onSuccess: (List<TicketEntity>) -> Unit) {
         isRefreshing.value = true
         load(1, onFailed, onSuccess)
     }
