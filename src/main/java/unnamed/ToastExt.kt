@@ -8,15 +8,11 @@ import androidx.fragment.app.Fragment
  */
 fun String.showToast() = ToastHelper.show(this)
 
-fun String.show() = ToastHelper.show(this)
-
 fun String.toastSuccess() = ToastHelper.showSuccess(this)
 
 fun String.toastWarning() = ToastHelper.show(this)
 
 fun String.toastError() = ToastHelper.showFailure(this)
-
-fun String.showSuccessToast() = ToastHelper.showSuccess(this)
 
 fun Activity.showToast(message: String) = ToastHelper.show(message)
 

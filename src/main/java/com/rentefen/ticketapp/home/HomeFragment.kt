@@ -33,7 +33,7 @@ import unnamed.TicketReceiver
 import unnamed.UnreadNotice
 import unnamed.UserPreferences
 import unnamed.setupDivider
-import unnamed.show
+import unnamed.showToast
 
 class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
@@ -149,7 +149,7 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
         if (cls != null && it.id != -1) {
             startActivity(Intent(requireActivity(), cls))
         } else {
-            "功能开发中...".show()
+            "功能开发中...".showToast()
         }
     }
 

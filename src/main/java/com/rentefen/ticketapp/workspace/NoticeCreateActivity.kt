@@ -47,7 +47,7 @@ import unnamed.ScreenMetrics
 import unnamed.setUploader
 import unnamed.TextInputUtils
 import unnamed.PhotoUploaderFactory
-import unnamed.showSuccessToast
+import unnamed.toastSuccess
 import unnamed.showToast
 
 class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBinding>(),
@@ -284,7 +284,7 @@ class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBindin
             }
         }, onSuccess = {
             deleteCache()
-            "公告发送成功".showSuccessToast()
+            "公告发送成功".toastSuccess()
             this@NoticeCreateActivity.finish()
         })
     }
