@@ -322,18 +322,14 @@ class TicketDetailViewModel : BizViewModel() {
     val assistants get() = contacts
     val cacheKey get() = ticketId
 
-    /** Page of the detail pager; the pages move it through step / currentStep. */
+    /** Page of the detail pager; the pages move it. */
     val currentPage = MutableLiveData(0)
-    val step get() = currentPage
-    val currentStep get() = currentPage
 
     private var actionViewModel: TicketActionViewModel? = null
 
     fun bindActionViewModel(viewModel: TicketActionViewModel) {
         actionViewModel = viewModel
     }
-
-    fun bindTicket(data: TicketEntity) = updateSubmitEnabled(data)
 
     fun updateTicket(data: TicketEntity) = updateSubmitEnabled(data)
 
@@ -349,10 +345,6 @@ class TicketDetailViewModel : BizViewModel() {
     fun setUploader(uploader: PhotoUploader) {
         photoUploader = uploader
     }
-
-    fun bindPhotoUploader(uploader: PhotoUploader) = setUploader(uploader)
-
-    fun bindUploader(uploader: PhotoUploader) = setUploader(uploader)
 
     fun submit(progressCallback: (Int, Float) -> Unit, resultCallback: (Int, Boolean) -> Unit, callback: () -> Unit) =
         uploadPhotos(progressCallback, resultCallback, callback)
@@ -378,17 +370,9 @@ class TicketDetailViewModel : BizViewModel() {
         }, dialog = true)
     }
 
-    fun punchByCode(routeId: String?, deviceId: String?, onDone: (String?) -> Unit) = punchByScan(routeId, deviceId, onDone)
-
     fun uploadPunchPhoto(placeId: String?, deviceId: String?, path: String?, onDone: (String?) -> Unit) =
         addPatrolPhoto(placeId.orEmpty(), deviceId.orEmpty(), path, onDone)
 
-    fun uploadPhoto(placeId: String?, deviceId: String?, path: String?, onDone: (String?) -> Unit) =
-        uploadPunchPhoto(placeId, deviceId, path, onDone)
-
     fun saveRemark(placeId: String?, deviceId: String?, remark: String, onDone: (String?) -> Unit) =
         addPatrolRemark(placeId.orEmpty(), deviceId.orEmpty(), remark, onDone)
-
-    fun addRemark(placeId: String?, deviceId: String?, remark: String, onDone: (String?) -> Unit) =
-        saveRemark(placeId, deviceId, remark, onDone)
 }

@@ -238,7 +238,7 @@ class TicketDetailsFragmentActivity: BizBaseActivity<TicketDetailViewModel, Tick
             if(ticket.isOwner && ticket.ticketState == 2) {
                 // Only owned state-2 tickets are bound and get the report button. Other tickets
                 // have the button hidden and its listener cleared.
-                mViewModel.bindTicket(ticket)
+                mViewModel.updateTicket(ticket)
                 mBinding.reportButton.visibility = View.VISIBLE
                 mBinding.reportButton.setOnClickListener {
                     addReportLaunch.launch(ticket.ticketId)

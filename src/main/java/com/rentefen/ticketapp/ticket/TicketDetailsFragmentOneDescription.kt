@@ -285,7 +285,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
                     btnViewNext.visibility = View.VISIBLE
                     btnViewNext.setOnClickListener {
                         // Step 1 moves the detail flow to its next page.
-                        ticketViewModel.step.value = 1
+                        ticketViewModel.currentPage.value = 1
                     }
 
                     if (ticket.isOwner || ticket.isSupervisorInDept) {
@@ -309,7 +309,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
                     btnViewNext.visibility = View.VISIBLE
                     btnViewNext.text = "查看"
                     btnViewNext.setOnClickListener {
-                        ticketViewModel.step.value = 1
+                        ticketViewModel.currentPage.value = 1
                     }
                 }
             }

@@ -67,7 +67,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
         val routeId = if (scanResult.type == 1) scanResult.id else null
         val deviceId = if (scanResult.type == 2) scanResult.id else null
 
-        ticketViewModel.punchByCode(routeId, deviceId) { placeName ->
+        ticketViewModel.punchByScan(routeId, deviceId) { placeName ->
             if (TextUtils.isEmpty(placeName)) {
                 DensityUtils.showTip(this, "非巡逻点，打卡失败")
             } else {
@@ -105,9 +105,9 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
             // When the uploader calls back, the load state is reset to NoneState.
             ticketViewModel.loadState.postValue(LoadState.NoneState())
         }
-        ticketViewModel.bindUploader(uploader)
+        ticketViewModel.setUploader(uploader)
 
-        ticketViewModel.uploadPhoto(placeId, deviceId, imgPath) {
+        ticketViewModel.uploadPunchPhoto(placeId, deviceId, imgPath) {
             if (it != null) {
 
                 // Without a deviceId only placeId is compared, so the first item in list order
@@ -141,7 +141,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
                     ) { entity: MaintainItemEntity?, remark: String ->
 
                         entity?.let {
-                            ticketViewModel.addRemark(
+                            ticketViewModel.saveRemark(
                                 entity.placeId,
                                 entity.deviceId,
                                 remark
@@ -222,7 +222,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
             btnAction.visibility = View.VISIBLE
             btnAction.text = "下一步"
             btnAction.setOnClickListener {
-                ticketViewModel.step.value = 2
+                ticketViewModel.currentPage.value = 2
             }
         }
     }
@@ -232,7 +232,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
             btnAction.visibility = View.VISIBLE
             btnAction.text = "查看结果"
             btnAction.setOnClickListener {
-                ticketViewModel.step.value = 2
+                ticketViewModel.currentPage.value = 2
             }
         }
     }

@@ -205,7 +205,7 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
             visibility = View.VISIBLE
             text = "下一步"
             setOnClickListener {
-                ticketViewModel.currentStep.value = 2
+                ticketViewModel.currentPage.value = 2
             }
         }
     }
@@ -215,7 +215,7 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
             visibility = View.VISIBLE
             text = "查看结果"
             setOnClickListener {
-                ticketViewModel.currentStep.value = 2
+                ticketViewModel.currentPage.value = 2
             }
         }
     }
@@ -239,7 +239,7 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
 
         // 建立照片上传器并开始上传照片
         val photoUploader = uploadHelper { ticketViewModel.loadState.postValue(LoadState.NoneState()) }
-        ticketViewModel.bindPhotoUploader(photoUploader)
+        ticketViewModel.setUploader(photoUploader)
 
         ticketViewModel.uploadPunchPhoto(placeId, deviceId, photoFilePath) { imageUrl ->
             if (TextUtils.isEmpty(imageUrl)) {
