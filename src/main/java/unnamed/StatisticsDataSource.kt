@@ -9,10 +9,8 @@ class StatisticsDataSource {
         // A null date is still put into the map as a null value.
         map["date"] = date
         val params = ParamBuilder.build(map)
-        val dataSource: BaseRemoteDataSource = RemoteDataSource
-        // The cast throws if the service is not an ApiService.
-        val resp = (dataSource.getService() as ApiService).fetchStatistics(params)
-        return dataSource.requestData(resp)
+        val resp = ApiServiceHolder.getService().fetchStatistics(params)
+        return ApiServiceHolder.requestData(resp)
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import com.rentefen.ticketapp.R
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.luck.picture.lib.entity.LocalMedia
@@ -20,17 +22,17 @@ class TicketDetailViewModel : BizViewModel() {
 
     init {
         // title value: created but not kept
-        LiveValue("工单明细")
+        MutableLiveData("工单明细")
     }
 
-    val remark = LiveValue("")
-    val submitEnabled = LiveValue(true)
-    val selectedIndex = LiveValue(-1)
-    val ticketId = LiveValue<String>()
+    val remark = MutableLiveData("")
+    val submitEnabled = MutableLiveData(true)
+    val selectedIndex = MutableLiveData(-1)
+    val ticketId = MutableLiveData<String>()
 
-    val ticketDetail = LiveValue<TicketEntity>()
-    val patrolItems = LiveValue<ArrayList<PatrolEntity>>()
-    val maintainItems = LiveValue<List<MaintainItemEntity>>()
+    val ticketDetail = MutableLiveData<TicketEntity>()
+    val patrolItems = MutableLiveData<ArrayList<PatrolEntity>>()
+    val maintainItems = MutableLiveData<List<MaintainItemEntity>>()
 
     /**
      * uploadItemsLive wraps this same list, so observers see in-place changes. Each post re-sends
@@ -38,19 +40,19 @@ class TicketDetailViewModel : BizViewModel() {
      */
     val uploadItems = LinkedList<ImageUploadItem>()
     val localMedia = ArrayList<LocalMedia>()
-    val uploadItemsLive = LiveValue(uploadItems)
+    val uploadItemsLive = MutableLiveData(uploadItems)
     var photoUploader: PhotoUploader? = null
 
     val ticketRepository = TicketRepository()
     val selectedPaths = ArrayList<String>()
 
 
-    val subTickets = LiveValue<List<SubTicketEntity>>()
+    val subTickets = MutableLiveData<List<SubTicketEntity>>()
 
-    val logistics = LiveValue<List<LogisticEntity>>()
+    val logistics = MutableLiveData<List<LogisticEntity>>()
 
 
-    val contacts = LiveValue<List<Contact>>()
+    val contacts = MutableLiveData<List<Contact>>()
 
     fun submit(onSuccess: () -> Unit) {
         // Requires ticketId to be set. remark starts as "", so it is non-null unless cleared.
@@ -61,11 +63,11 @@ class TicketDetailViewModel : BizViewModel() {
         }, dialog = true)
     }
 
-    fun punch(location: String, note: String,onSuccess: (String?) -> Unit) {
+    fun punch(placeId: String, deviceId: String,onSuccess: (String?) -> Unit) {
         // Needs ticketDetail to be loaded first. The same holds for audit and the patrol entry
         // calls.
         request(loading = {
-            ticketRepository.punchCard(ticketDetail.value!!.ticketId, location, note)
+            ticketRepository.punchCard(ticketDetail.value!!.ticketId, placeId, deviceId)
         }, onSuccess = {
             onSuccess(it)
         }, onFailed = {
@@ -79,7 +81,7 @@ class TicketDetailViewModel : BizViewModel() {
             DebugLog.log("${item.path}\n${item.realPath}\n${item.originalPath}\n${item.availablePath}")
             ImageUploadItem(localMedia = item)
         })
-        this.uploadItemsLive.postValue(uploadItems)
+        uploadItemsLive.postValue(uploadItems)
     }
 
     fun updateSubmitEnabled(data: TicketEntity) {
@@ -115,14 +117,14 @@ class TicketDetailViewModel : BizViewModel() {
     }
 
     fun submitPatrolPhoto(
-        type: String,
-        content: String,
+        placeId: String,
+        deviceId: String,
         imagePath: String,
         onSuccess: (String?) -> Unit
     ) {
         request(loading = {
             ticketRepository.addPatrolEntry(
-                ticketDetail.value!!.ticketId, type, content, null, arrayOf(imagePath)
+                ticketDetail.value!!.ticketId, placeId, deviceId, null, arrayOf(imagePath)
             )
         }, onSuccess = {
             onSuccess(imagePath)
@@ -132,23 +134,23 @@ class TicketDetailViewModel : BizViewModel() {
     }
 
     fun addPatrolPhoto(
-        type: String,
-        content: String,
+        placeId: String,
+        deviceId: String,
         path: String?,
         onSuccess: (String?) -> Unit
     ) {
         // A null path does nothing, and onSuccess is never called.
         path?.let {
             loadState.value = LoadingState.Loading()
-            photoUploader?.upload(arrayOf(it), { progress, index ->
+            photoUploader?.upload(arrayOf(it), { index, progress ->
 
-            }, { code, isSuccess ->
+            }, { index, isSuccess ->
                 if (isSuccess.not()) {
                     viewModelScope.launch(Dispatchers.Main) {
                         loadState.postValue(LoadingState.Done())
                     }
 
-                    App.instance.getString(2131887006).showToast()
+                    App.instance.getString(R.string.photo_upload_failed_pls_retry).showToast()
                     AppLogger.logEvent("拍照打卡失败-2，照片上传失败 -> $it")
                 }
             }) { isSuccess, localPaths ->
@@ -158,7 +160,7 @@ class TicketDetailViewModel : BizViewModel() {
                 // Only the first returned path is submitted, since a single image was uploaded. On
                 // failure the caller receives null instead of a path.
                 if (isSuccess) {
-                    submitPatrolPhoto(type, content, localPaths.first(), onSuccess)
+                    submitPatrolPhoto(placeId, deviceId, localPaths.first(), onSuccess)
                 } else {
                     AppLogger.logEvent("拍照打卡失败-3，照片上传失败 -> $it")
                     onSuccess(null)
@@ -168,14 +170,14 @@ class TicketDetailViewModel : BizViewModel() {
     }
 
     fun addPatrolRemark(
-        type: String,
-        content: String,
-        location: String,
+        placeId: String,
+        deviceId: String,
+        remark: String,
         onSuccess: (String?) -> Unit
     ) {
         request(loading = {
             ticketRepository.addPatrolEntry(
-                ticketDetail.value!!.ticketId, type, content, location, null
+                ticketDetail.value!!.ticketId, placeId, deviceId, remark, null
             )
         }, onSuccess = {
             onSuccess(it)
@@ -193,7 +195,7 @@ class TicketDetailViewModel : BizViewModel() {
             }
         }
 
-        this.uploadItemsLive.postValue(this.uploadItems)
+        uploadItemsLive.postValue(uploadItems)
     }
 
     fun audit(status: Int, opinion: String?, onSuccess: () -> Unit) {
@@ -266,7 +268,7 @@ class TicketDetailViewModel : BizViewModel() {
                 ticketRepository.getTicketDetail(it)
             }, onSuccess = {
                 it?.let {
-                    this.ticketDetail.value = it
+                    ticketDetail.value = it
                 }
                 onSuccess()
             }, onFailed = {
@@ -309,7 +311,7 @@ class TicketDetailViewModel : BizViewModel() {
 
     // The pages' names for the same state.
     val ticket get() = ticketDetail
-    val ticketData: LiveValue<TicketEntity> get() = ticketDetail
+    val ticketData: MutableLiveData<TicketEntity> get() = ticketDetail
     val patrolList get() = patrolItems
     val canFinish get() = submitEnabled
     val allPunched get() = submitEnabled
@@ -320,18 +322,14 @@ class TicketDetailViewModel : BizViewModel() {
     val assistants get() = contacts
     val cacheKey get() = ticketId
 
-    /** Page of the detail pager; the pages move it through step / currentStep. */
-    val currentPage = LiveValue(0)
-    val step get() = currentPage
-    val currentStep get() = currentPage
+    /** Page of the detail pager; the pages move it. */
+    val currentPage = MutableLiveData(0)
 
     private var actionViewModel: TicketActionViewModel? = null
 
     fun bindActionViewModel(viewModel: TicketActionViewModel) {
         actionViewModel = viewModel
     }
-
-    fun bindTicket(data: TicketEntity) = updateSubmitEnabled(data)
 
     fun updateTicket(data: TicketEntity) = updateSubmitEnabled(data)
 
@@ -347,10 +345,6 @@ class TicketDetailViewModel : BizViewModel() {
     fun setUploader(uploader: PhotoUploader) {
         photoUploader = uploader
     }
-
-    fun bindPhotoUploader(uploader: PhotoUploader) = setUploader(uploader)
-
-    fun bindUploader(uploader: PhotoUploader) = setUploader(uploader)
 
     fun submit(progressCallback: (Int, Float) -> Unit, resultCallback: (Int, Boolean) -> Unit, callback: () -> Unit) =
         uploadPhotos(progressCallback, resultCallback, callback)
@@ -370,23 +364,15 @@ class TicketDetailViewModel : BizViewModel() {
         request(loading = {
             ticketRepository.punchCard(ticketDetail.value!!.ticketId, placeId, deviceId)
         }, onSuccess = {
-            onDone(it as String?)
+            onDone(it)
         }, onFailed = {
             AppLogger.logEvent("扫码打卡失败-5，网络或服务异常：${it.message}")
         }, dialog = true)
     }
 
-    fun punchByCode(routeId: String?, deviceId: String?, onDone: (String?) -> Unit) = punchByScan(routeId, deviceId, onDone)
-
     fun uploadPunchPhoto(placeId: String?, deviceId: String?, path: String?, onDone: (String?) -> Unit) =
         addPatrolPhoto(placeId.orEmpty(), deviceId.orEmpty(), path, onDone)
 
-    fun uploadPhoto(placeId: String?, deviceId: String?, path: String?, onDone: (String?) -> Unit) =
-        uploadPunchPhoto(placeId, deviceId, path, onDone)
-
     fun saveRemark(placeId: String?, deviceId: String?, remark: String, onDone: (String?) -> Unit) =
         addPatrolRemark(placeId.orEmpty(), deviceId.orEmpty(), remark, onDone)
-
-    fun addRemark(placeId: String?, deviceId: String?, remark: String, onDone: (String?) -> Unit) =
-        saveRemark(placeId, deviceId, remark, onDone)
 }

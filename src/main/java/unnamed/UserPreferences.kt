@@ -4,9 +4,6 @@ import android.text.TextUtils
 import com.rentefen.ticketapp.user.OssResp
 import com.rentefen.ticketapp.user.login.User
 
-typealias UserSession = UserPreferences
-typealias SessionData = UserPreferences
-
 object UserPreferences : KeyValueStore("User_Info") {
     fun getCurrentUser(): User? = user
 
@@ -25,8 +22,7 @@ object UserPreferences : KeyValueStore("User_Info") {
         get() = gson.fromJson(getUserInfoJson(), User::class.java)
 
     fun getBlockId(): String {
-        val s: String = getString("user_block_id", "")!!
-        return s
+        return getString("user_block_id", "")!!
     }
 
     val imToken: String

@@ -2,10 +2,6 @@ package unnamed
 
 import com.rentefen.ticketapp.basic.entity.BaseResp
 
-typealias BaseRemoteDataSource = ApiServiceHolder
-typealias RemoteDataSource = ApiServiceHolder
-typealias GridSpacingDecoration = GridSpacingItemDecoration
-
 /** The parameter map as the service takes it. */
 fun buildRequestParams(params: HashMap<String, Any>): Map<String, Any?> = MapUtils.prepareParams(params)
 
@@ -17,4 +13,4 @@ fun <T> androidx.lifecycle.MutableLiveData<T>.update(value: T?) {
 }
 
 /** Debug output of a value. */
-fun bug(value: Any?) = DebugLog.debug(value)
+fun logDebug(value: Any?) = DebugLog.debug(value)

@@ -22,18 +22,18 @@ import kotlinx.coroutines.withContext
 import unnamed.DebugLog
 import unnamed.FragmentHomeBinding
 import unnamed.HomeViewModel
-import unnamed.ScanContract
-import unnamed.ShortcutAdapter
-import unnamed.ShortcutRouter
+import unnamed.ScanCodeContract
+import unnamed.UnreadNoticeAdapter
+import unnamed.RouteTable
 import unnamed.SignatureUtils
 import unnamed.TicketActionHandler
 import unnamed.TicketActionViewModel
-import unnamed.TicketListAdapter2
+import unnamed.TicketActionAdapter
 import unnamed.TicketReceiver
 import unnamed.UnreadNotice
-import unnamed.UserSession
+import unnamed.UserPreferences
 import unnamed.setupDivider
-import unnamed.show
+import unnamed.showToast
 
 class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
@@ -70,7 +70,7 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
         }
     }
 
-    private val scanCodeContract = ScanContract()
+    private val scanCodeContract = ScanCodeContract()
 
     /**
      * Must be registered as a field: registerForActivityResult is only allowed before the fragment
@@ -96,7 +96,7 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
     }
 
     val ticketAdapter by lazy {
-        TicketListAdapter2().also {
+        TicketActionAdapter().also {
             it.actionListener = TicketItemListener(this)
         }
     }
@@ -145,11 +145,11 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
      * Id -1 always shows the placeholder message, even when the router finds an activity for it.
      */
     private val onItemClickListener: (UnreadNotice) -> Unit = {
-        val cls = ShortcutRouter.findActivityClass(it.id)
+        val cls = RouteTable.findActivityClass(it.id)
         if (cls != null && it.id != -1) {
             startActivity(Intent(requireActivity(), cls))
         } else {
-            "功能开发中...".show()
+            "功能开发中...".showToast()
         }
     }
 
@@ -164,7 +164,7 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
         shortcutList.setHasFixedSize(true)
         // Three columns, so the three shortcuts fill a single row.
         shortcutList.layoutManager = GridLayoutManager(requireActivity(), 3)
-        val adapter = ShortcutAdapter(listData)
+        val adapter = UnreadNoticeAdapter(listData)
         adapter.setOnItemClickListener(onItemClickListener)
         shortcutList.adapter = adapter
         shortcutList.setupDivider()
@@ -210,7 +210,7 @@ class HomeFragment : AbstractBaseFragment<HomeViewModel, FragmentHomeBinding>() 
     }
 
     override fun setupUi(savedInstanceState: Bundle?) {
-        val user = UserSession.user
+        val user = UserPreferences.user
         setupShortcut()
         mBinding.manualReportButton.setOnClickListener {
             startActivity(Intent(requireContext(), ManualReportActivity::class.java))

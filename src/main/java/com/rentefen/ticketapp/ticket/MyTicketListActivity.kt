@@ -13,21 +13,21 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.BizBaseActivity
 import com.rentefen.ticketapp.basic.entity.DefaultMenuItem
-import unnamed.MenuAdapter
+import unnamed.MenuItemAdapter
 import unnamed.MyTicketListBinding
 import unnamed.TicketActionHandler
 import unnamed.TicketActionViewModel
-import unnamed.TicketListAdapter2
+import unnamed.TicketActionAdapter
 import unnamed.TicketListViewModel
-import unnamed.UserSession
+import unnamed.UserPreferences
 import unnamed.addItemDivider
 import unnamed.statusFilterOf
 
 class MyTicketListActivity : BizBaseActivity<TicketListViewModel, MyTicketListBinding>() {
 
-    private val ticketAdapter: TicketListAdapter2 by lazy {
-        TicketListAdapter2().apply {
-            setActionListener(object : TicketListAdapter2.TicketActionListener {
+    private val ticketAdapter: TicketActionAdapter by lazy {
+        TicketActionAdapter().apply {
+            setActionListener(object : TicketActionAdapter.TicketActionListener {
                 override fun onDispatch(ticket: TicketEntity) {
                     ticketController.assignTicket(ticket, supervision = true)
                 }
@@ -85,7 +85,7 @@ class MyTicketListActivity : BizBaseActivity<TicketListViewModel, MyTicketListBi
     }
 
     private val menuAdapter by lazy {
-        MenuAdapter().apply {
+        MenuItemAdapter().apply {
             setOnItemSelected {
                 // Menu values are tab positions, not tab ids. Selecting the already selected tab
                 // only reaches onTabReselected, which does not reload.
@@ -177,7 +177,7 @@ class MyTicketListActivity : BizBaseActivity<TicketListViewModel, MyTicketListBi
         // example "待分配" has id 5 but sits at position 2 for supervisors.
         layout.addTab(layout.newTab().setText("全部").setId(0))
         layout.addTab(layout.newTab().setText("待接单").setId(TicketEntity.statusAwait))
-        val user = UserSession.user
+        val user = UserPreferences.user
         if (user != null && user.hasSupervisorPrivilege()) {
             layout.addTab(layout.newTab().setText("待分配").setId(TicketEntity.statusDispatching))
         }

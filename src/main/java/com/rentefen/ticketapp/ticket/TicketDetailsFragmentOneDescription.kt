@@ -31,7 +31,7 @@ import unnamed.TicketActionHandler
 import unnamed.TicketActionViewModel
 import unnamed.TicketDetailOneDescriptionBinding
 import unnamed.TicketDetailViewModel
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import unnamed.UserPreferences
 
 /**
@@ -103,7 +103,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
                     }
 
                     2 -> { // 重新开始
-                        ticketOperateHelper.confirmTicket(ticketId)
+                        ticketOperateHelper.resumeTicket(ticketId)
                     }
 
                     3 -> { // 关闭
@@ -162,7 +162,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
         }
 
         if (list == null || list.isEmpty()) {
-            ToastUtils.show("没有可选的协助人")
+            ToastHelper.show("没有可选的协助人")
 
             return
         }
@@ -283,7 +283,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
                     btnViewNext.visibility = View.VISIBLE
                     btnViewNext.setOnClickListener {
                         // Step 1 moves the detail flow to its next page.
-                        ticketViewModel.step.value = 1
+                        ticketViewModel.currentPage.value = 1
                     }
 
                     if (ticket.isOwner || ticket.isSupervisorInDept) {
@@ -307,7 +307,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
                     btnViewNext.visibility = View.VISIBLE
                     btnViewNext.text = "查看"
                     btnViewNext.setOnClickListener {
-                        ticketViewModel.step.value = 1
+                        ticketViewModel.currentPage.value = 1
                     }
                 }
             }
@@ -340,7 +340,7 @@ internal class TicketDetailsFragmentOneDescription : AbstractBaseFragment<BaseVi
             ticketCodeItem.setContent(ticket.ticketCode)
             ticketCodeItem.setOnClickListener {
                 MapUtils.copyText(requireActivity(), "ticket-number", ticket.ticketCode)
-                ToastUtils.show("已复制")
+                ToastHelper.show("已复制")
             }
 
             //4.地点

@@ -15,23 +15,23 @@ import unnamed.ExternalObjectCache
 import unnamed.InputDialog
 import unnamed.LoadState
 import unnamed.Logger
-import unnamed.MaintainCacheEntity
+import unnamed.PatrolPageCache
 import unnamed.MaintainItemAdapter
-import unnamed.PageDataCache
+import unnamed.CacheableFragment
 import unnamed.PhotoUploader
 import unnamed.ScanCodeContract
 import unnamed.SignatureUtils
 import unnamed.TakePictureContract
 import unnamed.TicketDetailViewModel
 import unnamed.TicketSecondStepMaintainBinding
-import unnamed.UploadHelperBuilder
+import unnamed.PhotoUploaderFactory
 import unnamed.showToast
 
 /**
  * 维保 - 第二阶段
  */
 class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel, TicketSecondStepMaintainBinding>(),
-    PageDataCache<MaintainCacheEntity> {
+    CacheableFragment<PatrolPageCache> {
 
     /**
      * Scoped to the activity, so this ViewModel is shared with everything else using the same
@@ -67,7 +67,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
         val routeId = if (scanResult.type == 1) scanResult.id else null
         val deviceId = if (scanResult.type == 2) scanResult.id else null
 
-        ticketViewModel.punchByCode(routeId, deviceId) { placeName ->
+        ticketViewModel.punchByScan(routeId, deviceId) { placeName ->
             if (TextUtils.isEmpty(placeName)) {
                 DensityUtils.showTip(this, "非巡逻点，打卡失败")
             } else {
@@ -105,9 +105,9 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
             // When the uploader calls back, the load state is reset to NoneState.
             ticketViewModel.loadState.postValue(LoadState.NoneState())
         }
-        ticketViewModel.bindUploader(uploader)
+        ticketViewModel.setUploader(uploader)
 
-        ticketViewModel.uploadPhoto(placeId, deviceId, imgPath) {
+        ticketViewModel.uploadPunchPhoto(placeId, deviceId, imgPath) {
             if (it != null) {
 
                 // Without a deviceId only placeId is compared, so the first item in list order
@@ -141,7 +141,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
                     ) { entity: MaintainItemEntity?, remark: String ->
 
                         entity?.let {
-                            ticketViewModel.addRemark(
+                            ticketViewModel.saveRemark(
                                 entity.placeId,
                                 entity.deviceId,
                                 remark
@@ -222,7 +222,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
             btnAction.visibility = View.VISIBLE
             btnAction.text = "下一步"
             btnAction.setOnClickListener {
-                ticketViewModel.step.value = 2
+                ticketViewModel.currentPage.value = 2
             }
         }
     }
@@ -232,7 +232,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
             btnAction.visibility = View.VISIBLE
             btnAction.text = "查看结果"
             btnAction.setOnClickListener {
-                ticketViewModel.step.value = 2
+                ticketViewModel.currentPage.value = 2
             }
         }
     }
@@ -323,7 +323,7 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
     }
 
     private fun uploadHelper(callback: () -> Unit): PhotoUploader {
-        return UploadHelperBuilder(
+        return PhotoUploaderFactory(
             callback
         ).create(
             requireActivity()
@@ -348,11 +348,11 @@ class TicketDetailsFragmentTwoStepsMaintain : AbstractBaseFragment<BizViewModel,
         return this.javaClass.simpleName + (key ?: "")
     }
 
-    override fun restoreFromFile(): MaintainCacheEntity? {
+    override fun restoreFromFile(): PatrolPageCache? {
         return null
     }
 
-    override fun recoveryPageData(data: MaintainCacheEntity?) {
+    override fun recoveryPageData(data: PatrolPageCache?) {
         // 获得期望保存的信息
         data?.remarkMap?.let {
 

@@ -23,7 +23,7 @@ import unnamed.ExternalObjectCache
 import unnamed.FragmentTwoStepsPatrolBinding
 import unnamed.InputDialog
 import unnamed.LoadState
-import unnamed.PageCacheable
+import unnamed.CacheableFragment
 import unnamed.PatrolAdapter
 import unnamed.PatrolPageCache
 import unnamed.PhotoUploader
@@ -35,7 +35,7 @@ import unnamed.TextInputUtils
 import unnamed.TicketDetailViewModel
 import unnamed.ToastHelper
 
-class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, FragmentTwoStepsPatrolBinding>(), PageCacheable<PatrolPageCache> {
+class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, FragmentTwoStepsPatrolBinding>(), CacheableFragment<PatrolPageCache> {
     private val ticketViewModel by lazy {
         ViewModelProvider(requireActivity()).get(TicketDetailViewModel::class.java)
     }
@@ -206,7 +206,7 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
             visibility = View.VISIBLE
             text = "下一步"
             setOnClickListener {
-                ticketViewModel.currentStep.value = 2
+                ticketViewModel.currentPage.value = 2
             }
         }
     }
@@ -216,7 +216,7 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
             visibility = View.VISIBLE
             text = "查看结果"
             setOnClickListener {
-                ticketViewModel.currentStep.value = 2
+                ticketViewModel.currentPage.value = 2
             }
         }
     }
@@ -240,7 +240,7 @@ class TicketDetailsFragmentTwoStepsPatrol : AbstractBaseFragment<BizViewModel, F
 
         // 建立照片上传器并开始上传照片
         val photoUploader = uploadHelper { ticketViewModel.loadState.postValue(LoadState.NoneState()) }
-        ticketViewModel.bindPhotoUploader(photoUploader)
+        ticketViewModel.setUploader(photoUploader)
 
         ticketViewModel.uploadPunchPhoto(placeId, deviceId, photoFilePath) { imageUrl ->
             if (TextUtils.isEmpty(imageUrl)) {

@@ -29,7 +29,7 @@ import unnamed.AppDispatchers
 import unnamed.DebugLog
 import unnamed.DraftDialog
 import unnamed.ExternalObjectCache
-import unnamed.GridSpacingDecoration
+import unnamed.GridSpacingItemDecoration
 import unnamed.ImageCompressEngine
 import unnamed.ImageEngineFactory
 import unnamed.LoadState
@@ -37,7 +37,7 @@ import unnamed.MediaAdapter
 import unnamed.MediaConverter
 import unnamed.NoticeCreateBinding
 import unnamed.NoticeViewModel
-import unnamed.PageCacheHost
+import unnamed.CacheableFragment
 import unnamed.PageData
 import unnamed.PhotoUploader
 import unnamed.ScopeDialog
@@ -45,12 +45,12 @@ import unnamed.ScopeHelper
 import unnamed.ScreenMetrics
 import unnamed.setUploader
 import unnamed.TextInputUtils
-import unnamed.UploaderFactory
-import unnamed.showSuccessToast
+import unnamed.PhotoUploaderFactory
+import unnamed.toastSuccess
 import unnamed.showToast
 
 class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBinding>(),
-    PageCacheHost<PageData> {
+    CacheableFragment<PageData> {
 
     private var mediaAdapter: MediaAdapter? = null
 
@@ -246,7 +246,7 @@ class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBindin
             }
             mediaAdapter = adapter
             this.adapter = adapter
-            addItemDecoration(GridSpacingDecoration(3, ScreenMetrics.dp(24), false))
+            addItemDecoration(GridSpacingItemDecoration(3, ScreenMetrics.dp(24), false))
         }
     }
 
@@ -283,7 +283,7 @@ class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBindin
             }
         }, onSuccess = {
             deleteCache()
-            "公告发送成功".showSuccessToast()
+            "公告发送成功".toastSuccess()
             this@NoticeCreateActivity.finish()
         })
     }
@@ -331,7 +331,7 @@ class NoticeCreateActivity : BizBaseActivity<NoticeViewModel, NoticeCreateBindin
     private val selectorStyle get() = pictureSelectorStyle
 
     private fun createUploader(updateCallback: () -> Unit): PhotoUploader {
-        return UploaderFactory(updateCallback).create(this)
+        return PhotoUploaderFactory(updateCallback).create(this)
     }
 
     private fun showSaveDraftDialog(): Boolean {

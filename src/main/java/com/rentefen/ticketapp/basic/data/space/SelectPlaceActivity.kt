@@ -25,9 +25,9 @@ import unnamed.ActivitySelectPlaceBinding
 import unnamed.Logger
 import unnamed.PlaceRepository
 import unnamed.SelectPlaceViewModel
-import unnamed.SelectableAdapter2
+import unnamed.SingleSelectAdapter
 import unnamed.SelectableListAdapter
-import unnamed.setup
+import unnamed.setupRecycler
 
 class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelectPlaceBinding>() {
     override fun layoutId(): Int = R.layout.activity_select_place
@@ -51,7 +51,7 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
         }
     }
     private val subCategoryAdapter by lazy{
-        SelectableAdapter2 { data, itemData ->
+        SingleSelectAdapter { data, itemData ->
             selected = itemData
             val subCategory = itemData.data as SubCategory
             subCategory.apply {
@@ -126,7 +126,7 @@ class SelectPlaceActivity : BizBaseActivity<SelectPlaceViewModel, ActivitySelect
             }
         })
         mBinding.recyclerViewSubCate.layoutManager = LinearLayoutManager(this)
-        mBinding.recyclerViewSubCate.setup()
+        mBinding.recyclerViewSubCate.setupRecycler()
         mBinding.recyclerViewSubCate.adapter = subCategoryAdapter
 
         Logger.log(PlaceRepository.defaults())

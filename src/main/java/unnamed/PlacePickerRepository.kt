@@ -6,7 +6,7 @@ import com.rentefen.ticketapp.database.SpaceEntity
 /**
  * Pass-through to TicketDataSource; arguments and results are not altered here.
  */
-class TicketRepository2(
+class PlacePickerRepository(
     private val dataSource: TicketDataSource = TicketDataSource()
 ) {
     suspend fun loadCategories(): List<CategoryItem> {
@@ -14,9 +14,9 @@ class TicketRepository2(
     }
 
     /**
-     * A null category or token bound is forwarded as null, not replaced by a default.
+     * A null category or level bound is forwarded as null, not replaced by a default.
      */
-    suspend fun loadSpaces(offset: Int, limit: Int, category: String?, minTokens: Int?, maxTokens: Int?): List<SpaceEntity> {
-        return dataSource.loadSpaces(offset, limit, category, minTokens, maxTokens)
+    suspend fun loadSpaces(offset: Int, limit: Int, category: String?, minLevel: Int?, maxLevel: Int?): List<SpaceEntity> {
+        return dataSource.loadSpaces(offset, limit, category, minLevel, maxLevel)
     }
 }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rentefen.ticketapp.R
 import com.rentefen.ticketapp.basic.data.SelectableEntity
 
-class SelectableAdapter2 constructor(
+class SingleSelectAdapter constructor(
     onItemClickListener: (Int, SelectableEntity<out Parcelable>) -> Unit
 ) :
-    ListAdapter<SelectableEntity<out Parcelable>, SelectableAdapter2.ItemViewHolder>(DiffCallback) {
+    ListAdapter<SelectableEntity<out Parcelable>, SingleSelectAdapter.ItemViewHolder>(DiffCallback) {
 
 
     private var selectedItem: SelectableEntity<out Parcelable>? = null
@@ -31,7 +31,7 @@ class SelectableAdapter2 constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return ItemViewHolder(
             // list item layout
-            LayoutInflater.from(parent.context).inflate(2131558631, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_selectable, parent, false)
         )
     }
 
@@ -52,7 +52,7 @@ class SelectableAdapter2 constructor(
             itemView.setOnClickListener {
                 // This swaps the selection to this item. It returns the previous index, or -1 if
                 // there was none.
-                val getCurrentIndex = {
+                val swapSelection = {
                     Logger.d("selectedIndex = $selectedIndex \n selectedItem = $selectedItem")
                     selectedItem?.selected = false
                     val index = selectedIndex
@@ -62,7 +62,7 @@ class SelectableAdapter2 constructor(
                     index
                 }
 
-                getCurrentIndex().let { index ->
+                swapSelection().let { index ->
                     if (index >= 0) {
                         // The old index may be past the end if the list has shrunk since then. Its
                         // flag is set only when in range, but the row is still notified.
