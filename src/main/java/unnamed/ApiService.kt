@@ -114,7 +114,7 @@ interface ApiService {
     suspend fun acceptTicket(@Body params: Params): BaseResp<Any?>
 
     @POST("app-ticket/acceptUnassigned")
-    suspend fun acceptTicketFlagged(@Body params: Params): BaseResp<Any?>
+    suspend fun acceptUnassignedTicket(@Body params: Params): BaseResp<Any?>
 
     @POST("app-ticket/transfer")
     suspend fun transferTicket(@Body params: Params): BaseResp<Any?>

@@ -15,7 +15,7 @@ class TicketDataSource {
         val param = hashMapOf<String, Any>("keyName" to ticketId).toParamMap()
         // Both endpoints receive the same single keyName parameter. unassigned only chooses which
         // one is called.
-        if (unassigned) acceptTicketFlagged(param) else acceptTicket(param)
+        if (unassigned) acceptUnassignedTicket(param) else acceptTicket(param)
     })
 
     /**
